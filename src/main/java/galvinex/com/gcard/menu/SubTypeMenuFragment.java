@@ -1,0 +1,134 @@
+package galvinex.com.gcard.menu;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.activeandroid.query.Select;
+
+import galvinex.com.gcard.GreetingCardFragment;
+import galvinex.com.gcard.R$id;
+import galvinex.com.gcard.R$layout;
+import galvinex.com.gcard.menu.sticker.BaseServerStickerMenuFragment;
+import galvinex.com.gcard.menu.sticker.StickerCatalog;
+import galvinex.com.gcard.menu.sticker.entity.GCardItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ag;
+import unnamed.mf;
+import unnamed.w10;
+
+/**
+ * Shows the sticker sub types for the device language as a horizontal row. Tapping one opens the
+ * stickers of that sub type.
+ */
+public final class SubTypeMenuFragment extends BaseMenuFragment {
+   public View _$_findCachedViewById(int i) {
+      if(this.findViewCache == null) {
+         this.findViewCache = new HashMap();
+      }
+
+      View cachedView = (View)this.findViewCache.get(i);
+      if(cachedView == null) {
+         View rootView = this.getView();
+         if(rootView == null) {
+            return null;
+         }
+
+         cachedView = rootView.findViewById(i);
+         this.findViewCache.put(i, cachedView);
+      }
+
+      return cachedView;
+   }
+
+   public void _$_clearFindViewByIdCache() {
+      if(this.findViewCache != null) {
+         this.findViewCache.clear();
+      }
+
+   }
+
+   private HashMap findViewCache;
+
+   public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
+      return layoutInflater != null?layoutInflater.inflate(R$layout.fragment_menu_base_items, parent, false):null;
+   }
+
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      Context context = this.getContext();
+      w10.a(context, "context");
+      StickerCatalog catalog = new StickerCatalog(context);
+      Locale locale = Locale.getDefault();
+      w10.a(locale, "Locale.getDefault()");
+      String lang = locale.getLanguage();
+      // Java reports Indonesian with the legacy code "in". It is mapped to "id" so it matches the
+      // catalog's language code.
+      if(w10.a((Object)lang, (Object)"in")) {
+         lang = "id";
+      }
+
+      // Only Indonesian and Malay have their own names; every other language, including "in" after
+      // mapping, falls back to English.
+      if(!w10.a((Object)lang, (Object)"id") && !w10.a((Object)lang, (Object)"ms")) {
+         lang = "en";
+      }
+
+      List<String> subTypeNames = catalog.getSubTypes(lang);
+      ArrayList data = new ArrayList();
+
+      // keep only sub types that have free stickers stored
+      for(String name : subTypeNames) {
+         // Names are turned back into ids by the same catalog, so the name strings must match what
+         // getSubTypes returned.
+         int subType = catalog.getSubTypeId(name);
+         String where = "type = " + GCardItem.Companion.getTYPE_STICKER() + " and subType = " + subType + " and mode = " + GCardItem.Companion.getMODE_FREE();
+         // A sub type with no stored free sticker row is dropped, so the list can be empty and the
+         // row then shows nothing.
+         if((new Select()).from(GCardItem.class).where(where).exists()) {
+            data.add(name);
+         }
+      }
+
+      Context adapterContext = this.getContext();
+      w10.a(adapterContext, "context");
+      SubTypeAdapter adapter = new SubTypeAdapter(adapterContext, data);
+      RecyclerView recyclerView = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R$id.recyclerView);
+      w10.a(recyclerView, "recyclerView");
+      recyclerView.setAdapter(adapter);
+      RecyclerView layoutTarget = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R$id.recyclerView);
+      w10.a(layoutTarget, "recyclerView");
+      // Orientation 0 is horizontal; the items are not laid out in reverse.
+      layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+      ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R$id.recyclerView)).addOnItemTouchListener((ag)(new ag() {
+         public void onSimpleItemClick(mf<?, ?> clickedAdapter, View itemView, int position) {
+            GreetingCardFragment cardFragment = SubTypeMenuFragment.this.getGreetingCardFragment();
+            BaseServerStickerMenuFragment.StickerItemFactory factory = BaseServerStickerMenuFragment.Companion;
+            int type = GCardItem.Companion.getTYPE_STICKER();
+            StickerCatalog stickerCatalog = catalog;
+            // The position indexes data, the same list given to the adapter, so the tapped row and
+            // the name looked up here stay aligned.
+            Object item = data.get(position);
+            w10.a(item, "list[p]");
+            cardFragment.showMenu(factory.newSubTypeInstance(type, stickerCatalog.getSubTypeId((String)item)));
+         }
+      }));
+   }
+
+   /**
+    * Clears the cache so the next view creation looks up the recycler view again.
+    */
+   public void onDestroyView() {
+      super.onDestroyView();
+      this._$_clearFindViewByIdCache();
+   }
+}

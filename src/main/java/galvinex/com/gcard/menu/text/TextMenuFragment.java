@@ -1,0 +1,291 @@
+package galvinex.com.gcard.menu.text;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import galvinex.com.gcard.GreetingCardFragment;
+import galvinex.com.gcard.R;
+import galvinex.com.gcard.menu.BaseMenuFragment;
+
+import java.util.HashMap;
+
+import sticker.StickerView;
+import sticker.f;
+
+import unnamed.t10;
+import unnamed.w10;
+
+/**
+ * Text sticker menu. The "id" argument picks an existing sticker to edit. Without one, a new
+ * sticker is created when the view is built.
+ */
+public final class TextMenuFragment extends BaseMenuFragment {
+	public TextMenuFragment() {
+		// opaque black
+		this.textColor = (int) 4278190080L;
+	}
+
+	public static final Companion Companion = new Companion((t10)null);
+	private f textSticker;
+	private int textColor;
+
+	public final void setTextSticker(f sticker) {
+		this.textSticker = sticker;
+	}
+
+	/**
+	 * The colour is always stored and the card is always redrawn, even when no sticker is current.
+	 */
+	public final void setColor(int color) {
+		this.textColor = color;
+		f sticker = this.textSticker;
+		if (sticker != null) {
+			sticker.b(this.textColor);
+		}
+
+		sticker = this.textSticker;
+		if (sticker != null) {
+			sticker.q();
+		}
+
+		this.getCardFragment().refreshStickerView();
+	}
+
+	public final int getColor() {
+		return this.textColor;
+	}
+
+	/**
+	 * A new sticker starts with empty text and the current textColor. It becomes textSticker and
+	 * is added to the card.
+	 */
+	public final void createSticker() {
+		this.textSticker = new f(this.getContext(), null);
+		f sticker = this.textSticker;
+		if (sticker != null) {
+			sticker.a("");
+		} else {
+			w10.a();
+		}
+
+		sticker = this.textSticker;
+		if (sticker != null) {
+			sticker.b(this.textColor);
+		} else {
+			w10.a();
+		}
+
+		sticker = this.textSticker;
+		if (sticker != null) {
+			sticker.q();
+		} else {
+			w10.a();
+		}
+
+		GreetingCardFragment cardFragment = this.getCardFragment();
+		sticker = this.textSticker;
+		if (sticker != null) {
+			cardFragment.addSticker(sticker);
+		} else {
+			w10.a();
+		}
+
+	}
+
+	public final void showFontPicker() {
+		Float value = null;
+		// This is null when no sticker is current.
+		sticker.c current = this.textSticker;
+		if (current != null) {
+			value = current.d();
+		}
+		// The chosen font goes to whichever sticker textSticker holds when the choice is made.
+		TextFontFragment fontFragment = TextFontFragment.Companion.newInstance(new TextFontFragment.OnFontSelectedListener() {
+			@Override
+			public void onFontSelected(String path) {
+				w10.b(path, "path");
+				TextMenuFragment.this.setFont(path);
+			}
+		}, value);
+		this.getCardFragment().showMenu(fontFragment);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater != null ? inflater.inflate(R.layout.fragment_menu_text, container, false) : null;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		if (this.getArguments() != null) {
+			// A missing "id" gives -1. The cast requires that id to belong to an f sticker.
+			this.textSticker = (f) this.getCardFragment().getSticker(this.getArguments().getInt("id", -1));
+		}
+
+		// An existing sticker supplies textColor. Otherwise a new sticker gets the constructor
+		// default.
+		if (this.textSticker != null) {
+			f sticker = this.textSticker;
+			if (sticker != null) {
+				this.textColor = sticker.o();
+			} else {
+				w10.a();
+			}
+		} else {
+			this.createSticker();
+		}
+
+		// Deselecting clears textSticker. Selecting a sticker that is not f keeps the previous
+		// one.
+		this.getCardFragment().getStickerView().a(new StickerView.e() {
+			@Override
+			public void d(sticker.c selected) {
+				if (selected == null) {
+					TextMenuFragment.this.setTextSticker((f) null);
+				}
+
+				if (selected instanceof f) {
+					TextMenuFragment.this.setTextSticker((f) selected);
+				}
+
+			}
+		});
+		((ImageView)this._$_findCachedViewById(galvinex.com.gcard.R.id.btn_color)).setOnClickListener(new OnClickListener() {
+			@Override
+			public final void onClick(View it) {
+				TextColorFragment colorFragment = TextColorFragment.Companion.newInstance(
+						TextMenuFragment.this.getColor(),
+						new ColorPickerSeekBar.OnColorSeekBarChangeListener() {
+							@Override
+							public void onColorChanged(SeekBar seekBar, int color, boolean fromUser) {
+								TextMenuFragment.this.setColor(color);
+							}
+
+							@Override
+							public void onStartTrackingTouch(SeekBar seekBar) {
+							}
+
+							@Override
+							public void onStopTrackingTouch(SeekBar seekBar) {
+							}
+						});
+				// The selection is re-read before the menu opens. A selected sticker that is not f
+				// makes this cast throw.
+				TextMenuFragment.this.setTextSticker((f)TextMenuFragment.this.getCardFragment().getStickerView().d());
+				TextMenuFragment.this.getCardFragment().showMenu(colorFragment);
+			}
+		});
+
+		// keep an open font picker in sync with the selected sticker
+		this.getCardFragment().getStickerView().a(new StickerView.e() {
+			@Override
+			public void d(sticker.c selected) {
+				BaseMenuFragment currentMenu = TextMenuFragment.this.getCardFragment().getCurrentMenu();
+				if (currentMenu instanceof TextFontFragment) {
+					// Reopening the picker refreshes its starting value from the newly selected
+					// sticker.
+					TextMenuFragment.this.showFontPicker();
+				}
+			}
+		});
+
+		((ImageView)this._$_findCachedViewById(galvinex.com.gcard.R.id.btn_font)).setOnClickListener(new OnClickListener() {
+			@Override
+			public final void onClick(View it) {
+				TextMenuFragment.this.setTextSticker((f)TextMenuFragment.this.getCardFragment().getStickerView().d());
+				TextMenuFragment.this.showFontPicker();
+			}
+		});
+		((ImageView)this._$_findCachedViewById(galvinex.com.gcard.R.id.btn_add)).setOnClickListener(new OnClickListener() {
+			@Override
+			public final void onClick(View it) {
+				TextMenuFragment.this.createSticker();
+			}
+		});
+	}
+
+	public final void setFont(String path) {
+		w10.b(path, "path");
+		// "default" selects the system typeface. Any other string is read as a font file path.
+		if (w10.a("default", (Object) path)) {
+			f sticker = this.textSticker;
+			if (sticker != null) {
+				sticker.a(Typeface.DEFAULT);
+			}
+		} else {
+			f sticker = this.textSticker;
+			if (sticker != null) {
+				sticker.a(Typeface.createFromFile(path));
+			}
+		}
+
+		f sticker = this.textSticker;
+		if (sticker != null) {
+			sticker.q();
+		}
+
+		// The card is redrawn even when no sticker is current.
+		this.getCardFragment().refreshStickerView();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this._$_clearFindViewByIdCache();
+	}
+
+	private HashMap cachedViews;
+
+	@Override
+	public void _$_clearFindViewByIdCache() {
+		if (this.cachedViews != null) {
+			this.cachedViews.clear();
+		}
+
+	}
+
+	@Override
+	public View _$_findCachedViewById(int id) {
+		if (this.cachedViews == null) {
+			this.cachedViews = new HashMap();
+		}
+
+		// Each widget is looked up once per view lifetime, and onDestroyView clears the cache.
+		View view = (View)this.cachedViews.get(id);
+		if (view == null) {
+			View root = this.getView();
+			if (root == null) {
+				return null;
+			}
+
+			view = root.findViewById(id);
+			this.cachedViews.put(id, view);
+		}
+
+		return view;
+	}
+
+	public static final class Companion {
+		public final TextMenuFragment newInstance(int id) {
+			TextMenuFragment fragment = new TextMenuFragment();
+			Bundle args = new Bundle();
+			args.putInt("id", id);
+			fragment.setArguments(args);
+			return fragment;
+		}
+
+		private Companion() {
+		}
+
+		public Companion(t10 constructorMarker) {
+			this();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AdIdProvider {
+    private final Context context;
+
+    public AdIdProvider(Context context) {
+        this.context = context;
+    }
+
+    public final String getAdId(int typeAdId) {
+        Pair[] pairs = new Pair[9];
+        AdProperties.Ids ids = AdProperties.ids;
+        Integer firstType = ids.slot8();
+        AdConfig.RemoteConfigKey keys = AdConfig.keys;
+        pairs[0] = Tuples.to(firstType, keys.slot8Key());
+        pairs[1] = Tuples.to(ids.slot2(), keys.slot2Key());
+        pairs[2] = Tuples.to(ids.slot6(), keys.slot6Key());
+        pairs[3] = Tuples.to(ids.slot5(), keys.slot5Key());
+        pairs[4] = Tuples.to(ids.slot9(), keys.slot9Key());
+        pairs[5] = Tuples.to(ids.slot3(), keys.slot3Key());
+        pairs[6] = Tuples.to(ids.slot4(), keys.slot4Key());
+        pairs[7] = Tuples.to(ids.slot7(), keys.slot7Key());
+        pairs[8] = Tuples.to(ids.slot1(), keys.slot1Key());
+
+        String adId = (String) Maps.mapOf(pairs).get(typeAdId);
+        if (adId == null) {
+            adId = "";
+        }
+        String id = new AdConfig().resolveAdId(adId);
+        Logger2.log("IEAdProp", "getId: " + typeAdId + ", " + adId + " -> " + id);
+        return id;
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.activeandroid.util.Log;
+
+import galvinex.com.news.ads.campaign.InterstitialCampaignActivity;
+
+import java.util.List;
+
+public final class CampaignHelper {
+
+    private final Activity activity;
+    private final DisplayCounter stats;
+
+    public CampaignHelper(Activity activity) {
+        super();
+
+        qk0.d(activity, "context");
+
+        this.activity = activity;
+        stats = new DisplayCounter(activity);
+    }
+
+    private final void showIfEligible(InAppMessage campaign, String from, Delegating<s12> succeed, Delegating<s12> failed) {
+        logDebug("displayCampaign");
+        // Both branches call showInterstitial, which always returns true here, so succeed runs.
+        // Priority only changes the log line.
+        if (campaign.getPriority() == InAppMessage.Companion.getTopPriority()) {
+            logDebug("top priority");
+            boolean success = showInterstitial(campaign, from);
+            if (!success) {
+                logDebug("campaign not displayed");
+                failed.invoke();
+            }
+            else succeed.invoke();
+        }
+        else {
+            logDebug("no priority");
+            boolean success = showInterstitial(campaign, from);
+            if (!success) {
+                logDebug("campaign not displayed");
+                failed.invoke();
+            }
+            else succeed.invoke();
+        }
+    }
+
+    private final boolean showInterstitial(InAppMessage campaign, String from) {
+        trackEvent("loaded");
+        InterstitialCampaignActivity.Companion.start(activity, from, campaign);
+        return true;
+    }
+
+    private final void logDebug(String string) {
+        if (AppInfo.isDebug()) {
+            final String CAMPAIGNS_TAG = "CampaignHelper"; //NON-NLS
+            Log.d(CAMPAIGNS_TAG, string);
+        }
+    }
+
+    private final void trackEvent(String name) {
+        // Event names become CP3_trigger and CP3_loaded.
+        Analytics.logEvent(activity, "CP3_" + name); //NON-NLS
+    }
+
+    public final boolean tryDisplayCampaign(String remoteKey, h80<? super InAppMessage, s12> display, Delegating<s12> failed) {
+        qk0.d(remoteKey, "remoteKey");
+        qk0.d(display, "display");
+        qk0.d(failed, "failed");
+
+        trackEvent("trigger");
+        // Lowest display count seen so far. It starts at 100, so a campaign that is not top
+        // priority and has a count of 100 or more is never picked.
+        int max = 100;
+        InAppMessage toDisplay = null;
+        List campaigns = InAppMessage.Companion.getCampaigns(activity, remoteKey);
+        logDebug(remoteKey + " -> size: " + campaigns.size());
+
+        for (InAppMessage campaign : (List<InAppMessage>) campaigns) {
+            long last = stats.getLastDisplayTime(campaign.getId());
+            // Whole minutes since the last display, e.g. 150,000 ms gives 2. The interval is
+            // compared in these minutes.
+            long elapsed = (long) ((System.currentTimeMillis() - last) / 60000L);
+            int count = stats.getDisplayCount(campaign.getId());
+            logDebug("trigger: " + campaign.getId() + ", " + elapsed + ", " + campaign.getInterval() + " -> " + count + ", "
+                    + campaign.getMaxTries());
+            // A count equal to maxTries still qualifies; only a count above it is skipped.
+            if (elapsed < campaign.getInterval() || count > campaign.getMaxTries()) {
+                logDebug("not ready to display. try next");
+                continue;
+            }
+
+            // The first eligible top-priority campaign wins outright, even over a lower-count one
+            // picked earlier.
+            if (campaign.getPriority() == InAppMessage.Companion.getTopPriority()) {
+                logDebug("top priority");
+                toDisplay = campaign;
+                break;
+            }
+
+            // Strict less-than keeps the earlier campaign when counts are equal.
+            if (count < max) {
+                max = count;
+                toDisplay = campaign;
+            }
+        }
+
+        if (toDisplay != null) {
+            logDebug("display: " + toDisplay.getId());
+            // True means a campaign was handed to display, not that it was shown.
+            display.a(toDisplay);
+            return true;
+        } else {
+            logDebug("no campaign");
+            failed.invoke();
+            return false;
+        }
+    }
+
+    public final boolean requestCampaign(String remoteKey, final String from, final Delegating<s12> succeed, Delegating<s12> failed) {
+        qk0.d(remoteKey, "remoteKey");
+        qk0.d(from, "from");
+        qk0.d(succeed, "succeed");
+        qk0.d(failed, "failed");
+
+        class CampaignCallback extends LambdaImpl implements h80 {
+            CampaignCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object o) {
+                onCampaign((InAppMessage) o);
+                return s12.a;
+            }
+
+            public final void onCampaign(InAppMessage campaign) {
+                qk0.d(campaign, "campaign");
+                CampaignHelper.showCampaign(CampaignHelper.this, campaign, from, succeed, failed);
+            }
+        }
+
+        // The chosen campaign flows through CampaignCallback to showIfEligible. When none
+        // qualifies, tryDisplayCampaign invokes failed itself.
+        return tryDisplayCampaign(remoteKey, new CampaignCallback(), failed);
+    }
+
+
+    public static final void showCampaign(CampaignHelper owner, InAppMessage campaign, String from, Delegating succeed, Delegating failed) {
+        owner.showIfEligible(campaign, from, succeed, failed);
+    }
+}

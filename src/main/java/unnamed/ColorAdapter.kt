@@ -1,0 +1,24 @@
+package unnamed
+
+import android.graphics.Color
+import androidx.cardview.widget.CardView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import galvinex.com.gcard.R
+
+class ColorAdapter(layoutId: Int, entries: ArrayList<Int>) : BaseQuickAdapter<Int, ItemViewHolder>(layoutId, entries) {
+    override fun convert(helper: ItemViewHolder, item: Int) {
+        bindColor(helper, item)
+    }
+
+    /**
+     * Position 0 is the colour picker entry. It always draws white with its icon visible, whatever
+     * its item value.
+     */
+    protected fun bindColor(helper: ItemViewHolder, color_: Int){
+        val pos = helper.adapterPosition
+        helper.setVisible(R.id.icon, pos == 0)
+        val view = helper.convertView as CardView
+        val color = if(pos == 0) Color.WHITE else color_
+        view.setCardBackgroundColor(color)
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared stateless callback for lookForAddress when the caller passes none.
+ */
+final class DefaultLookupCallback extends Lambda implements Function0 {
+	public static final DefaultLookupCallback INSTANCE = new DefaultLookupCallback();
+
+	DefaultLookupCallback() {
+		super(0);
+	}
+
+	public final void doNothing() {
+	}
+
+	@Override
+	public Object invoke() {
+		doNothing();
+		return Unit.a;
+	}
+}

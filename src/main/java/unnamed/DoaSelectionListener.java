@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the event listener passed on when a doa is selected.
+ */
+public interface DoaSelectionListener {
+    void onDoaSelected(DoaEventListener eventListener);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared no-op callback; invoke does nothing and returns Unit.
+ */
+final class EmptyCallback extends LambdaImpl implements Delegating {
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    EmptyCallback() {
+        super(0);
+    }
+
+    public final void run() {
+    }
+
+    @Override
+    public Object invoke() {
+        this.run();
+        return Unit.INSTANCE;
+    }
+}

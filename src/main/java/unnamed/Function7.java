@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Carries seven parameter types and a result type but declares no methods.
+ */
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * The interface Persistable.
+ */
+public interface Persistable extends Serializable {
+}

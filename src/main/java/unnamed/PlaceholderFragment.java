@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond BaseFragment3.
+ */
+public class PlaceholderFragment extends BaseFragment3 {
+}

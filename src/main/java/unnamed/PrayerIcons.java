@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.galvinex.praytime.R$drawable;
+
+import java.util.Map;
+
+public final class PrayerIcons {
+
+    private static final Map<String, Integer> icons;
+
+    public static final class Companion {
+        public final Map<String, Integer> getIcons() {
+            return PrayerIcons.getIconMap();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /** Returns the drawable for the given prayer key, falling back to the sunrise icon. */
+        public final int iconFor(String key) {
+            Intrinsics.checkNotNullParameter(key, "key");
+            // Any key outside the six entries, including an empty one, gets the sunrise icon.
+            Integer num = getIcons().get(key);
+            return num != null ? num.intValue() : R$drawable.ic_sunrise;
+        }
+    }
+
+    public static final Companion companion = new Companion(null);
+
+    static {
+        // Keys are exact, case-sensitive prayer names. "syuruk" maps to the same sunrise icon that
+        // iconFor falls back to, so an unknown key looks the same as "syuruk".
+        Map map = ListUtils2.mapOf(PairFactory.of("subuh", Integer.valueOf(R$drawable.ic_fajr)), PairFactory.of("syuruk", Integer.valueOf(R$drawable.ic_sunrise)), PairFactory.of("asar", Integer.valueOf(R$drawable.ic_asar)), PairFactory.of("isyak", Integer.valueOf(R$drawable.ic_isha)), PairFactory.of("maghrib", Integer.valueOf(R$drawable.ic_maghrib)), PairFactory.of("zohor", Integer.valueOf(R$drawable.ic_zuhr)));
+        icons = map;
+    }
+
+    public static final Map getIconMap() {
+        return icons;
+    }
+}

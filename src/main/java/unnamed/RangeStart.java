@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RangeStart {
+
+    int from();
+}

@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import galvinex.com.common.view.FontTextView;
+import galvinex.com.news.R;
+import galvinex.com.news.entity.NewsDetailInfo;
+import galvinex.com.news.entity.v2.NewsItem;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fragment that adds a related-posts section below the detail content; its views are bound in
+ * onViewCreated and filled from showDetail.
+ */
+public abstract class RelatedPostsFragment extends CommentFragment {
+    private View containerView;
+    private View relatedLayout;
+
+    private FontTextView relatedPostsTitle;
+
+    private LinearLayout relatedPostsLayout;
+    /**
+     * Emptied in onDestroyView so cached views do not outlive the fragment's view.
+     */
+    public Map<Integer, View> viewCache15 = new LinkedHashMap<>();
+
+    private final LinearLayout createRowLayout() {
+        LinearLayout linearLayout = new LinearLayout(getContext(), null);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        return linearLayout;
+    }
+
+    /**
+     * Builds one full-width row for a related item; the caller attaches it to the list.
+     */
+    private final View createPostView(final NewsItem newsItem) {
+        LinearLayout linearLayout = this.relatedPostsLayout;
+        if (linearLayout == null) {
+            Intrinsics.m("related_posts_layout");
+            linearLayout = null;
+        }
+        // The list layout is passed only to supply layout params; attachToRoot is false because
+        // the caller adds the view itself.
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_related_post, linearLayout, false);
+        ((TextView) inflate.findViewById(R.id.feed_item_content)).setText(newsItem.title);
+        View findViewById = inflate.findViewById(R.id.feed_item_play_btn);
+        int s = newsItem.type;
+        // The play button shows only for item types 2 and 4.
+        findViewById.setVisibility((s == 4 || s == 2) ? View.VISIBLE : View.GONE);
+        inflate.findViewById(R.id.pay_per_view_tag).setVisibility(newsItem.shouldDisplayPrice() ? View.VISIBLE : View.GONE);
+        ImageLoader.getInstance().display(newsItem.getHeadImg(), (ImageView) inflate.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
+        inflate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Taps on items that are not normal news types do nothing.
+                if (NewsItem.NewsType.isNormalNewsType(newsItem.type)) {
+                    openItem(newsItem);
+                }
+            }
+        });
+        return inflate;
+    }
+
+    /**
+     * Image-only tile used in the two-per-row layout; it has no title, play or price tag.
+     */
+    private final View createSquarePostView(final NewsItem newsItem) {
+        LinearLayout linearLayout = this.relatedPostsLayout;
+        if (linearLayout == null) {
+            Intrinsics.m("related_posts_layout");
+            linearLayout = null;
+        }
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_related_post_square, linearLayout, false);
+        ImageLoader.getInstance().display(newsItem.getHeadImg(), (ImageView) inflate.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
+        inflate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (NewsItem.NewsType.isNormalNewsType(newsItem.type)) {
+                    openItem(newsItem);
+                }
+            }
+        });
+        return inflate;
+    }
+
+    /**
+     * Square tiles are used for subType 1, 2 and 4; subType is logged on every call.
+     */
+    private final boolean isSquareLayout() {
+        int i = NewsDetailConfig.subType;
+        log("subType " + i);
+        return i == 1 || i == 2 || i == 4;
+    }
+
+    public void openItem(final NewsItem newsItem) {
+        Intrinsics.d(newsItem, "item");
+        NewsRouter.Companion router = NewsRouter.companion;
+        Context context = getContext();
+        Intrinsics.c(context, "context");
+        router.openNews(context, newsItem, "detail_page_related_post");
+    }
+
+    public void setContainerView(View view) {
+        this.containerView = view;
+    }
+
+    @Override
+    protected boolean showDetail(NewsDetailInfo newsDetailInfo, boolean z) {
+        List<NewsItem> list;
+        // After destruction this returns false without touching views or calling super.
+        if (this.isDestroyed) {
+            return false;
+        }
+        // A null or empty related list leaves earlier rows in place, since the list is cleared
+        // only inside showRelatedPosts.
+        if (newsDetailInfo != null && (list = newsDetailInfo.relatedPosts) != null && (!list.isEmpty())) {
+            Intrinsics.c(list, "related");
+            showRelatedPosts(list);
+        }
+        return super.showDetail(newsDetailInfo, z);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache15.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.d(view, "view");
+        super.onViewCreated(view, bundle);
+        View findViewById = view.findViewById(R.id.news_detail_related_layout);
+        Intrinsics.c(findViewById, "view.findViewById(R.id.news_detail_related_layout)");
+        this.relatedLayout = findViewById;
+        View findViewById2 = view.findViewById(R.id.related_posts_title);
+        Intrinsics.c(findViewById2, "view.findViewById(R.id.related_posts_title)");
+        this.relatedPostsTitle = (FontTextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.related_posts_layout);
+        Intrinsics.c(findViewById3, "view.findViewById(R.id.related_posts_layout)");
+        this.relatedPostsLayout = (LinearLayout) findViewById3;
+        View view2 = this.relatedLayout;
+        if (view2 == null) {
+            Intrinsics.m("news_detail_related_layout");
+            view2 = null;
+        }
+        // By default the container is the related section; subclasses may replace it, and a null
+        // container stops rows from being built.
+        setContainerView(view2);
+    }
+
+    public void showRelatedPosts(final List<? extends NewsItem> list) {
+        Intrinsics.d(list, "list");
+        // subType 2 hides the whole section, but the rows below are still built.
+        if (NewsDetailConfig.subType == 2) {
+            View view2 = this.relatedLayout;
+            if (view2 == null) {
+                Intrinsics.m("news_detail_related_layout");
+                view2 = null;
+            }
+            view2.setVisibility(View.GONE);
+        } else {
+            View view3 = this.relatedLayout;
+            if (view3 == null) {
+                Intrinsics.m("news_detail_related_layout");
+                view3 = null;
+            }
+            view3.setVisibility(View.VISIBLE);
+        }
+        // Only type 2 sets the title, and it is never set back for other types.
+        if (NewsDetailConfig.type == 2) {
+            TextView titleView = this.relatedPostsTitle;
+            if (titleView == null) {
+                Intrinsics.m("related_posts_title");
+                titleView = null;
+            }
+            titleView.setText(R.string.up_next);
+        }
+        if (getContainerView() != null) {
+            LinearLayout linearLayout2 = this.relatedPostsLayout;
+            if (linearLayout2 == null) {
+                Intrinsics.m("related_posts_layout");
+                linearLayout2 = null;
+            }
+            // Cleared first so repeated calls replace the rows instead of appending to them.
+            linearLayout2.removeAllViews();
+            int i = 0;
+            if (isSquareLayout()) {
+                // Square posts are laid out two per row
+                ViewGroup viewGroup = null;
+                for (final Object o : list) {
+                    int i2 = i + 1;
+                    // Every even index starts a new row, so 5 items give rows of 2, 2 and 1.
+                    if (i % 2 == 0) {
+                        ViewGroup createRowLayout = createRowLayout();
+                        LinearLayout linearLayout = this.relatedPostsLayout;
+                        if (linearLayout == null) {
+                            Intrinsics.m("related_posts_layout");
+                            linearLayout = null;
+                        }
+                        linearLayout.addView(createRowLayout);
+                        viewGroup = createRowLayout;
+                    }
+                    // Never null here, because index 0 always creates a row first.
+                    Intrinsics.b(viewGroup);
+                    viewGroup.addView(createSquarePostView((NewsItem) o));
+                    i = i2;
+                }
+                // Returns so the full-width rows below are not added as well.
+                return;
+            }
+            for (final Object o2 : list) {
+                LinearLayout linearLayout3 = this.relatedPostsLayout;
+                if (linearLayout3 == null) {
+                    Intrinsics.m("related_posts_layout");
+                    linearLayout3 = null;
+                }
+                linearLayout3.addView(createPostView((NewsItem) o2));
+            }
+        }
+    }
+
+    public View getContainerView() {
+        return this.containerView;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface SelectionHelper {
+    boolean hasAny();
+
+    boolean canSelect(QuranItem item);
+
+    boolean canNotify(QuranItem item);
+
+    void onItemHandled(QuranItem item);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class Singleton {
+
+    public static final Singleton INSTANCE = new Singleton();
+
+    /**
+     * The private constructor keeps INSTANCE the only instance, and it holds no state.
+     */
+    private Singleton() {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.galvinex.solat.R;
+
+/**
+ * Hides a theme tile's progress bar once its preview has loaded. On failure the bar stays visible.
+ */
+public final class ThemeImageCallback implements ImageLoader2.ImageLoadCallback {
+    final ItemViewHolder holder;
+
+    ThemeImageCallback(ItemViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onLoadFailed(String url) {
+    }
+
+    @Override
+    public void onLoadSuccess(String url, Bitmap bitmap) {
+        holder.setVisible(R.id.progressBar, false);
+    }
+}

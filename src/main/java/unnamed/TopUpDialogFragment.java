@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import galvinex.com.common.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class TopUpDialogFragment
+  extends TopUpFragment
+{
+  private TextView balanceTextView;
+  /**
+   * Cleared in onDestroyView so views from a destroyed hierarchy are not kept.
+   */
+  public Map<Integer, View> _$_findViewCache = new LinkedHashMap<Integer, View>();
+
+  /**
+   * Opens the top-up page with this fragment's context. The context is checked by NullChecks
+   * before use, since it is null when the fragment is detached.
+   */
+  private static final void onTopUpButtonClick(TopUpDialogFragment this$0, View it)
+  {
+    NullChecks.requireParameter(this$0, "this$0");
+    TopUpPage.Companion companion = TopUpPage.Companion;
+    Context context = this$0.getContext();
+    NullChecks.requireValue(context, "context");
+    companion.start(context);
+  }
+
+  @Override
+  public void _$_clearFindViewByIdCache()
+  {
+    this._$_findViewCache.clear();
+  }
+  
+  @Override
+  public boolean onBackPressedSupport()
+  {
+    // Back press finishes the whole host activity rather than this fragment alone. Returning true
+    // marks the press as handled.
+    Activity activity = getHostActivity();
+    if (activity != null)
+      activity.finish();
+    return true;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    NullChecks.requireParameter(inflater, "inflater");
+    return inflater.inflate(R.layout.fragment_top_up_dialog, container, false);
+  }
+
+  @Override
+  public void onDestroyView()
+  {
+    super.onDestroyView();
+    _$_clearFindViewByIdCache();
+  }
+
+  @Override
+  public void onTopUpSucceeded()
+  {
+    // Success closes through popForSwipeBack, unlike back press, which finishes the activity.
+    popForSwipeBack();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState)
+  {
+    NullChecks.requireParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    View balanceView = view.findViewById(R.id.balanceTv);
+    NullChecks.requireValue(balanceView, "view.findViewById(R.id.balanceTv)");
+    // Assigned only here. Calling applyLanguage before onViewCreated reaches throwUninitialized.
+    balanceTextView = (TextView) balanceView;
+    ((ImageView) view.findViewById(R.id.top_up_icon)).setImageResource(R.drawable.ic_insufficient_gold);
+    ((TextView) view.findViewById(R.id.top_up_name)).setText(R.string.insufficient_gold);
+    view.findViewById(R.id.btn_balance).setOnClickListener(clickedView -> onTopUpButtonClick(TopUpDialogFragment.this, clickedView));
+  }
+
+  @Override
+  public void applyLanguage(int balance)
+  {
+    TextView balanceTv = balanceTextView;
+    if (balanceTv == null)
+      NullChecks.throwUninitialized("balanceTv");
+    balanceTv.setText(String.valueOf(balance));
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Minimal iteration contract exposing only iterator(); it is not a java.lang.Iterable.
+ */
+public interface TypedIterable<T> {
+    Iterator<T> iterator();
+}

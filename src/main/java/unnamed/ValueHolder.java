@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single value of type T through getValue.
+ */
+public interface ValueHolder<T> {
+    T getValue();
+}
