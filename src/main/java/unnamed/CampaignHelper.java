@@ -124,7 +124,7 @@ public final class CampaignHelper {
         qk0.d(succeed, "succeed");
         qk0.d(failed, "failed");
 
-        class CampaignCallback extends LambdaImpl implements h80 {
+        class CampaignCallback extends Lambda implements h80 {
             CampaignCallback() {
                 super(1);
             }

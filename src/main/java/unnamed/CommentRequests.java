@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.TuplesKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -296,7 +298,7 @@ public final class CommentRequests extends SaasClient {
     * header value.
     */
    public CommentRequests() {
-      Map authHeaders = ListUtils2.mapOf(PairFactory.of("Authorization", "Bearer " + this.getAccessToken()));
+      Map authHeaders = ListUtils2.mapOf(TuplesKt.to("Authorization", "Bearer " + this.getAccessToken()));
       this.headers = authHeaders;
    }
 

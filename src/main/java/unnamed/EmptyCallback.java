@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared no-op callback; invoke does nothing and returns Unit.
  */
-final class EmptyCallback extends LambdaImpl implements Delegating {
+final class EmptyCallback extends Lambda implements Delegating {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     EmptyCallback() {

@@ -94,7 +94,7 @@ public final class GoPremiumDialog extends Dialog {
     * Dismiss action handed to the helper. The boolean result is ignored and the dialog always
     * closes.
     */
-   private final class DismissAction extends LambdaImpl implements h80 {
+   private final class DismissAction extends Lambda implements h80 {
       DismissAction() {
          super(1);
       }

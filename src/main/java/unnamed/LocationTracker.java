@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat;
 import com.galvinex.solat.parytime.PrayTimeSchedule;
 import com.galvinex.solat.storage.GeneralStorage;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Follows network location and posts each fix on EventBus. Address lookups and reporting are left
  * to subclasses.

@@ -380,7 +380,7 @@ public final class MeFragment extends BaseFragment2 {
             iconRes = 2131231281;
         }
 
-        final class MembershipAction extends LambdaImpl implements Function0 {
+        final class MembershipAction extends Lambda implements Function0 {
             MembershipAction() {
                 super(0);
             }
@@ -410,7 +410,7 @@ public final class MeFragment extends BaseFragment2 {
         vipItem.setSubtitle(subtitle);
         ArrayList items = ArrayUtils3.arrayListOf(new MeMenuItem[]{vipItem});
         if (Intrinsics.areEqual(AppInfo.getChannel(), "m2-my")) {
-            final class AccountAction extends LambdaImpl implements Function0 {
+            final class AccountAction extends Lambda implements Function0 {
                 AccountAction() {
                     super(0);
                 }
@@ -430,7 +430,7 @@ public final class MeFragment extends BaseFragment2 {
             items.add(new MeMenuItem(2131231612, 2131821157, accountAction));
         }
 
-        final class AboutAction extends LambdaImpl implements Function0 {
+        final class AboutAction extends Lambda implements Function0 {
             AboutAction() {
                 super(0);
             }
@@ -449,7 +449,7 @@ public final class MeFragment extends BaseFragment2 {
         AboutAction aboutAction = new AboutAction();
         items.add(new MeMenuItem(2131231162, 2131821265, aboutAction));
 
-        final class NotificationsAction extends LambdaImpl implements Function0 {
+        final class NotificationsAction extends Lambda implements Function0 {
             NotificationsAction() {
                 super(0);
             }
@@ -467,7 +467,7 @@ public final class MeFragment extends BaseFragment2 {
         NotificationsAction notificationsAction = new NotificationsAction();
         items.add(new MeMenuItem(2131231444, 2131821094, notificationsAction));
         if (this.showExtraEntry) {
-            final class HistoryAction extends LambdaImpl implements Function0 {
+            final class HistoryAction extends Lambda implements Function0 {
                 HistoryAction() {
                     super(0);
                 }
@@ -488,7 +488,7 @@ public final class MeFragment extends BaseFragment2 {
         }
 
         MeMenuItem[] footerItems = new MeMenuItem[3];
-        final class HelpAction extends LambdaImpl implements Function0 {
+        final class HelpAction extends Lambda implements Function0 {
             HelpAction() {
                 super(0);
             }
@@ -507,7 +507,7 @@ public final class MeFragment extends BaseFragment2 {
         HelpAction helpAction = new HelpAction();
         footerItems[0] = new MeMenuItem(2131231307, 2131821261, helpAction);
 
-        final class MarketAction extends LambdaImpl implements Function0 {
+        final class MarketAction extends Lambda implements Function0 {
             MarketAction() {
                 super(0);
             }
@@ -525,7 +525,7 @@ public final class MeFragment extends BaseFragment2 {
         MarketAction marketAction = new MarketAction();
         footerItems[1] = new MeMenuItem(2131231306, 2131821209, marketAction);
 
-        final class SecurityAction extends LambdaImpl implements Function0 {
+        final class SecurityAction extends Lambda implements Function0 {
             SecurityAction() {
                 super(0);
             }

@@ -4,6 +4,8 @@ import com.galvinex.praytime.R$drawable;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
+
 public final class PrayerIcons {
 
     private static final Map<String, Integer> icons;
@@ -34,7 +36,7 @@ public final class PrayerIcons {
     static {
         // Keys are exact, case-sensitive prayer names. "syuruk" maps to the same sunrise icon that
         // iconFor falls back to, so an unknown key looks the same as "syuruk".
-        Map map = ListUtils2.mapOf(PairFactory.of("subuh", Integer.valueOf(R$drawable.ic_fajr)), PairFactory.of("syuruk", Integer.valueOf(R$drawable.ic_sunrise)), PairFactory.of("asar", Integer.valueOf(R$drawable.ic_asar)), PairFactory.of("isyak", Integer.valueOf(R$drawable.ic_isha)), PairFactory.of("maghrib", Integer.valueOf(R$drawable.ic_maghrib)), PairFactory.of("zohor", Integer.valueOf(R$drawable.ic_zuhr)));
+        Map map = ListUtils2.mapOf(TuplesKt.to("subuh", Integer.valueOf(R$drawable.ic_fajr)), TuplesKt.to("syuruk", Integer.valueOf(R$drawable.ic_sunrise)), TuplesKt.to("asar", Integer.valueOf(R$drawable.ic_asar)), TuplesKt.to("isyak", Integer.valueOf(R$drawable.ic_isha)), TuplesKt.to("maghrib", Integer.valueOf(R$drawable.ic_maghrib)), TuplesKt.to("zohor", Integer.valueOf(R$drawable.ic_zuhr)));
         icons = map;
     }
 

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Drives the premium offer view: monthly and yearly plan rows, prices loaded from billing, and a
  * subscribe button.

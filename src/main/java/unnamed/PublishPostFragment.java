@@ -172,7 +172,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         NewsItem newsItem = this.newsItem;
         Intrinsics.checkNotNullExpressionValue(newsItem, "newsItem");
-        final class OnUploadStart extends LambdaBase implements Function1 {
+        final class OnUploadStart extends Lambda implements Function1 {
             OnUploadStart() {
                 super(1);
             }
@@ -192,7 +192,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
             }
         }
         OnUploadStart onUploadStart = new OnUploadStart();
-        final class OnPublished extends LambdaBase implements Function1 {
+        final class OnPublished extends Lambda implements Function1 {
             OnPublished() {
                 super(1);
             }

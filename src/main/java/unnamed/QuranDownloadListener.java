@@ -11,6 +11,9 @@ import com.galvinex.solat.R$id;
 import com.galvinex.solat.quran.entity.QuranItem;
 import com.galvinex.solat.storage.GeneralStorage;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles one quran download. then gets 1 on success and -1 on error or a failed copy. The dialog
  * closes on completed, error and warn.

@@ -172,13 +172,13 @@ class DirectoryFragment : BaseComponentFragment(), OnMapReadyCallback {
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view = inflater!!.inflate(R.layout.fragment_directory, container, false)
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().register(this)
         return view
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

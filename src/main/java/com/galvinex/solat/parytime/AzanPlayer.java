@@ -39,7 +39,7 @@ import unnamed.f01;
 import unnamed.f80;
 import unnamed.g41;
 import unnamed.m92;
-import unnamed.s12;
+import kotlin.Unit;
 import unnamed.x92;
 
 /**
@@ -292,9 +292,9 @@ public class AzanPlayer {
         PrayTimeLoader loader = new PrayTimeLoader(context);
         loader.onCreate();
 
-        loader.startLocationUpdates(new f80<s12>() {
+        loader.startLocationUpdates(new f80<Unit>() {
             @Override
-            public s12 invoke() {
+            public Unit invoke() {
                 loader.onDestroy();
                 return null;
             }

@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.BitmapUtils2;
 import unnamed.DimenUtils;
 import unnamed.ImageLoader2;
-import unnamed.fk0;
+import kotlin.ranges.IntRange;
 import unnamed.kh1;
 import unnamed.qk0;
 import unnamed.xm;
@@ -223,7 +223,7 @@ public final class TasbihView extends View {
         if (bitmap == null) {
             return;
         }
-        Iterable<Integer> range = new fk0(-1, COUNT + EMPTY);
+        Iterable<Integer> range = new IntRange(-1, COUNT + EMPTY);
 
         // skip the empty gap between the two groups of beads
         ArrayList<Integer> visible = new ArrayList<>();

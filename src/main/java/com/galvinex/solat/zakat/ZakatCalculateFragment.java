@@ -175,7 +175,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
       (new Update(ZakatIndex.class)).set("total = ?", new Object[]{total}).where("Id = ?", new Object[]{id}).execute();
       // The event is posted before pop, so listeners receive the updated total while this screen
       // closes.
-      EventBus.c().a(new ZakatModifiedEvent(index));
+      EventBus.getDefault().post(new ZakatModifiedEvent(index));
       this.pop();
    }
 

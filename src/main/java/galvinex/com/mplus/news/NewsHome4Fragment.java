@@ -220,7 +220,7 @@ public final class NewsHome4Fragment extends BaseFragment {
         super.onDestroyView();
         // This is paired with the EventBus call in onViewCreated, so events are only handled while
         // the view exists.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         PostPublisher postPublisher = this.publisher;
         if (postPublisher != null) {
             postPublisher.release();
@@ -312,7 +312,7 @@ public final class NewsHome4Fragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.b(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         CustomViewTabLayout tabLayout = (CustomViewTabLayout) this._$_findCachedViewById(R.id.tabLayout);
         ViewPager viewPager = (ViewPager) this._$_findCachedViewById(R.id.viewPager);
         Intrinsics.a(viewPager, "viewPager");

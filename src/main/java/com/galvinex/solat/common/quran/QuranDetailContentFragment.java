@@ -175,7 +175,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private class QuranAdapter extends BaseQuickAdapter<QuranItem, BaseViewHolder> {
@@ -447,7 +447,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         presenter = new QuranDetailPresenter(this);
         presenter.attach(this);

@@ -70,7 +70,7 @@ abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFra
                 val collect = this@BaseBottomBarNewsDetailFragment.favouriteManager.toggleCollect(newsItem, false, System.currentTimeMillis())
                 updateCollectIcon(collect)
                 NewsServices.getActionService().favourite(newsItem.getNewsId(), collect, "detail_page")
-                EventBus.getDefault().a(NewsCollectEvent(newsItem, AppConfig.getSource()))
+                EventBus.getDefault().post(NewsCollectEvent(newsItem, AppConfig.getSource()))
             }
         }
 
@@ -157,7 +157,7 @@ abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFra
                             news.setLikes(news.getLikes() + (if (like1) 1 else -1))
                             this@BaseBottomBarNewsDetailFragment.favouriteManager.setLiked(news.id, like1)
                             refreshNewsStats(news)
-                            EventBus.getDefault().a(NewsLikeEvent(news, AppConfig.getSource()))
+                            EventBus.getDefault().post(NewsLikeEvent(news, AppConfig.getSource()))
                         } else {
                             Toast.makeText(this@BaseBottomBarNewsDetailFragment.context, response?.msg, Toast.LENGTH_LONG).show()
                         }
