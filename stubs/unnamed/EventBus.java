@@ -3,13 +3,18 @@ package unnamed;
 import org.greenrobot.eventbus.StandInSubscriberIndex;
 
 /**
- * Stands in for EventBus under the name the code gives it in this package (c() and getInstance()
- * = getDefault, l = post, p = register, r = unregister); hands on to the served default bus.
+ * Stands in for EventBus under the name the code gives it in this package (getDefault, c() and
+ * getInstance() = getDefault, l = post, p = register, r = unregister); hands on to the served
+ * default bus.
  */
 public final class EventBus {
     private static final EventBus DEFAULT = new EventBus();
 
     private EventBus() {
+    }
+
+    public static EventBus getDefault() {
+        return DEFAULT;
     }
 
     public static EventBus c() {
@@ -24,15 +29,23 @@ public final class EventBus {
         StandInSubscriberIndex.defaultBus().post(event);
     }
 
+    public void register(Object subscriber) {
+        StandInSubscriberIndex.defaultBus().register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        StandInSubscriberIndex.defaultBus().unregister(subscriber);
+    }
+
     public void l(Object event) {
         post(event);
     }
 
     public void p(Object subscriber) {
-        StandInSubscriberIndex.defaultBus().register(subscriber);
+        register(subscriber);
     }
 
     public void r(Object subscriber) {
-        StandInSubscriberIndex.defaultBus().unregister(subscriber);
+        unregister(subscriber);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Shared stateless callback for onAddressLoaded when the caller passes none.
  */
@@ -16,6 +18,6 @@ final class DefaultAddressCallback extends Lambda implements Function0 {
 	@Override
 	public Object invoke() {
 		doNothing();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

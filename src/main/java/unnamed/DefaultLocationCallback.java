@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Shared stateless callback for onLocationChanged when the caller passes none.
  */
@@ -16,6 +18,6 @@ final class DefaultLocationCallback extends Lambda implements Function0 {
 	@Override
 	public Object invoke() {
 		doNothing();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -28,6 +28,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * Profile screen: user header, a menu list whose first item is always the VIP entry, and a
  * background that zooms on overscroll.

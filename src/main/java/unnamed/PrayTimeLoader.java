@@ -25,6 +25,7 @@ import java.util.Iterator;
 import java.util.TreeSet;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -238,7 +239,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
     /**
      * Sends coordinates only: state, zone and country are empty, so only FLAG_LOCATION can be set.
      */
-    protected final void requestForLocation(Location location, Delegating<Unit> finishCallback) throws JSONException {
+    protected final void requestForLocation(Location location, Function0<Unit> finishCallback) throws JSONException {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
         requestPrayTime("", "", "", location, NO_INDEX, finishCallback);
@@ -252,7 +253,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
             String zone,
             String country,
             int reason,
-            Delegating<Unit> finishCallback
+            Function0<Unit> finishCallback
     ) throws JSONException {
         Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
         requestPrayTime(state, zone, country, getStorage().getLastKnownLocation(), reason, finishCallback);
@@ -268,7 +269,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
             String country,
             Location location,
             int reason,
-            Delegating<Unit> finishCallback
+            Function0<Unit> finishCallback
     ) throws JSONException {
         int param = 0;
         Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
@@ -360,7 +361,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
     }
 
     @Override
-    protected void lookForAddress(Location location, Delegating<Unit> finishCallback) {
+    protected void lookForAddress(Location location, Function0<Unit> finishCallback) {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
         try {
@@ -377,7 +378,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
     }
 
     @Override
-    protected void onAddressLoaded(SimpleAddress address, Location location, Delegating<Unit> finishCallback) {
+    protected void onAddressLoaded(SimpleAddress address, Location location, Function0<Unit> finishCallback) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
@@ -448,7 +449,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
             String zone,
             String country,
             int reason,
-            Delegating finishCallback,
+            Function0 finishCallback,
             int mask,
             Object marker
     ) throws JSONException {
@@ -462,7 +463,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
 
     private static final void onPrayTimeResult(
             PrayTimeLoader this$0,
-            Delegating finishCallback,
+            Function0 finishCallback,
             int reason,
             int param,
             PrayTimeResultData prayTimeResult
@@ -569,7 +570,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
      * A request error clears requesting and logs the first outcome, but never posts
      * PrayTimeLoadingFailedEvent; only the timeout and an empty result do.
      */
-    private static final void onPrayTimeFailure(PrayTimeLoader this$0, Delegating finishCallback, ApiError error) {
+    private static final void onPrayTimeFailure(PrayTimeLoader this$0, Function0 finishCallback, ApiError error) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(finishCallback, "$finishCallback");
 

@@ -148,15 +148,15 @@ public final class PremiumViewHelper {
                 if (z2) {
                     new PremiumPrefs(premiumViewHelper.getActivity()).setPremium(true);
                     EventBus.c().l(new PremiumChangedEvent(true));
-                    function1.a(Boolean.TRUE);
+                    function1.invoke(Boolean.TRUE);
                 } else {
-                    function1.a(Boolean.FALSE);
+                    function1.invoke(Boolean.FALSE);
                 }
             }
 
             @Override
             public void onFailure(NewsEntry newsEntry, int i2) {
-                function1.a(Boolean.FALSE);
+                function1.invoke(Boolean.FALSE);
             }
         });
     }

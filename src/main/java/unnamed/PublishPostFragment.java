@@ -22,6 +22,8 @@ import galvinex.com.news.entity.v2.NewsItem;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * Screen for publishing a post. It combines a photo loaded from the "url" argument with the user's
  * text, sent through NewsPublisher once a user is logged in.

@@ -11,7 +11,6 @@ import com.activeandroid.query.Select
 import com.galvinex.solat.R
 import com.galvinex.solat.common.fragment.BaseSecondaryFragment
 import galvinex.com.common.base.BaseTerminalActivity
-import kotlinx.android.synthetic.main.fragment_zakat.*
 import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,6 +23,8 @@ class ZakatFragment : BaseSecondaryFragment() {
     lateinit var adapter: ZakatAdapter2
 
     fun initView() {
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val ab = view!!.findViewById<View>(R.id.ab)
         // Two-column grid.
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         recyclerView.adapter = adapter

@@ -58,7 +58,7 @@ import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.LoginLauncher;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.vz;
 
 public final class NewsHome4Fragment extends BaseFragment {

@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import common.BitmapUtils
 
@@ -14,11 +16,13 @@ import galvinex.com.news.R
 import galvinex.com.news.entity.v2.MediaItem
 import galvinex.com.news.entity.v2.NewsItem
 
-import kotlinx.android.synthetic.main.fragment_media_image.*
-
 import unnamed.DimenUtils
 
 class ImageMediaFragment : BaseMediaFragment() {
+
+    private val image: ImageView? get() = view?.findViewById(R.id.image)
+    private val verse_text: TextView? get() = view?.findViewById(R.id.verse_text)
+    private val verse_title: TextView? get() = view?.findViewById(R.id.verse_title)
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater?.inflate(R.layout.fragment_media_image, container, false)
@@ -85,7 +89,7 @@ class ImageMediaFragment : BaseMediaFragment() {
                         verse_text?.setText(news.dailyVerse.arabic)
                     } else {
                         typeface = Typeface.createFromAsset(context.assets, "fonts/BebasNeue-Regular.otf")
-                        verse_text.setText(news.dailyVerse.trans.toUpperCase())
+                        verse_text?.setText(news.dailyVerse.trans.toUpperCase())
                     }
                     verse_text?.setTypeface(typeface)
                     verse_title?.setTypeface(typeface)
