@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 public final class AdIdProvider {
     private final Context context;
 
@@ -14,17 +18,17 @@ public final class AdIdProvider {
         AdProperties.Ids ids = AdProperties.ids;
         Integer firstType = ids.slot8();
         AdConfig.RemoteConfigKey keys = AdConfig.keys;
-        pairs[0] = Tuples.to(firstType, keys.slot8Key());
-        pairs[1] = Tuples.to(ids.slot2(), keys.slot2Key());
-        pairs[2] = Tuples.to(ids.slot6(), keys.slot6Key());
-        pairs[3] = Tuples.to(ids.slot5(), keys.slot5Key());
-        pairs[4] = Tuples.to(ids.slot9(), keys.slot9Key());
-        pairs[5] = Tuples.to(ids.slot3(), keys.slot3Key());
-        pairs[6] = Tuples.to(ids.slot4(), keys.slot4Key());
-        pairs[7] = Tuples.to(ids.slot7(), keys.slot7Key());
-        pairs[8] = Tuples.to(ids.slot1(), keys.slot1Key());
+        pairs[0] = TuplesKt.to(firstType, keys.slot8Key());
+        pairs[1] = TuplesKt.to(ids.slot2(), keys.slot2Key());
+        pairs[2] = TuplesKt.to(ids.slot6(), keys.slot6Key());
+        pairs[3] = TuplesKt.to(ids.slot5(), keys.slot5Key());
+        pairs[4] = TuplesKt.to(ids.slot9(), keys.slot9Key());
+        pairs[5] = TuplesKt.to(ids.slot3(), keys.slot3Key());
+        pairs[6] = TuplesKt.to(ids.slot4(), keys.slot4Key());
+        pairs[7] = TuplesKt.to(ids.slot7(), keys.slot7Key());
+        pairs[8] = TuplesKt.to(ids.slot1(), keys.slot1Key());
 
-        String adId = (String) Maps.mapOf(pairs).get(typeAdId);
+        String adId = (String) MapsKt.mapOf(pairs).get(typeAdId);
         if (adId == null) {
             adId = "";
         }
