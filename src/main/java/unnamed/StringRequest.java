@@ -6,6 +6,14 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * A tool to make string requests.
  */
@@ -40,7 +48,7 @@ public class StringRequest {
      */
     public StringRequest(String httpMethod, String url, String json, Map<String, String> headerParams,
                          final SuccessListener<String> listener, final ResponseListener errorListener) {
-        HttpRequest.Builder builder = new HttpRequest.Builder().url(url);
+        Request.Builder builder = new Request.Builder().url(url);
         // Only POST attaches the JSON body and headers. Any other method, "GET" included, ignores
         // json and headerParams.
         if (httpMethod.equals(methodPost)) {
@@ -56,14 +64,14 @@ public class StringRequest {
                 }
             }
         }
-        HttpRequest httpRequest = builder.build();
+        Request httpRequest = builder.build();
 
         // Each request builds its own client with a 6-second timeout.
-        HttpClient client = new HttpClient.Builder()
-                .timeout(6, TimeUnit.SECONDS)
+        OkHttpClient client = new OkHttpClient.Builder()
+                .callTimeout(6, TimeUnit.SECONDS)
                 .build();
         Call call = client.newCall(httpRequest);
-        call.enqueue(new RequestCallback() {
+        call.enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, final IOException e) {
