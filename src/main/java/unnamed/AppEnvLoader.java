@@ -31,7 +31,7 @@ public final class AppEnvLoader extends SaasClient {
         // country.
         params.put("sys_country_", country.isEmpty() ? locale.getCountry() : country.toUpperCase());
         HttpRequest2 request = new HttpRequest2(url, params.toString(), response -> applyResponse(application, intallEnvs, response));
-        DefaultApplication.getInstance().addRequest(request);
+        DefaultApplication.getInstance().addToRequestQueue(request);
     }
 
     private static final void applyResponse(DefaultApplication application, List intallEnvs, String response) {

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 
 import csu.org.dependency.volley.DefaultApplication;
 
-import galvinex.com.common.BaseResponse;
+import galvinex.com.news.base.BaseResponse;
 import galvinex.com.wallet.entity.TopUpResponse;
 import galvinex.com.wallet.entity.TransactionResponse;
 
@@ -97,15 +97,15 @@ public final class AppSettings extends SaasClient {
       return this.getGeneralStorage().getInt("credit_balance", 0);
    }
 
-   public final void fetchHistory(long timestamp, ResponseCallback<TransactionResponse> listener, ResponseListener errorListener) {
+   public final void fetchHistory(long timestamp, SuccessListener<TransactionResponse> listener, ResponseListener errorListener) {
       try {
          String url = ApiUrls.baseUrl + "system/wallet/history";
          JSONObject params = this.getParams();
          params.put("timestamp", timestamp);
          JsonDeserializer deserializer = (element, type, context) -> deserializeRaw(element, type, context);
-         ResponseCallback<String> responseListener = response -> parseHistory(deserializer, listener, errorListener, response);
-         StringPostRequest request = new StringPostRequest(url, params.toString(), responseListener, errorListener);
-         DefaultApplication.getInstance().addRequest(request);
+         SuccessListener<String> responseListener = response -> parseHistory(deserializer, listener, errorListener, response);
+         HttpRequest2 request = new HttpRequest2(url, params.toString(), responseListener, errorListener);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -120,7 +120,7 @@ public final class AppSettings extends SaasClient {
          response -> onBalanceResponse(this, lambda, response),
          error -> onBalanceError(lambda, error)
       );
-      DefaultApplication.getInstance().addRequest(request);
+      DefaultApplication.getInstance().addToRequestQueue(request);
    }
 
    public final void saveBalance(int newBalance) {
@@ -146,10 +146,10 @@ public final class AppSettings extends SaasClient {
       Function1<? super String, Unit> failure
    ) {
       String url = ApiUrls.baseUrl + "system/wallet/top-up";
-      ResponseCallback<TopUpResponse> responseListener = response -> onTopUpResponse(this, failure, lambda, response);
+      SuccessListener<TopUpResponse> responseListener = response -> onTopUpResponse(this, failure, lambda, response);
       ResponseListener errorListener = error -> onTopUpError(retryTimes, this, failure, params, lambda, error);
       GsonRequest<TopUpResponse> request = new GsonRequest<>(url, TopUpResponse.class, params, responseListener, errorListener);
-      DefaultApplication.getInstance().addRequest(request);
+      DefaultApplication.getInstance().addToRequestQueue(request);
    }
 
    public final void pay(
@@ -194,7 +194,7 @@ public final class AppSettings extends SaasClient {
             response -> onPayResponse(failure, this, lambda, response),
             error -> onPayError(failure, error)
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -227,7 +227,7 @@ public final class AppSettings extends SaasClient {
       return FLAG_1;
    }
 
-   private static final void onPayError(Function1 failure, RequestError error) {
+   private static final void onPayError(Function1 failure, ApiError error) {
       failure.invoke(null);
    }
 
@@ -235,13 +235,13 @@ public final class AppSettings extends SaasClient {
       return new RawJsonResponse(element.toString());
    }
 
-   private static final void parseHistory(JsonDeserializer deserializer, ResponseCallback listener, ResponseListener errorListener, String response) {
+   private static final void parseHistory(JsonDeserializer deserializer, SuccessListener listener, ResponseListener errorListener, String response) {
       Gson gson = new GsonBuilder().registerTypeAdapter(RawJsonResponse.class, deserializer).create();
       try {
-         listener.onResponse(gson.fromJson(response, TransactionResponse.class));
+         listener.onSuccess(gson.fromJson(response, TransactionResponse.class));
       } catch (Exception e) {
          e.printStackTrace();
-         errorListener.onErrorResponse(new RequestError("Parse error"));
+         errorListener.onResponse(new ApiError("Parse error"));
       }
    }
 
@@ -255,7 +255,7 @@ public final class AppSettings extends SaasClient {
       }
    }
 
-   private static final void onBalanceError(Function1 lambda, RequestError error) {
+   private static final void onBalanceError(Function1 lambda, ApiError error) {
       lambda.invoke(-1);
    }
 
@@ -274,7 +274,7 @@ public final class AppSettings extends SaasClient {
    }
 
    // Retries the top-up until maxRetries attempts have failed.
-   private static final void onTopUpError(int retryTimes, AppSettings settings, Function1 failure, String params, Function1 lambda, RequestError error) {
+   private static final void onTopUpError(int retryTimes, AppSettings settings, Function1 failure, String params, Function1 lambda, ApiError error) {
       if (retryTimes >= settings.maxRetries) {
          settings.clearPurchaseItem();
          failure.invoke(null);

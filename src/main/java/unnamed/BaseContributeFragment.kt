@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import android.content.DialogInterface
-import galvinex.com.common.BaseResponse
+import galvinex.com.news.base.BaseResponse
 import galvinex.com.common.R
 import galvinex.com.common.base.BaseTerminalActivity
 import org.greenrobot.eventbus.EventBus

@@ -39,7 +39,7 @@ public final class CategoryRepository extends SaasClient {
          Intrinsics.d(list, "list");
          Intrinsics.d(successListener, "listener");
          Intrinsics.d(responseListener, "errorListener");
-         String url = ApiConfig.baseUrl + "stats/user-interest/update";
+         String url = ApiUrls.baseUrl + "stats/user-interest/update";
          JSONObject params = getParams();
          JSONArray interests = new JSONArray();
          for (CategoryItem item : list) {

@@ -53,7 +53,7 @@ public final class CommentRequests extends SaasClient {
                  (response) -> deliverResponse(listener, (CommentResponse) response),
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          // JSONException from put is rethrown unchanged. In that case nothing has been queued and
          // no listener is called.
@@ -103,7 +103,7 @@ public final class CommentRequests extends SaasClient {
                  (response) -> deliverReplyResponse(parent, listener, (CommentResponse)response),
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -181,7 +181,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -205,7 +205,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -229,7 +229,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -254,7 +254,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

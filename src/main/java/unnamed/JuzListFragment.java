@@ -25,10 +25,10 @@ public class JuzListFragment extends BaseListFragment {
     }
 
     private void loadJuzFromServer(){
-        final ResponseCallback2<JuzList> listener = new ResponseCallback2<JuzList>() {
+        final SuccessListener<JuzList> listener = new SuccessListener<JuzList>() {
 
             @Override
-            public void onResponse(final JuzList juzList) {
+            public void onSuccess(final JuzList juzList) {
 
                 if(juzList == null)
                     return;
@@ -69,7 +69,7 @@ public class JuzListFragment extends BaseListFragment {
             e.printStackTrace();
         }
 
-        PostRequest<JuzList> listRequest = new  PostRequest<JuzList>(ApiUrls.apiUrl + "quran/juzinfos",JuzList.class, json.toString(), listener);
+        GsonRequest<JuzList> listRequest = new GsonRequest<JuzList>(ApiUrls.apiUrl + "quran/juzinfos",JuzList.class, json.toString(), listener);
         DefaultApplication.getInstance().addToRequestQueue(listRequest);
     }
 

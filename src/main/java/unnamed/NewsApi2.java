@@ -32,7 +32,7 @@ public class NewsApi2 extends SaasClient{
         params.put("newsId", newsItem.getNewsId());
 
         HttpRequest2 req = new HttpRequest2("http://affiliate.dailyfeed.example/news-network/activity", params.toString());
-        DefaultApplication.b().a(req);
+        DefaultApplication.getInstance().addToRequestQueue(req);
     }
 
     public final void getPersonalInfo(long uid, SuccessListener<PersonalInfoResponse> responseListener, ResponseListener errorListener) {
@@ -45,7 +45,7 @@ public class NewsApi2 extends SaasClient{
         // The request body is an empty string and the response is mapped to PersonalInfoResponse.
         GsonRequest<PersonalInfoResponse> req = new GsonRequest<>(url, PersonalInfoResponse.class, "",
                 responseListener, errorListener);
-        DefaultApplication.b().a(req);
+        DefaultApplication.getInstance().addToRequestQueue(req);
     }
 
     /**
@@ -59,7 +59,7 @@ public class NewsApi2 extends SaasClient{
         params.put("ztId", topicId);
 
         GsonRequest<TopicsResponse> req = new GsonRequest<>("http://api.feedhub.example/zt/get", TopicsResponse.class, params.toString(), listener, errorListener);
-        DefaultApplication.b().a(req);
+        DefaultApplication.getInstance().addToRequestQueue(req);
     }
 
     /**

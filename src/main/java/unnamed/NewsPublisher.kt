@@ -131,7 +131,7 @@ class NewsPublisher(
         // Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
         // Upload results are posted back to that thread.
         val handler = Handler()
-        val url = ApiUrls.BASE_URL + "file/upload"
+        val url = ApiUrls.baseUrl + "file/upload"
         val requestBody = OkHttpClient()
             .newCall(
             Request.Builder()

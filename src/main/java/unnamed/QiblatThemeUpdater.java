@@ -43,8 +43,8 @@ public final class QiblatThemeUpdater extends SaasClient {
     public final void requestQiblat() {
         GeneralStorage storage = new GeneralStorage(DefaultApplication.getInstance());
         // The request body is a JSON object carrying the stored last-modified date as a number.
-        StringRequest request = new StringRequest(ApiUrls.apiUrl + "prayer/qiblat", "{\"lastModifiedDate\":" + storage.getLastModifiedDateQiblat() + "}",
-                (ResponseCallback<String>) response -> onQiblatResponse(storage, response));
-        DefaultApplication.getInstance().addRequest(request);
+        HttpRequest2 request = new HttpRequest2(ApiUrls.apiUrl + "prayer/qiblat", "{\"lastModifiedDate\":" + storage.getLastModifiedDateQiblat() + "}",
+                (SuccessListener<String>) response -> onQiblatResponse(storage, response));
+        DefaultApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -94,7 +94,7 @@ public final class QuranApi extends InvitationCodeLoader {
      * The body holds only lastModifiedDate, without the getParams() fields the other requests
      * send.
      */
-    public final void fetchTitles(String lastModifiedDate, final ResponseCallback<QuranTitleList> responseCallback, ResponseListener errorListener) {
+    public final void fetchTitles(String lastModifiedDate, final SuccessListener<QuranTitleList> responseCallback, ResponseListener errorListener) {
         JSONObject params = new JSONObject();
         try {
             params.put("lastModifiedDate", lastModifiedDate);
@@ -107,15 +107,14 @@ public final class QuranApi extends InvitationCodeLoader {
           params.toString(),
           responseCallback,
           errorListener);
-        DefaultApplication.b()
-                .a(titlesRequest);
+        DefaultApplication.getInstance().addToRequestQueue(titlesRequest);
     }
 
     public final void fetchRules(Context context) {
         // Nothing is requested while the rules flag is off.
         if(!FeatureFlags.quranRulesEnabled.isEnabled()) return;
         final QuranAnnotationParser parser = new QuranAnnotationParser(context);
-        final ResponseCallback<String> listener = (String result) -> {
+        final SuccessListener<String> listener = (String result) -> {
             saveRules(parser, result);
         };
 
@@ -127,12 +126,12 @@ public final class QuranApi extends InvitationCodeLoader {
             e.printStackTrace();
         }
 
-        StringRequest request = new StringRequest(ApiUrls.apiUrl + "quran/rules?v=1", json.toString(), listener);
-        DefaultApplication.b().a(request);
+        HttpRequest2 request = new HttpRequest2(ApiUrls.apiUrl + "quran/rules?v=1", json.toString(), listener);
+        DefaultApplication.getInstance().addToRequestQueue(request);
     }
 
 
-    public final void fetchTranslations(String lang, int startLineIndex, int verseLineCount, final ResponseCallback<TranslationList> listener) {
+    public final void fetchTranslations(String lang, int startLineIndex, int verseLineCount, final SuccessListener<TranslationList> listener) {
         JSONObject json = getParams();
         try {
             json.put("lang", lang);
@@ -146,7 +145,7 @@ public final class QuranApi extends InvitationCodeLoader {
           TranslationList.class,
           json.toString(),
           listener);
-        DefaultApplication.b().a(request);
+        DefaultApplication.getInstance().addToRequestQueue(request);
     }
 
     public final void fetchThemes(Context context) {
@@ -154,12 +153,11 @@ public final class QuranApi extends InvitationCodeLoader {
         JSONObject json = getParams();
         try {
             json.put("lastModifiedDate", storage.getLastModifiedDateQuranThemes().longValue());
-            StringRequest request = new StringRequest(ApiUrls.apiUrl + "quran/theme", json.toString(), (String result) -> {
+            HttpRequest2 request = new HttpRequest2(ApiUrls.apiUrl + "quran/theme", json.toString(), (String result) -> {
                 saveThemes(storage, result);
             });
 
-            DefaultApplication.b()
-              .a(request);
+            DefaultApplication.getInstance().addToRequestQueue(request);
         } catch(JSONException e) {
             // Unlike the other fetches, a JSON error here is rethrown unchecked instead of
             // printed.
@@ -167,7 +165,7 @@ public final class QuranApi extends InvitationCodeLoader {
         }
     }
 
-    public final void fetchJuzInfos(String lastModifiedDate, final ResponseCallback<JuzList> responseCallback) {
+    public final void fetchJuzInfos(String lastModifiedDate, final SuccessListener<JuzList> responseCallback) {
         JSONObject params = new JSONObject();
         try {
             params.put("lastModifiedDate", lastModifiedDate);
@@ -179,7 +177,7 @@ public final class QuranApi extends InvitationCodeLoader {
           JuzList.class,
           params.toString(),
           responseCallback);
-        DefaultApplication.b().a(juzInfosRequest);
+        DefaultApplication.getInstance().addToRequestQueue(juzInfosRequest);
     }
 
     public final void fetchQuranPairs(String lang, int startLineIndex, int verseLineCount, final QuranListListener listener) {
@@ -188,7 +186,7 @@ public final class QuranApi extends InvitationCodeLoader {
     }
 
     public final void fetchQuranPairsWithErrors(String lang, int startLineIndex, int verseLineCount, final QuranListListener listener, ResponseListener errorListener) {
-        final ResponseCallback<String> callback = (response) -> parseQuranList(listener, response);
+        final SuccessListener<String> callback = (response) -> parseQuranList(listener, response);
         JSONObject json = getParams();
         try {
             json.put("lang", lang);
@@ -198,12 +196,12 @@ public final class QuranApi extends InvitationCodeLoader {
             e.printStackTrace();
         }
         // A null errorListener is swapped for a no-op, so the request always has one.
-        StringRequest request = new StringRequest(ApiUrls.apiUrl + "quran/list-pair?v=1", json.toString(), callback, errorListener == null ? QuranApi::ignoreError : errorListener);
-        DefaultApplication.b().a(request);
+        HttpRequest2 request = new HttpRequest2(ApiUrls.apiUrl + "quran/list-pair?v=1", json.toString(), callback, errorListener == null ? QuranApi::ignoreError : errorListener);
+        DefaultApplication.getInstance().addToRequestQueue(request);
     }
 
     public final void fetchQuranPairPatch(String lang, long lastModifiedDate, final QuranListListener listener, ResponseListener errorListener) {
-        final ResponseCallback<String> callback = (response) -> parseQuranListPatch(listener, response);
+        final SuccessListener<String> callback = (response) -> parseQuranListPatch(listener, response);
         JSONObject json = getParams();
         try {
             json.put("lang", lang);
@@ -212,8 +210,8 @@ public final class QuranApi extends InvitationCodeLoader {
             e.printStackTrace();
         }
         // Same null handling as fetchQuranPairsWithErrors, using the patch parser.
-        StringRequest request = new StringRequest(ApiUrls.apiUrl + "quran/list-pair-patch?v=1", json.toString(), callback, errorListener == null ? QuranApi::ignorePatchError : errorListener);
-        DefaultApplication.b().a(request);
+        HttpRequest2 request = new HttpRequest2(ApiUrls.apiUrl + "quran/list-pair-patch?v=1", json.toString(), callback, errorListener == null ? QuranApi::ignorePatchError : errorListener);
+        DefaultApplication.getInstance().addToRequestQueue(request);
     }
 
     // Rethrows a checked exception without declaring it

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import csu.org.dependency.volley.DefaultApplication;
 
-import galvinex.com.common.BaseResponse;
+import galvinex.com.news.base.BaseResponse;
 
 import net.grandcentrix.tray.TrayPreferences;
 

@@ -19,10 +19,10 @@ import com.galvinex.solat.directory.entity.common.DirectoryEntry
 import com.galvinex.solat.directory.entity.google.detail.DetailResponseEntity
 import common.ShareUtils
 import org.greenrobot.eventbus.EventBus
-import unnamed.ErrorCallback
+import unnamed.ResponseListener
 import unnamed.ImageLoader
-import unnamed.RequestError
-import unnamed.ResponseCallback
+import unnamed.ApiError
+import unnamed.SuccessListener
 
 class DirectoryDetailFragment : BaseSecondaryFragment() {
 
@@ -75,8 +75,8 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
 
     fun loadDetail(placeId: String?) {
         showProgressDialog()
-        val listener = object : ResponseCallback<DetailResponseEntity> {
-            override fun onResponse(element: DetailResponseEntity) {
+        val listener = object : SuccessListener<DetailResponseEntity> {
+            override fun onSuccess(element: DetailResponseEntity) {
                 // The response can arrive after the fragment is gone, and touching its views then
                 // would fail.
                 if (isDestroyed) {
@@ -91,8 +91,8 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
                 }
             }
         }
-        val errorListener = object : ErrorCallback {
-            override fun onError(error: RequestError?) {
+        val errorListener = object : ResponseListener {
+            override fun onResponse(error: ApiError?) {
                 Toast.makeText(activity, R.string.error_no_result, Toast.LENGTH_LONG).show()
                 dismissProgressDialog()
             }

@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import unnamed.DimenUtils
-import unnamed.ErrorCallback
-import unnamed.RequestError
-import unnamed.ResponseCallback
+import unnamed.ResponseListener
+import unnamed.ApiError
+import unnamed.SuccessListener
 
 class DirectoryFragment : BaseComponentFragment(), OnMapReadyCallback {
 
@@ -283,8 +283,8 @@ class DirectoryFragment : BaseComponentFragment(), OnMapReadyCallback {
         // shows a toast. The error callback only clears the flag, so a failed search leaves the
         // map already cleared and entries unchanged.
         DetailRequest().searchNearby(lastLocation, 2000, searchTypes[type],
-            object : ResponseCallback<ResponseEntity> {
-                override fun onResponse(entity: ResponseEntity?) {
+            object : SuccessListener<ResponseEntity> {
+                override fun onSuccess(entity: ResponseEntity?) {
                     loading = false
                     if (isLoading)
                         return
@@ -307,8 +307,8 @@ class DirectoryFragment : BaseComponentFragment(), OnMapReadyCallback {
                     }
             }
         },
-        object : ErrorCallback {
-            override fun onError(error: RequestError?) {
+        object : ResponseListener {
+            override fun onResponse(error: ApiError?) {
                 loading = false
             }
         })

@@ -24,7 +24,7 @@ import com.galvinex.solat.storage.GeneralStorage;
 import common.BitmapUtils;
 import common.ie.ImageLoader;
 
-import csu.org.dependency.volley.GsonHolder;
+import unnamed.GsonFactory;
 
 import galvinex.com.common.account.LoginEvent;
 import galvinex.com.common.account.UserInfo;
@@ -362,7 +362,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             if (item.subType == 10) {
                 GeneralStorage storage = this.mGeneralStorage;
                 Intrinsics.a(storage, "mGeneralStorage");
-                storage.setPhotoCommunityJson(GsonHolder.getGson().toJson(item));
+                storage.setPhotoCommunityJson(GsonFactory.createGson().toJson(item));
             }
 
             ArrayList<NewsItem> typeList = this.newsByType.get(tabType);

@@ -24,9 +24,9 @@ import java.util.List;
 
 import unnamed.mf;
 import unnamed.nf;
-import unnamed.t3;
-import unnamed.u3;
-import unnamed.v3;
+import unnamed.ApiError;
+import unnamed.ResponseListener;
+import unnamed.SuccessListener;
 
 /**
  * Lets the user pick interest categories from two lists, already selected and recommended, and
@@ -172,9 +172,9 @@ public final class InterestsFragment extends BaseTerminalFragment {
         }
 
         interestCategories.addAll((Collection) selected);
-        (new CategoryRepository()).updateInterests((List) interestCategories, (u3<BaseResponse>) (new u3<BaseResponse>() {
+        (new CategoryRepository()).updateUserInterests((List) interestCategories, (new SuccessListener<BaseResponse>() {
             @Override
-            public final void onResponse(BaseResponse it) {
+            public final void onSuccess(BaseResponse it) {
                 // Local entries are updated only after the request succeeds, and then the screen
                 // closes.
                 Iterator keys = itemsById.keySet().iterator();
@@ -190,9 +190,9 @@ public final class InterestsFragment extends BaseTerminalFragment {
                 InterestsFragment.this.dismissProgressDialog();
                 InterestsFragment.this.getActivity().finish();
             }
-        }), (t3) (new t3() {
+        }), (new ResponseListener() {
             @Override
-            public final void a(v3 it) {
+            public final void onResponse(ApiError it) {
                 // On failure the progress indicator is cleared and the screen stays open, so the
                 // user can submit again.
                 InterestsFragment.this.dismissProgressDialog();

@@ -68,7 +68,7 @@ import unnamed.ProgressView;
 import unnamed.QuranDetailPresenter;
 import unnamed.QuranFetcher;
 import unnamed.QuranRepository;
-import unnamed.ResponseCallback;
+import unnamed.SuccessListener;
 import unnamed.ScrollTarget;
 
 /**
@@ -1216,9 +1216,9 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
      * runs, even for a null response.
      */
     private void fetchTranslations(final List<QuranItem> quranList, final String lang, int start, int count, final DoneCallback doneCallback) {
-        new QuranFetcher().fetchTranslations(lang, start, count, new ResponseCallback<TranslationList>() {
+        new QuranFetcher().fetchTranslations(lang, start, count, new SuccessListener<TranslationList>() {
             @Override
-            public void onResponse(TranslationList o) {
+            public void onSuccess(TranslationList o) {
                 QuranDetailContentFragment.this.dismissProgressDialog();
 
                 if (o != null && o.contents != null) {

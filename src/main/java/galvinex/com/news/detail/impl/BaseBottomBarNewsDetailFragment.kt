@@ -31,12 +31,12 @@ import galvinex.com.news.provider.NewsServices
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.AppConfig
-import unnamed.ErrorCallback
+import unnamed.ResponseListener
 import unnamed.NewsCollectEvent
 import unnamed.NewsLikeEvent
 import unnamed.RequestCodes
-import unnamed.ResponseCallback
-import unnamed.ResponseError
+import unnamed.SuccessListener
+import unnamed.ApiError
 import unnamed.ShareDialog
 
 abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFragment() {
@@ -145,8 +145,8 @@ abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFra
         // handled the click.
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                NewsServices.getActionService().like(news, like1, "detail_page", object : ResponseCallback<BaseResponse> {
-                    override fun onResponse(response: BaseResponse?) {
+                NewsServices.getActionService().like(news, like1, "detail_page", object : SuccessListener<BaseResponse> {
+                    override fun onSuccess(response: BaseResponse?) {
                         // The response can arrive after the fragment is destroyed. In that case no
                         // view or state is touched.
                         if (isDestroyed) return
@@ -162,8 +162,8 @@ abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFra
                             Toast.makeText(this@BaseBottomBarNewsDetailFragment.context, response?.msg, Toast.LENGTH_LONG).show()
                         }
                     }
-                }, object : ErrorCallback {
-                    override fun onError(error: ResponseError?) {
+                }, object : ResponseListener {
+                    override fun onResponse(error: ApiError?) {
                         switchPostButtons(like, likeProgress, likeIcon)
                         Toast.makeText(this@BaseBottomBarNewsDetailFragment.context, R.string.error, Toast.LENGTH_LONG).show()
                     }
