@@ -32,7 +32,7 @@ class AuthorDetailFragment : BaseFragment() {
     class ContributeUserAdapter(layoutResId: Int) :
         BaseQuickAdapter<AbstractUser, ItemViewHolder>(layoutResId) {
         override fun convert(helper: ItemViewHolder, item: AbstractUser) {
-            ImageLoader.get().loadThumbnail(item.picture,
+            ImageLoader2.getInstance().display(item.picture,
                 helper.itemView as ImageView,
                 R.drawable.user_avatar_holder)
         }
@@ -162,7 +162,7 @@ class AuthorDetailFragment : BaseFragment() {
         // Blank title, since the name is shown in authorName instead.
         toolbar.title = ""
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        ImageLoader.get().load(author!!.picture,
+        ImageLoader2.getInstance().display(author!!.picture,
             authorProfile,
             R.drawable.user_avatar_holder)
         authorName.text = author!!.userName

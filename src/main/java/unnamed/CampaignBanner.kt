@@ -62,7 +62,7 @@ class CampaignBanner : BannerAd {
             Logger2.log("CampaignBanner", "loaded: ${campaign.campaignId}")
             // Set before the image loads, so showIn uses this campaign whatever the load outcome.
             this.current = campaign
-            ImageLoader2.getInstance().loadImage(campaign.bannerUrl, object : ImageLoader2.ImageLoadCallback {
+            ImageLoader2.getInstance().load(campaign.bannerUrl, object : ImageLoader2.ImageLoadCallback {
               override fun onFailed(url: String) {
                 listener?.onAdFailed(this@CampaignBanner, "")
               }
@@ -99,7 +99,7 @@ class CampaignBanner : BannerAd {
     parent.addView(bannerVIew)
 
     val imageLoader2 = ImageLoader2.getInstance()
-    imageLoader2.displayImage(current?.bannerUrl, bannerVIew)
+    imageLoader2.display(current?.bannerUrl, bannerVIew)
     bannerVIew.setOnClickListener {
       // Marks the campaign clicked before opening it, so later loads skip it.
       config.putBoolean("cp_" + current?.campaignId + "_clicked", true)

@@ -49,7 +49,7 @@ open class ContributeDetailFragment : NewsDetailFragment() {
         super.onNewsUpdated(newsDetail)
         newsDetail?.let {
             authorHubName.text = it.author
-            ImageLoader2.instance().load(it.authorPicture, authorHubProfile)
+            ImageLoader2.getInstance().display(it.authorPicture, authorHubProfile)
         }
     }
 
@@ -118,7 +118,7 @@ open class ContributeDetailFragment : NewsDetailFragment() {
     class ContributeUserAdapter(layoutResId: Int) : BaseQuickAdapter<AbstractUser, ItemViewHolder>(layoutResId) {
         override fun convert(helper: ItemViewHolder, item: AbstractUser) {
             // The item layout's root must be an ImageView, or this cast throws.
-            ImageLoader2.instance().load(item.picture, helper.itemView as ImageView, R.drawable.user_avatar_holder)
+            ImageLoader2.getInstance().display(item.picture, helper.itemView as ImageView, R.drawable.user_avatar_holder)
         }
     }
 

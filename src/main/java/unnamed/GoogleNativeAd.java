@@ -168,7 +168,7 @@ public final class GoogleNativeAd implements BannerAd {
         nativeAdView.setBodyView(desc);
         ImageView icon = (ImageView) nativeAdView.findViewById(R$id.feed_item_icon);
         nativeAdView.setIconView(icon);
-        RemoteImageLoader.getInstance().display(getIconUrl(), icon);
+        ImageLoader2.getInstance().display(getIconUrl(), icon);
         nativeAdView.setAdChoicesView((AdChoicesView) nativeAdView.findViewById(R$id.ad_choice));
         // The ad is bound only after every asset view has been registered.
         nativeAdView.setNativeAd(nativeAd);

@@ -362,7 +362,7 @@ public final class MeFragment extends BaseFragment2 {
                 nameView.setText(name);
             }
 
-            ImageLoader.getInstance().displayImage(portrait, (RoundedImageView) this._$_findCachedViewById(R$id.me_user_portrait), 2131231695);
+            ImageLoader2.getInstance().display(portrait, (RoundedImageView) this._$_findCachedViewById(R$id.me_user_portrait), 2131231695);
         }
     }
 

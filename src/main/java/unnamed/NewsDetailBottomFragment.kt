@@ -44,7 +44,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
         if (user != null) {
             val url = user!!.picture
             val view = view
-            ImageLoader2.getInstance().load(
+            ImageLoader2.getInstance().display(
                 url,
                 view?.findViewById(R.id.comment_item_logo),
                 R.drawable.user_avatar_holder
@@ -353,7 +353,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
 
         val user = user
         val picture = if (user != null) (user.picture ?: "") else ""
-        ImageLoader2.getInstance().load(
+        ImageLoader2.getInstance().display(
             picture,
             commentView.findViewById(R.id.comment_item_logo),
             R.drawable.user_avatar_holder

@@ -222,7 +222,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
         Bundle arguments = getArguments();
         // Loads the image named by the "url" argument. On failure nothing is shown and
         // selectedBitmap stays null, so publishing remains a no-op.
-        ImageLoader2.getInstance().loadBitmap(arguments != null ? arguments.getString("url") : null, 500, 880, new ImageLoader2.ImageLoadCallback() {
+        ImageLoader2.getInstance().load(arguments != null ? arguments.getString("url") : null, 500, 880, new ImageLoader2.ImageLoadCallback() {
             @Override
             public void onFailed(String url) {
             }

@@ -58,7 +58,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
         // The play button shows only for item types 2 and 4.
         findViewById.setVisibility((s == 4 || s == 2) ? View.VISIBLE : View.GONE);
         inflate.findViewById(R.id.pay_per_view_tag).setVisibility(newsItem.shouldDisplayPrice() ? View.VISIBLE : View.GONE);
-        ImageLoader.getInstance().display(newsItem.getHeadImg(), (ImageView) inflate.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
+        ImageLoader2.getInstance().display(newsItem.getHeadImg(), (ImageView) inflate.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
         inflate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -81,7 +81,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
             linearLayout = null;
         }
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_related_post_square, linearLayout, false);
-        ImageLoader.getInstance().display(newsItem.getHeadImg(), (ImageView) inflate.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
+        ImageLoader2.getInstance().display(newsItem.getHeadImg(), (ImageView) inflate.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
         inflate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

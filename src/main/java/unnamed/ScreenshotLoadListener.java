@@ -16,12 +16,12 @@ public final class ScreenshotLoadListener implements ImageLoader2.ImageLoadCallb
     }
 
     @Override
-    public void onLoadFailed(String url) {
+    public void onFailed(String url) {
         Toast.makeText(fragment.getContext(), R.string.failed, 0).show();
     }
 
     @Override
-    public void onLoadSuccess(String url, Bitmap bitmap) {
+    public void onLoaded(String url, Bitmap bitmap) {
         // For example, with two screenshots plus the add tile, size is 3 and the bitmap goes in at
         // index 2.
         int size = fragment.getAdapter().getData().size() - 1;

@@ -15,11 +15,11 @@ public final class ThemeImageCallback implements ImageLoader2.ImageLoadCallback 
     }
 
     @Override
-    public void onLoadFailed(String url) {
+    public void onFailed(String url) {
     }
 
     @Override
-    public void onLoadSuccess(String url, Bitmap bitmap) {
+    public void onLoaded(String url, Bitmap bitmap) {
         holder.setVisible(R.id.progressBar, false);
     }
 }

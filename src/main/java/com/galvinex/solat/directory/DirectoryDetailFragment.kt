@@ -20,7 +20,7 @@ import com.galvinex.solat.directory.entity.google.detail.DetailResponseEntity
 import common.ShareUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.ResponseListener
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.ApiError
 import unnamed.SuccessListener
 
@@ -190,7 +190,7 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
                     } else {
                         ""
                     }
-                    ImageLoader.load(imageView, photo, if (data.type == 1) R.drawable.signin_icon else R.drawable.restaurant)
+                    ImageLoader2.getInstance().display(photo, imageView, if (data.type == 1) R.drawable.signin_icon else R.drawable.restaurant)
                 }
                 return imageView
             }

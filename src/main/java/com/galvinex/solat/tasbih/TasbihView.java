@@ -557,7 +557,7 @@ public final class TasbihView extends View {
             }
         });
 
-        ImageLoader2.getInstance().loadImage(url, listener);
+        ImageLoader2.getInstance().load(url, listener);
     }
 
     public final void setListener(final TasbihView.Listener listener) {

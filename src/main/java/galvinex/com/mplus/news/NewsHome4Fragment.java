@@ -22,7 +22,6 @@ import com.galvinex.solat.common.fragment.BaseFragment;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import common.BitmapUtils;
-import common.ie.ImageLoader;
 
 import unnamed.GsonFactory;
 
@@ -59,7 +58,6 @@ import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.LoginLauncher;
 import unnamed.Unit;
-import unnamed.vz;
 
 public final class NewsHome4Fragment extends BaseFragment {
     private AbstractUser currentUser;
@@ -571,13 +569,13 @@ public final class NewsHome4Fragment extends BaseFragment {
                 TextView nameView = (TextView) helper.d(2131296992);
                 Intrinsics.a(nameView, "nameTv");
                 nameView.setText(item.getTitle());
-                ImageLoader.getInstance().loadImage(item.getUrl(), new ImageLoader.LoadListener() {
+                ImageLoader2.getInstance().load(item.getUrl(), new ImageLoader2.ImageLoadCallback() {
                     @Override
                     public void onLoaded(String imgUri, Bitmap loadedImage) {
                         // The image may arrive after the fragment is detached, when getContext
                         // returns null, so binding is skipped then.
                         if (NewsHome4Fragment.this.getContext() != null) {
-                            vz.a(NewsHome4Fragment.this.getContext()).a(loadedImage).a((ImageView) baseViewHolder.d(2131296353));
+                            ((ImageView) baseViewHolder.d(2131296353)).setImageBitmap(loadedImage);
                             baseViewHolder.setImageBitmap(com.facebook.R.id.icon, BitmapUtils.transform(loadedImage, false));
                         }
 

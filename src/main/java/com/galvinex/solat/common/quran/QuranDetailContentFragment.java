@@ -44,7 +44,7 @@ import com.galvinex.solat.quran.entity.TranslationList;
 import com.galvinex.solat.storage.GeneralStorage;
 import com.galvinex.solat.util.DeviceLayout;
 
-import common.ie.ImageLoader;
+import unnamed.ImageLoader2;
 import common.ie.RegionUtils;
 
 import galvinex.com.common.LocaleUtils;
@@ -589,7 +589,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
         if (url.isEmpty()) {
             view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         } else {
-            ImageLoader.getInstance().load(url, new ImageLoader.Listener() {
+            ImageLoader2.getInstance().load(url, new ImageLoader2.ImageLoadCallback() {
                 @Override
                 public void onLoaded(String url, Bitmap bitmap) {
                     if (isDestroyed) {

@@ -19,7 +19,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import common.ie.ImageLoader
+import unnamed.ImageLoader2
 
 import galvinex.com.common.account.LoginEvent
 import galvinex.com.news.R
@@ -52,7 +52,7 @@ abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFra
 
     private fun loadUserAvatar() {
         currentUser()?.apply {
-            ImageLoader.getInstance().display(getPicture(), view?.findViewById<ImageView>(R.id.comment_item_logo), R.drawable.user_avatar_holder)
+            ImageLoader2.getInstance().display(getPicture(), view?.findViewById<ImageView>(R.id.comment_item_logo), R.drawable.user_avatar_holder)
         }
     }
 
@@ -235,7 +235,7 @@ abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFra
         // By default this returns the stored draft, so text survives closing and reopening the
         // dialog.
         val content = extractCommentText(view)
-        ImageLoader.getInstance().display(currentUser()?.getPicture() ?: "", view.findViewById<ImageView>(R.id.comment_item_logo), R.drawable.user_avatar_holder)
+        ImageLoader2.getInstance().display(currentUser()?.getPicture() ?: "", view.findViewById<ImageView>(R.id.comment_item_logo), R.drawable.user_avatar_holder)
         val editText: EditText = view.findViewById(R.id.dialog_comment_et)
         editText.setHint(commentHint)
         commentDialog!!.setContentView(view)

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.ie.ImageLoader;
+import unnamed.ImageLoader2;
 
 import galvinex.com.common.view.FontTextView;
 import galvinex.com.news.R;
@@ -60,7 +60,7 @@ public abstract class RelatedNewsDetailFragment extends BaseCommentNewsDetailFra
         child = view.findViewById(R.id.pay_per_view_tag);
         child.setVisibility(!item.shouldDisplayPrice() ? View.GONE : View.VISIBLE);
         String feedImageUrl = item.getHeadImg();
-        ImageLoader.getInstance().load(feedImageUrl, (ImageView) view.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
+        ImageLoader2.getInstance().display(feedImageUrl, (ImageView) view.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -77,7 +77,7 @@ public abstract class RelatedNewsDetailFragment extends BaseCommentNewsDetailFra
     private final View createSquareItemView(NewsItem item) {
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.item_related_post_square, (LinearLayout) this._$_findCachedViewById(R.id.related_posts_layout), false);
         String feedImageUrl = item.getHeadImg();
-        ImageLoader.getInstance().load(feedImageUrl, (ImageView) view.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
+        ImageLoader2.getInstance().display(feedImageUrl, (ImageView) view.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
