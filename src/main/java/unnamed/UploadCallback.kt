@@ -1,9 +1,9 @@
 package unnamed
 
 import android.os.Handler
-import unnamed.Call
+import okhttp3.Call
 import okhttp3.Callback
-import unnamed.Response
+import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
 

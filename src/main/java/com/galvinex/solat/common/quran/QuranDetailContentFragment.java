@@ -47,7 +47,7 @@ import com.galvinex.solat.util.DeviceLayout;
 import unnamed.ImageLoader2;
 import common.ie.RegionUtils;
 
-import galvinex.com.common.LocaleUtils;
+import unnamed.LocaleUtils;
 import galvinex.com.common.view.recycler.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -795,7 +795,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
         textSize = mGeneralStorage.getTextSizeChange();
         textFormatter = new QuranTextFormatter(getContext());
         arabicStyler = new ArabicStyler(getContext());
-        isIndonesian = "id".equals(LocaleUtils.getLanguage());
+        isIndonesian = "id".equals(LocaleUtils.getAppLanguage());
     }
 
     /**

@@ -1,0 +1,136 @@
+// Stands in for the app's backend (the hosts in unnamed.ApiUrls): a small HTTP server on 127.0.0.1.
+// Endpoints that serve content answer from the JSON files shipped under backend/content/; every
+// other path is a store that keeps what is posted to it and returns what was stored.
+// Start: java backend.BackendServer [port]; run the app with -Dbackend.url=http://127.0.0.1:PORT/.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendServer {
+
+    /** Answers one request: the path without the leading slash, and the posted JSON object. */
+    public interface Endpoint {
+        JsonElement answer(String path, JsonObject body) throws IOException;
+    }
+
+    private static final Gson gson = new Gson();
+    private static final Map<String, Endpoint> endpoints = new HashMap<>();
+    private static final Map<String, List<JsonObject>> store = new HashMap<>();
+
+    static {
+        endpoints.put("prayer/content", content("prayer/content"));
+    }
+
+    /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
+    public static HttpServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", BackendServer::handle);
+        server.start();
+        return server;
+    }
+
+    /** The value for -Dbackend.url. */
+    public static String url(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend.url=" + url(server));
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement answer;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            String text = read(exchange.getRequestBody());
+            JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            Endpoint endpoint = endpoints.get(path);
+            answer = endpoint != null ? endpoint.answer(path, body) : stored(exchange.getRequestMethod(), path, body);
+        } catch (RuntimeException | IOException e) {
+            status = 400;
+            JsonObject error = new JsonObject();
+            error.addProperty("status", 0);
+            error.addProperty("msg", String.valueOf(e.getMessage()));
+            answer = error;
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * A POST keeps the body (with an id and the time it came) under its path and answers it back
+     * as data; a GET answers everything kept under the path.
+     */
+    private static JsonElement stored(String method, String path, JsonObject body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.addProperty("msg", "ok");
+        synchronized (store) {
+            List<JsonObject> items = store.computeIfAbsent(path, p -> new ArrayList<>());
+            if ("GET".equals(method)) {
+                JsonArray all = new JsonArray();
+                items.forEach(all::add);
+                answer.add("data", all);
+            } else {
+                JsonObject item = body.deepCopy();
+                item.addProperty("id", String.valueOf(items.size() + 1));
+                item.addProperty("createdAt", System.currentTimeMillis());
+                items.add(item);
+                answer.add("data", item);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * Serves backend/content/NAME.json ({"lastModifiedDate": ..., "contents": [...]}). A client
+     * that posts a lastModifiedDate not older than the file's gets the date with no contents, so
+     * it keeps what it holds.
+     */
+    public static Endpoint content(String name) {
+        return (path, body) -> {
+            InputStream in = BackendServer.class.getResourceAsStream("/backend/content/" + name + ".json");
+            if (in == null) throw new IOException("no content " + name);
+            JsonObject file = JsonParser.parseString(read(in)).getAsJsonObject();
+            String known = body.has("lastModifiedDate") && !body.get("lastModifiedDate").isJsonNull()
+                    ? body.get("lastModifiedDate").getAsString().trim() : "";
+            if (!known.isEmpty() && Long.parseLong(known) >= file.get("lastModifiedDate").getAsLong()) {
+                file.add("contents", new JsonArray());
+            }
+            return file;
+        };
+    }
+
+    private static String read(InputStream in) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[4096];
+            for (int n; (n = reader.read(buffer)) > 0; ) text.append(buffer, 0, n);
+            return text.toString();
+        }
+    }
+}
