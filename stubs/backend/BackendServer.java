@@ -1,6 +1,7 @@
 // Stands in for the app's backend (the hosts in unnamed.ApiUrls): a small HTTP server on 127.0.0.1.
-// Endpoints that serve content answer from the JSON files shipped under backend/content/; every
-// other path is a store that keeps what is posted to it and returns what was stored.
+// Files shipped under backend/content/ are served as they are (images, say); content endpoints
+// answer from the JSON files there; every other path is a store that keeps what is posted to it and
+// returns what was stored.
 // Start: java backend.BackendServer [port]; run the app with -Dbackend.url=http://127.0.0.1:PORT/.
 package backend;
 
@@ -18,6 +19,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,6 +64,11 @@ public final class BackendServer {
         JsonElement answer;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            InputStream file = path.matches(".*\\.\\w+") ? BackendServer.class.getResourceAsStream("/backend/content/" + path) : null;
+            if (file != null) {
+                send(exchange, 200, guessType(path), file.readAllBytes());
+                return;
+            }
             String text = read(exchange.getRequestBody());
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             Endpoint endpoint = endpoints.get(path);
@@ -73,12 +80,20 @@ public final class BackendServer {
             error.addProperty("msg", String.valueOf(e.getMessage()));
             answer = error;
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static String guessType(String path) {
+        String type = URLConnection.guessContentTypeFromName(path);
+        return type != null ? type : "application/octet-stream";
     }
 
     /**
