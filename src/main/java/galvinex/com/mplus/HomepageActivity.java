@@ -1,0 +1,90 @@
+package galvinex.com.mplus;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.galvinex.solat.R;
+import com.galvinex.solat.common.BaseActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import unnamed.HomeFragment;
+import unnamed.MeFragment;
+import unnamed.PrayTimeLoader;
+
+/**
+ * The launcher: a bottom tab bar over one fragment container. It owns the prayer-time location
+ * tracker that the home tab drives.
+ */
+public class HomepageActivity extends BaseActivity {
+
+  /**
+   * Tab order; titleIds is read at the same index. Tab 1 holds the settings, which other screens
+   * open with selectTab(1).
+   */
+  private static final Class[] tabClasses = new Class[] {
+      HomeFragment.class,
+      MeFragment.class,
+  };
+
+  private static final int[] tabTitleIds = new int[] {
+      R.string.bottom_home,
+      R.string.bottom_setting,
+  };
+
+  private PrayTimeLoader locationTracker;
+  private TabLayout tabs;
+
+  public PrayTimeLoader getLocationTracker() {
+    return locationTracker;
+  }
+
+  public void selectTab(int index) {
+    tabs.getTabAt(index).select();
+  }
+
+  private void showTab(int index) {
+    String tag = "tab" + index;
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+    if (fragment == null) {
+      fragment = Fragment.instantiate(this, tabClasses[index].getName());
+    }
+    getSupportFragmentManager().beginTransaction().replace(R.id.home_container, fragment, tag).commit();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_homepage);
+    storage.setMainActivityAlive(true);
+    locationTracker = new PrayTimeLoader(this);
+    locationTracker.onCreate();
+
+    tabs = findViewById(R.id.home_navigation);
+    for (int titleId : tabTitleIds) {
+      tabs.addTab(tabs.newTab().setText(titleId), false);
+    }
+    tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override
+      public void onTabSelected(TabLayout.Tab tab) {
+        showTab(tab.getPosition());
+      }
+
+      @Override
+      public void onTabUnselected(TabLayout.Tab tab) {
+      }
+
+      @Override
+      public void onTabReselected(TabLayout.Tab tab) {
+      }
+    });
+    selectTab(0);
+  }
+
+  @Override
+  protected void onDestroy() {
+    locationTracker.onDestroy();
+    storage.setMainActivityAlive(false);
+    super.onDestroy();
+  }
+}
