@@ -10,7 +10,6 @@ import java.util.Map;
  */
 public class HttpRequest2 extends Request {
 
-    public static String methodGet = "GET";
     public static String methodPost = "POST";
 
     private final SuccessListener<String> listener;
