@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -20,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command, not part of the test run: starts the launcher (or -Dactivity=CLASS)
- * under Robolectric, lets it run for -Dseconds (default 3), prints the texts the screen shows and
+ * The README's start command, not part of the test run: starts the backend stand-in and points the
+ * app at it, then starts the launcher (or -Dactivity=CLASS) under Robolectric, lets it run for -Dseconds (default 3), prints the texts the screen shows and
  * writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +33,14 @@ public class Start {
 
   @Test
   public void start() throws Exception {
+    HttpServer backend = BackendServer.start(0);
+    System.setProperty("backend.url", BackendServer.url(backend));
     Class<? extends Activity> activityClass = Class.forName(
         System.getProperty("activity", "galvinex.com.mplus.HomepageActivity")).asSubclass(Activity.class);
     Activity activity = Robolectric.buildActivity(activityClass).setup().get();
     run(Integer.getInteger("seconds", 3));
     show(activity);
+    backend.stop(0);
   }
 
   /** Lets the main looper and the app's background work run in real time. */
