@@ -55,7 +55,7 @@ public final class CommentRequests extends SaasClient {
                  (response) -> deliverResponse(listener, (CommentResponse) response),
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          // JSONException from put is rethrown unchanged. In that case nothing has been queued and
          // no listener is called.
@@ -105,7 +105,7 @@ public final class CommentRequests extends SaasClient {
                  (response) -> deliverReplyResponse(parent, listener, (CommentResponse)response),
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -183,7 +183,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -207,7 +207,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -231,7 +231,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -256,7 +256,7 @@ public final class CommentRequests extends SaasClient {
                  listener,
                  errorListener
          );
-         DefaultApplication.getInstance().addRequest(request);
+         DefaultApplication.getInstance().addToRequestQueue(request);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

@@ -22,9 +22,8 @@ import com.galvinex.solat.common.fragment.BaseFragment;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import common.BitmapUtils;
-import common.ie.ImageLoader;
 
-import csu.org.dependency.volley.GsonHolder;
+import unnamed.GsonFactory;
 
 import galvinex.com.common.account.LoginEvent;
 import galvinex.com.common.account.UserInfo;
@@ -59,7 +58,6 @@ import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.LoginLauncher;
 import kotlin.Unit;
-import unnamed.vz;
 
 public final class NewsHome4Fragment extends BaseFragment {
     private AbstractUser currentUser;
@@ -362,7 +360,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             if (item.subType == 10) {
                 GeneralStorage storage = this.mGeneralStorage;
                 Intrinsics.a(storage, "mGeneralStorage");
-                storage.setPhotoCommunityJson(GsonHolder.getGson().toJson(item));
+                storage.setPhotoCommunityJson(GsonFactory.createGson().toJson(item));
             }
 
             ArrayList<NewsItem> typeList = this.newsByType.get(tabType);
@@ -571,13 +569,13 @@ public final class NewsHome4Fragment extends BaseFragment {
                 TextView nameView = (TextView) helper.d(2131296992);
                 Intrinsics.a(nameView, "nameTv");
                 nameView.setText(item.getTitle());
-                ImageLoader.getInstance().loadImage(item.getUrl(), new ImageLoader.LoadListener() {
+                ImageLoader2.getInstance().load(item.getUrl(), new ImageLoader2.ImageLoadCallback() {
                     @Override
                     public void onLoaded(String imgUri, Bitmap loadedImage) {
                         // The image may arrive after the fragment is detached, when getContext
                         // returns null, so binding is skipped then.
                         if (NewsHome4Fragment.this.getContext() != null) {
-                            vz.a(NewsHome4Fragment.this.getContext()).a(loadedImage).a((ImageView) baseViewHolder.d(2131296353));
+                            ((ImageView) baseViewHolder.d(2131296353)).setImageBitmap(loadedImage);
                             baseViewHolder.setImageBitmap(com.facebook.R.id.icon, BitmapUtils.transform(loadedImage, false));
                         }
 

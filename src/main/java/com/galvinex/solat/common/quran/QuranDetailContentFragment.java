@@ -44,10 +44,10 @@ import com.galvinex.solat.quran.entity.TranslationList;
 import com.galvinex.solat.storage.GeneralStorage;
 import com.galvinex.solat.util.DeviceLayout;
 
-import common.ie.ImageLoader;
+import unnamed.ImageLoader2;
 import common.ie.RegionUtils;
 
-import galvinex.com.common.LocaleUtils;
+import unnamed.LocaleUtils;
 import galvinex.com.common.view.recycler.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ import unnamed.ProgressView;
 import unnamed.QuranDetailPresenter;
 import unnamed.QuranFetcher;
 import unnamed.QuranRepository;
-import unnamed.ResponseCallback;
+import unnamed.SuccessListener;
 import unnamed.ScrollTarget;
 
 /**
@@ -589,7 +589,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
         if (url.isEmpty()) {
             view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         } else {
-            ImageLoader.getInstance().load(url, new ImageLoader.Listener() {
+            ImageLoader2.getInstance().load(url, new ImageLoader2.ImageLoadCallback() {
                 @Override
                 public void onLoaded(String url, Bitmap bitmap) {
                     if (isDestroyed) {
@@ -795,7 +795,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
         textSize = mGeneralStorage.getTextSizeChange();
         textFormatter = new QuranTextFormatter(getContext());
         arabicStyler = new ArabicStyler(getContext());
-        isIndonesian = "id".equals(LocaleUtils.getLanguage());
+        isIndonesian = "id".equals(LocaleUtils.getAppLanguage());
     }
 
     /**
@@ -1216,9 +1216,9 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
      * runs, even for a null response.
      */
     private void fetchTranslations(final List<QuranItem> quranList, final String lang, int start, int count, final DoneCallback doneCallback) {
-        new QuranFetcher().fetchTranslations(lang, start, count, new ResponseCallback<TranslationList>() {
+        new QuranFetcher().fetchTranslations(lang, start, count, new SuccessListener<TranslationList>() {
             @Override
-            public void onResponse(TranslationList o) {
+            public void onSuccess(TranslationList o) {
                 QuranDetailContentFragment.this.dismissProgressDialog();
 
                 if (o != null && o.contents != null) {
