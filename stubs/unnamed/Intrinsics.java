@@ -6,6 +6,8 @@ package unnamed;
  * Letters: a = areEqual, b = checkNotNull, c = checkNotNullExpressionValue,
  * d = checkNotNullParameter, m = throwUninitializedPropertyAccessException; the older letters
  * a() = throwNpe, b(value, name) = checkParameterIsNotNull, c(name) = throwUninitialized....
+ * The older a(value, "expression") (checkExpressionValueIsNotNull) has the shape of areEqual and
+ * is answered as areEqual.
  */
 public final class Intrinsics {
     private Intrinsics() {
