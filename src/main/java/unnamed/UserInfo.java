@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The signed-in user as GeneralStorage keeps it.
+ */
+public class UserInfo {
+
+    public int userId = -1;
+    public String userName = "";
+    public String aviator = "";
+}
