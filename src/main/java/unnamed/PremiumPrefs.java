@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Premium state on this device: set after a confirmed purchase; premium users see no ads. Purchasing
+ * can be switched off by the app environment.
+ */
+public class PremiumPrefs {
+
+    private final SharedPreferences prefs;
+
+    public PremiumPrefs(Context context) {
+        prefs = context.getSharedPreferences("premium", Context.MODE_PRIVATE);
+    }
+
+    public boolean isPremium() {
+        return prefs.getBoolean("premium", false);
+    }
+
+    public void setPremium(boolean premium) {
+        prefs.edit().putBoolean("premium", premium).apply();
+    }
+
+    public boolean isAdDisabled() {
+        return isPremium();
+    }
+
+    public void setPurchaseEnabled(boolean enabled) {
+        prefs.edit().putBoolean("purchaseEnabled", enabled).apply();
+    }
+}
