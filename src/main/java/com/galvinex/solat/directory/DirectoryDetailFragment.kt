@@ -19,10 +19,10 @@ import com.galvinex.solat.directory.entity.common.DirectoryEntry
 import com.galvinex.solat.directory.entity.google.detail.DetailResponseEntity
 import common.ShareUtils
 import org.greenrobot.eventbus.EventBus
-import unnamed.ErrorCallback
-import unnamed.ImageLoader
-import unnamed.RequestError
-import unnamed.ResponseCallback
+import unnamed.ResponseListener
+import unnamed.ImageLoader2
+import unnamed.ApiError
+import unnamed.SuccessListener
 
 class DirectoryDetailFragment : BaseSecondaryFragment() {
 
@@ -75,8 +75,8 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
 
     fun loadDetail(placeId: String?) {
         showProgressDialog()
-        val listener = object : ResponseCallback<DetailResponseEntity> {
-            override fun onResponse(element: DetailResponseEntity) {
+        val listener = object : SuccessListener<DetailResponseEntity> {
+            override fun onSuccess(element: DetailResponseEntity) {
                 // The response can arrive after the fragment is gone, and touching its views then
                 // would fail.
                 if (isDestroyed) {
@@ -91,8 +91,8 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
                 }
             }
         }
-        val errorListener = object : ErrorCallback {
-            override fun onError(error: RequestError?) {
+        val errorListener = object : ResponseListener {
+            override fun onResponse(error: ApiError?) {
                 Toast.makeText(activity, R.string.error_no_result, Toast.LENGTH_LONG).show()
                 dismissProgressDialog()
             }
@@ -190,7 +190,7 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
                     } else {
                         ""
                     }
-                    ImageLoader.load(imageView, photo, if (data.type == 1) R.drawable.signin_icon else R.drawable.restaurant)
+                    ImageLoader2.getInstance().display(photo, imageView, if (data.type == 1) R.drawable.signin_icon else R.drawable.restaurant)
                 }
                 return imageView
             }
