@@ -69,7 +69,7 @@ public class AppSettings {
      * The result indexes LANGUAGE_CODES, so stored values must stay within 0..6.
      */
     public int getLanguage() {
-        String langCode = DateUtils3.getCurrentLanguage();
+        String langCode = DateUtils3.getLanguageCode();
         int lang = preferences.getInt("language", 0);
 
         if (lang == 0) {
