@@ -1,0 +1,7 @@
+package com.galvinex.solat.common.fragment;
+
+/**
+ * A screen opened from another one; the same base as BaseFragment.
+ */
+public class BaseSecondaryFragment extends BaseFragment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the app's base screen (com.galvinex.solat.common.fragment.BaseFragment).
+ */
+public class BaseFragment extends com.galvinex.solat.common.fragment.BaseFragment {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import galvinex.com.common.base.MenuProvider;
+
+/**
+ * Another name for MenuProvider.
+ */
+public interface MenuIdProvider extends MenuProvider {
+}
