@@ -92,9 +92,20 @@ public class SupportFragment extends Fragment implements b {
     return f.getClass().getName() + "@" + System.identityHashCode(f);
   }
 
-  /** Shows {@code to} over this page in the same container; back brings this page back. */
   public void start(b to) {
-    Fragment fragment = (Fragment) to;
+    if (to instanceof SupportFragment) {
+      start((SupportFragment) to);
+    } else {
+      show((Fragment) to);
+    }
+  }
+
+  /** Shows {@code to} over this page in the same container; back brings this page back. */
+  public void start(SupportFragment to) {
+    show(to);
+  }
+
+  private void show(Fragment fragment) {
     String tag = tagOf(fragment);
     getFragmentManager().beginTransaction()
         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

@@ -3,6 +3,8 @@ package com.galvinex.solat.common.fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -36,6 +38,7 @@ public class BaseFragment extends SupportFragment implements MenuProvider {
   }
 
   private ResumeAction pendingResumeAction;
+  private final Handler handler = new Handler(Looper.getMainLooper());
 
   @Override
   public void onAttach(Context context) {
@@ -48,6 +51,15 @@ public class BaseFragment extends SupportFragment implements MenuProvider {
     super.onCreate(savedInstanceState);
     isDestroyed = false;
     setHasOptionsMenu(true);
+  }
+
+  /** The screen's view; only while it has one. */
+  public final View requireView() {
+    View view = getView();
+    if (view == null) {
+      throw new IllegalStateException("Fragment " + this + " has no view");
+    }
+    return view;
   }
 
   @Override
@@ -108,8 +120,14 @@ public class BaseFragment extends SupportFragment implements MenuProvider {
   @Override
   public void onDestroy() {
     isDestroyed = true;
+    handler.removeCallbacksAndMessages(null);
     dismissProgressDialog();
     super.onDestroy();
+  }
+
+  /** Runs the action on the main thread after the delay in milliseconds. */
+  protected void postDelayed(Runnable action, long delayMillis) {
+    handler.postDelayed(action, delayMillis);
   }
 
   public void log(String msg) {
@@ -125,6 +143,10 @@ public class BaseFragment extends SupportFragment implements MenuProvider {
   }
 
   public FragmentActivity l() {
+    return getActivity();
+  }
+
+  public FragmentActivity getBaseActivity() {
     return getActivity();
   }
 
