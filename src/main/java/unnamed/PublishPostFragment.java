@@ -22,6 +22,8 @@ import galvinex.com.news.entity.v2.NewsItem;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * Screen for publishing a post. It combines a photo loaded from the "url" argument with the user's
  * text, sent through NewsPublisher once a user is logged in.
@@ -172,7 +174,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         NewsItem newsItem = this.newsItem;
         Intrinsics.checkNotNullExpressionValue(newsItem, "newsItem");
-        final class OnUploadStart extends LambdaBase implements Function1 {
+        final class OnUploadStart extends Lambda implements Function1 {
             OnUploadStart() {
                 super(1);
             }
@@ -192,7 +194,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
             }
         }
         OnUploadStart onUploadStart = new OnUploadStart();
-        final class OnPublished extends LambdaBase implements Function1 {
+        final class OnPublished extends Lambda implements Function1 {
             OnPublished() {
                 super(1);
             }
