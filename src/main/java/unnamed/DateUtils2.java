@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Days as yyyyMMdd and times of day as HH:mm in the device's time zone, the forms in which prayer
+ * times are stored, so that plain string order is time order.
+ */
+public final class DateUtils2 {
+
+    private static String format(String pattern, Date date) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+    }
+
+    public static String getCurrentDate() {
+        return format("yyyyMMdd", new Date());
+    }
+
+    public static String getTomorrowDate() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, 1);
+        return format("yyyyMMdd", calendar.getTime());
+    }
+
+    public static String getCurrentTime() {
+        return format("HH:mm", new Date());
+    }
+
+    /**
+     * Whether time is later than now; with includeSelf, a time equal to now counts too.
+     */
+    public static boolean isUpcoming(String time, String now, boolean includeSelf) {
+        int order = time.compareTo(now);
+        return order > 0 || (includeSelf && order == 0);
+    }
+}
