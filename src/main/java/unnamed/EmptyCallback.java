@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Shared no-op callback; invoke does nothing and returns Unit.
  */
-final class EmptyCallback extends LambdaImpl implements Delegating {
+final class EmptyCallback extends Lambda implements Delegating {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     EmptyCallback() {

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Drives the premium offer view: monthly and yearly plan rows, prices loaded from billing, and a
  * subscribe button.
@@ -145,15 +148,15 @@ public final class PremiumViewHelper {
                 if (z2) {
                     new PremiumPrefs(premiumViewHelper.getActivity()).setPremium(true);
                     EventBus.c().l(new PremiumChangedEvent(true));
-                    function1.a(Boolean.TRUE);
+                    function1.invoke(Boolean.TRUE);
                 } else {
-                    function1.a(Boolean.FALSE);
+                    function1.invoke(Boolean.FALSE);
                 }
             }
 
             @Override
             public void onFailure(NewsEntry newsEntry, int i2) {
-                function1.a(Boolean.FALSE);
+                function1.invoke(Boolean.FALSE);
             }
         });
     }
