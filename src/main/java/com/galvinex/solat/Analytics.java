@@ -1,0 +1,7 @@
+package com.galvinex.solat;
+
+/**
+ * Another name for unnamed.Analytics.
+ */
+public class Analytics extends unnamed.Analytics {
+}
