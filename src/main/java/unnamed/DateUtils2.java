@@ -15,6 +15,24 @@ public final class DateUtils2 {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }
 
+    /**
+     * An HH:mm time of day in the 12-hour form, e.g. "13:05" gives "1:05 PM".
+     */
+    public static String formatTime(String time) {
+        try {
+            return format("h:mm a", new SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(time));
+        } catch (java.text.ParseException e) {
+            return time;
+        }
+    }
+
+    /**
+     * A count of minutes as hours and minutes, e.g. 83 gives "1:23".
+     */
+    public static String formatDuration(int minutes) {
+        return String.format(Locale.ENGLISH, "%d:%02d", minutes / 60, minutes % 60);
+    }
+
     public static String getCurrentDate() {
         return format("yyyyMMdd", new Date());
     }

@@ -50,7 +50,7 @@ class PrayTimeAdapter(
     val timeView = row.findViewById<TextView>(R.id.pray_time_time_tv)
 
     getItem(position)?.let { entity ->
-      prayerIcon?.setImageResource(PrayerIcons.iconFor(entity.key))
+      prayerIcon?.setImageResource(PrayerIcons.companion.iconFor(entity.key))
       soundIcon?.setImageResource(iconMapper.getGrayIconForKey(entity.key))
       nameView.text = labelProvider.localize(context, entity.key)
       // Language 2 shows the stored value as is. Every other language goes through
@@ -89,7 +89,7 @@ class PrayTimeAdapter(
   fun openSettings(position: Int) {
     val bundle = Bundle().apply {
       // Uses the same sorted-order indexing as getItem, so the position matches the row shown.
-      putSerializable("entity", entities!!.toTypedArray()[position])
+      putParcelable("entity", entities!!.toTypedArray()[position])
     }
     Navigator.openFragment(context, "com.galvinex.solat.parytime.PrayTimeSettingFragment", 0, bundle)
   }
@@ -97,7 +97,7 @@ class PrayTimeAdapter(
   // Index of the first prayer time that is not yet past, or -1 if all are past.
   private fun findCurrentIndex(): Int {
     entities!!.forEachIndexed { index, entity ->
-      if (DateUtils2.isAfter(entity.value, DateUtils2.currentTime()) || entity.value == DateUtils2.currentTime()) {
+      if (DateUtils2.isUpcoming(entity.value, DateUtils2.getCurrentTime(), true)) {
         return index
       }
     }

@@ -65,7 +65,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
                 if (isDestroyed) {
                     return
                 }
-                val schedule = PrayTimeSchedule
+                val schedule = PrayTimeSchedule.query
                 val currentPrayTime = schedule.nextPrayTime
                 if(currentPrayTime == null) {
                     log("get no pray time")
@@ -190,7 +190,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
         // The field is copied to a local so the null check holds as a smart cast.
         val currentPrayTime = currentPrayTime
         if (currentPrayTime != null) {
-            displayTime(currentPrayTime, PrayTimeSchedule.getTodayPrayTimes(), true)
+            displayTime(currentPrayTime, PrayTimeSchedule.query.getTodayPrayTimes(), true)
         }
     }
 

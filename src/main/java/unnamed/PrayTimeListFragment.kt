@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ListView
+import androidx.core.view.ViewCompat
 import com.galvinex.solat.common.fragment.BaseFragment
 import com.galvinex.solat.home.entity.PrayTimeEntity
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +22,7 @@ class PrayTimeListFragment : BaseFragment() {
         val listView = ListView(context, null);
         listView.setBackgroundColor(Color.WHITE);
         listView.dividerHeight = 0;
-        q42.t0(listView, true);
+        ViewCompat.setNestedScrollingEnabled(listView, true);
 
         return listView;
     }
@@ -48,7 +49,7 @@ class PrayTimeListFragment : BaseFragment() {
         val list = arguments?.getSerializable("list") as TreeSet<PrayTimeEntity>;
 
         view as ListView;
-        val today = DateUtils2.currentDate();
+        val today = DateUtils2.getCurrentDate();
         // Uses the first entry in TreeSet order to decide whether this list is today's. An empty
         // set throws here.
         val date = (list.toArray()[0] as PrayTimeEntity).date;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.galvinex.praytime.R$drawable;
+import com.galvinex.praytime.R;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class PrayerIcons {
             Intrinsics.checkNotNullParameter(key, "key");
             // Any key outside the six entries, including an empty one, gets the sunrise icon.
             Integer num = getIcons().get(key);
-            return num != null ? num.intValue() : R$drawable.ic_sunrise;
+            return num != null ? num.intValue() : R.drawable.ic_sunrise;
         }
     }
 
@@ -36,7 +36,7 @@ public final class PrayerIcons {
     static {
         // Keys are exact, case-sensitive prayer names. "syuruk" maps to the same sunrise icon that
         // iconFor falls back to, so an unknown key looks the same as "syuruk".
-        Map map = ListUtils2.mapOf(TuplesKt.to("subuh", Integer.valueOf(R$drawable.ic_fajr)), TuplesKt.to("syuruk", Integer.valueOf(R$drawable.ic_sunrise)), TuplesKt.to("asar", Integer.valueOf(R$drawable.ic_asar)), TuplesKt.to("isyak", Integer.valueOf(R$drawable.ic_isha)), TuplesKt.to("maghrib", Integer.valueOf(R$drawable.ic_maghrib)), TuplesKt.to("zohor", Integer.valueOf(R$drawable.ic_zuhr)));
+        Map map = ListUtils2.mapOf(TuplesKt.to("subuh", Integer.valueOf(R.drawable.ic_fajr)), TuplesKt.to("syuruk", Integer.valueOf(R.drawable.ic_sunrise)), TuplesKt.to("asar", Integer.valueOf(R.drawable.ic_asar)), TuplesKt.to("isyak", Integer.valueOf(R.drawable.ic_isha)), TuplesKt.to("maghrib", Integer.valueOf(R.drawable.ic_maghrib)), TuplesKt.to("zohor", Integer.valueOf(R.drawable.ic_zuhr)));
         icons = map;
     }
 

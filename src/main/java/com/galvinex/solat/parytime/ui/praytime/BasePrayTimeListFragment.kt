@@ -5,8 +5,9 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
-import android.support.v4.app.Fragment
-import android.support.v4.view.ViewPager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -15,9 +16,7 @@ import android.widget.TextView
 
 import com.galvinex.praytime.R
 import com.galvinex.solat.home.entity.PrayTimeEntity
-import com.galvinex.solat.parytime.PraySoundEvent
 import com.galvinex.solat.parytime.service.ServiceBinderHelper
-import com.galvinex.solat.parytime.ui.BasePrayTimeFragmennt
 import com.prolificinteractive.materialcalendarview.n
 
 import galvinex.com.common.base.BaseTerminalActivity
@@ -30,14 +29,17 @@ import java.util.TreeMap
 import java.util.TreeSet
 
 import unnamed.DateUtils
+import unnamed.PraySoundEvent
+import unnamed.PrayTimeBaseFragment
+import unnamed.PrayTimeListFragment
 
 /**
  * Shows future prayer times as one pager page per day, with that day's Hijri and Gregorian date
  * above the pager. Subclasses may supply an extra fragment for the azan slot.
  */
-abstract class BasePrayTimeListFragment : BasePrayTimeFragmennt() {
-    private val fragments: ArrayList<SinglePrayTimeFragment> = ArrayList()
-    override val headerView: View?
+abstract class BasePrayTimeListFragment : PrayTimeBaseFragment() {
+    private val fragments: ArrayList<PrayTimeListFragment> = ArrayList()
+    val headerView: View?
     get() = null
 
     abstract fun loadPrayTimeIfOnline(): Fragment?
@@ -130,14 +132,14 @@ abstract class BasePrayTimeListFragment : BasePrayTimeFragmennt() {
                 }
             }, 0)
         }
-        updateAllStatusIcon(praySoundStorage.status)
+        updateAllStatusIcon(praySoundStorage.commonReminderMode)
         view!!.findViewById<RelativeLayout>(R.id.all_status_button).setOnClickListener {
-            val nextStatus = praySoundStorage.nextStatus
+            val nextStatus = praySoundStorage.cycleAllModes()
             // The icon shows the new status at once, because the event below carries a null sound
             // and onPraySoundEvent ignores that.
             updateAllStatusIcon(nextStatus)
 
-            org.greenrobot.eventbus.c.c().a(PraySoundEvent(null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(PraySoundEvent(null))
         }
     }
 
@@ -145,19 +147,19 @@ abstract class BasePrayTimeListFragment : BasePrayTimeFragmennt() {
         super.onPraySoundEvent(event)
         // Events with a null sound come from the all-status button, which has already set the
         // icon.
-        if (event.sound != null) updateAllStatusIcon(praySoundStorage.status)
+        if (event.sound != null) updateAllStatusIcon(praySoundStorage.commonReminderMode)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews(view)
 
         // A null result leaves the azan slot empty.
         val fragment = loadPrayTimeIfOnline()
         if (fragment != null) {
-            childFragmentManager.a().run {
-                b(R.id.azan_place_holder, fragment)
-                a()
+            childFragmentManager.beginTransaction().run {
+                replace(R.id.azan_place_holder, fragment)
+                commit()
             }
         }
 
@@ -182,7 +184,7 @@ ${mGeneralStorage.lastKnownZone}""")
         }
     }
 
-    override fun displayTime(
+    override fun showPrayTime(
         currentPrayTime: PrayTimeEntity,
         allFutureTime: TreeSet<PrayTimeEntity>?,
         refreshAll: Boolean
@@ -208,32 +210,32 @@ ${mGeneralStorage.lastKnownZone}""")
 
         for (dateStr in daysMap.keys) {
             val times = daysMap[dateStr]
-            fragments.add(SinglePrayTimeFragment.newInstance(times!!))
+            fragments.add(PrayTimeListFragment.newInstance(times!!))
         }
 
         val vp = view!!.findViewById<ViewPager>(R.id.pray_time_vp)
         // The adapter reads the fragments list through initService(), so the page count is the
         // number of day fragments.
-        vp.adapter = object : android.support.v4.app.n(childFragmentManager) {
-            override fun a(): Int {
+        vp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
+            override fun getCount(): Int {
                 return initService().size
             }
 
-            override fun c(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return initService()[position]
             }
         }
 
-        view!!.findViewById<ViewPager>(R.id.pray_time_vp).a(object : ViewPager.i {
-            override fun b(position: Int) {
+        view!!.findViewById<ViewPager>(R.id.pray_time_vp).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 updateDateHeader(position)
             }
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun a(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
 
             }
         })
@@ -242,13 +244,13 @@ ${mGeneralStorage.lastKnownZone}""")
         view!!.findViewById<ImageView>(R.id.next_day).setOnClickListener {
             val v = view!!.findViewById<ViewPager>(R.id.pray_time_vp)
             if (v.currentItem+1 < initService().size) {
-                v.a(v.currentItem+1, true)
+                v.setCurrentItem(v.currentItem+1, true)
             }
         }
         view!!.findViewById<ImageView>(R.id.previous_day).setOnClickListener {
             val v = view!!.findViewById<ViewPager>(R.id.pray_time_vp)
             if (v.currentItem -1 >= 0) {
-                v.a(v.currentItem-1, true)
+                v.setCurrentItem(v.currentItem-1, true)
             }
         }
         // The pager starts on item 0, so the header is filled for that page.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the home board asks for a fresh location to load prayer times.
+ */
+public class LocationRequestEvent {
+}

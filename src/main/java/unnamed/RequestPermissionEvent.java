@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the prayer-time screens to request the location permission and then load.
+ */
+public class RequestPermissionEvent {
+}
