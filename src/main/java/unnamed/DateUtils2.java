@@ -36,4 +36,16 @@ public final class DateUtils2 {
         int order = time.compareTo(now);
         return order > 0 || (includeSelf && order == 0);
     }
+
+    /**
+     * Minutes from one HH:mm time of day to another; negative when to is earlier.
+     */
+    public static int minutesBetween(String from, String to) {
+        return minutesOfDay(to) - minutesOfDay(from);
+    }
+
+    private static int minutesOfDay(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+    }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import csu.org.dependency.volley.DefaultApplication;
+
 import java.util.Locale;
 
 /**
@@ -7,7 +14,14 @@ import java.util.Locale;
  */
 public final class DateUtils3 {
 
+    /** When the azan last played, in milliseconds; 0 before it ever did. */
+    public static long azanPlayedAt;
+
     private DateUtils3() {
+    }
+
+    public static void onAzanPlayed() {
+        azanPlayedAt = System.currentTimeMillis();
     }
 
     /**
@@ -16,5 +30,35 @@ public final class DateUtils3 {
     public static String getLanguageCode() {
         String language = Locale.getDefault().getLanguage();
         return "in".equals(language) ? "id" : language;
+    }
+
+    /** A language the build sets for every request instead of the app's; empty for none. */
+    public static String presetLang = "";
+
+    private static PackageInfo packageInfo() {
+        Context context = DefaultApplication.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static int getVersionCode() {
+        return packageInfo().versionCode;
+    }
+
+    public static String getVersionName() {
+        return packageInfo().versionName;
+    }
+
+    public static String getAppName() {
+        Context context = DefaultApplication.getContext();
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /** The device's own id (Settings.Secure.ANDROID_ID). */
+    public static String getDeviceIdentifier(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -80,8 +80,8 @@ public final class PlaceInputFragment extends BaseFragment {
                 Location loc = location.getLocation();
                 fragment.saveAddress(new SimpleAddress(location.getCountry(), location.getState(), location.getZone()));
                 // Posted after saveAddress, so subscribers get AddressHolder before
-                // LocationHolder.
-                EventBus.getDefault().post(new LocationHolder(loc));
+                // LocationSelectedEvent.
+                EventBus.getDefault().post(new LocationSelectedEvent(loc));
                 Analytics.Companion tracker = Analytics.Companion;
                 Context context = fragment.getContext();
                 tracker.logEvent(context, "LocationSelected");

@@ -90,7 +90,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
 
     private void notifyPrayTime() {
         log("notifyPrayTime");
-        PrayTimeEntity nextPrayTime = PrayTimeSchedule.Companion.getCurrentPrayTime(false);
+        PrayTimeEntity nextPrayTime = PrayTimeSchedule.query.getCurrentPrayTime(false);
         if (nextPrayTime != null) {
             AzanPlayer.getInstance().onJobFired(getContext(), nextPrayTime);
         }
@@ -165,7 +165,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
             Location lastKnownLocation = getStorage().getLastKnownLocation();
             if (lastKnownLocation != null) {
                 log("on automatic");
-                LocationTracker.onChangeLocation$default(this, lastKnownLocation, null, 2, null);
+                onChangeLocation(lastKnownLocation, false, DefaultLocationCallback.INSTANCE);
             } else {
                 scheduleTimeout();
             }
@@ -374,7 +374,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
     @Override
     protected boolean shouldNotifyAddress() {
         // Notify only when no request is in flight and no next prayer time is known.
-        return !requesting && PrayTimeSchedule.Companion.getNextPrayTime() == null;
+        return !requesting && PrayTimeSchedule.query.getNextPrayTime() == null;
     }
 
     @Override
@@ -434,7 +434,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
     }
 
     @Override
-    public void onLocationSelected(LocationHolder event) {
+    public void onLocationSelected(LocationSelectedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         super.onLocationSelected(event);
         resetRetry();
@@ -479,7 +479,7 @@ public final class PrayTimeLoader extends LocationTrackerBase {
             return;
         }
 
-        String today = DateUtils2.getToday();
+        String today = DateUtils2.getCurrentDate();
 
         this$0.prayTimes = new TreeSet<>();
         if (prayTimeResult.address != null) {

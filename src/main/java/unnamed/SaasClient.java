@@ -193,7 +193,7 @@ public class SaasClient {
         return lang;
     }
 
-    public final void loadInvitationCode(TokenCallback callback, boolean report) {
+    public final void loadInvitationCode(CodeCallback callback, boolean report) {
         String invitationCode = getInvitationCode();
         // if previous invitation code is empty, try to update it
         if (invitationCode.isEmpty() || report) {
@@ -242,14 +242,14 @@ public class SaasClient {
                 String code = JsonHelper.INSTANCE.getString(data, "invitationCode");
                 int remaining = JsonHelper.INSTANCE.getInt(data, "count");
                 setInvitationCode(code);
-                callback.onResult(deviceToken, code, remaining);
+                callback.onEvent(deviceToken, code, remaining);
             } else {
                 // On a status other than 1, or a network error, the caller gets the stored device
                 // id and code with count 0.
-                callback.onResult(getDeviceId(), getInvitationCode(), 0);
+                callback.onEvent(getDeviceId(), getInvitationCode(), 0);
             }
         }, error -> {
-            callback.onResult(getDeviceId(), getInvitationCode(), 0);
+            callback.onEvent(getDeviceId(), getInvitationCode(), 0);
         });
         DefaultApplication.getInstance().addToRequestQueue(request);
     }
@@ -295,7 +295,7 @@ public class SaasClient {
         }
     }
 
-    public final void loadDeviceId(String invitationCode, TokenCallback callback) throws JSONException {
+    public final void loadDeviceId(String invitationCode, CodeCallback callback) throws JSONException {
         // The network call is skipped only when a device id is stored and no invitation code is
         // given. Passing a code always re-runs device init.
         if (hasDeviceId() && invitationCode == null) {
@@ -455,9 +455,9 @@ public class SaasClient {
                         // If any user field is missing, everything after it is skipped, including
                         // the login event and the callback.
                         try {
-                            user.id = jsonUser.getString("id");
-                            user.nickName = jsonUser.getString("nickName");
-                            user.headPhoto = jsonUser.getString("picture");
+                            user.userId = jsonUser.getInt("id");
+                            user.userName = jsonUser.getString("nickName");
+                            user.aviator = jsonUser.getString("picture");
 
                             JSONObject account = JsonHelper.INSTANCE.getJsonObject(jsonUser, "pgcAccount");
                             // pgcAccount is optional. Without it, pgcId stays null.
@@ -469,7 +469,7 @@ public class SaasClient {
                             // A new instance uses the same named stores as this one, so the user
                             // id lands in the shared general storage.
                             SaasClient client = new SaasClient();
-                            client.setUserId(user.id);
+                            client.setUserId("" + user.userId);
 
                             a10.c().l(new LoginEvent(user));
                             if (statusCallback != null) {

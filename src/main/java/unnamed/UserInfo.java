@@ -8,4 +8,6 @@ public class UserInfo {
     public int userId = -1;
     public String userName = "";
     public String aviator = "";
+    /** The user's publisher account, if any. */
+    public String pgcId;
 }

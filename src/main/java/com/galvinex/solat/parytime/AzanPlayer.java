@@ -12,6 +12,11 @@ import android.os.Build;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
+import androidx.core.app.NotificationCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.activeandroid.query.Select;
 import com.galvinex.praytime.R;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
@@ -35,12 +40,8 @@ import unnamed.NotificationHelper;
 import unnamed.PrayTimeLoader;
 import unnamed.PrayerNameLocalizer;
 import unnamed.SaasClient;
-import unnamed.f01;
 import unnamed.f80;
-import unnamed.g41;
-import unnamed.m92;
 import kotlin.Unit;
-import unnamed.x92;
 
 /**
  * Process-wide singleton. It holds the current MediaPlayer, the time of the last accepted play for
@@ -88,13 +89,13 @@ public class AzanPlayer {
         log("addAzanWorker: " + next);
 
         // delayed one-time work for AzanWorker, tagged "Azan"
-        x92.a task = (g41.a) new g41.a(AzanWorker.class)
-                .f(Duration.ofMinutes(next))
-                .a("Azan")
-                .g(new androidx.work.b.a().e("method", 4).a());
+        OneTimeWorkRequest.Builder task = new OneTimeWorkRequest.Builder(AzanWorker.class)
+                .setInitialDelay(Duration.ofMinutes(next))
+                .addTag("Azan")
+                .setInputData(new Data.Builder().putInt("method", 4).build());
 
-        m92.d().a("Azan");
-        m92.d().b(task.b());
+        WorkManager.getInstance(DefaultApplication.getContext()).cancelAllWorkByTag("Azan");
+        WorkManager.getInstance(DefaultApplication.getContext()).enqueue(task.build());
     }
 
     /**
@@ -134,7 +135,9 @@ public class AzanPlayer {
             return false;
         }
         try {
-            context.startActivity(new Intent(context, PraySoundDialogActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // The sound dialog is PraySoundActivity (its layout_pray_sound_dialog).
+            context.startActivity(new Intent().setClassName(context, "com.galvinex.solat.parytime.PraySoundActivity")
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -169,25 +172,25 @@ public class AzanPlayer {
 
         storage.onAzanNotificationPlayed();
 
-        f01.e mBuilder = NotificationHelper.Factory.createBuilder(context);
+        NotificationCompat.Builder mBuilder = NotificationHelper.Factory.createBuilder(context);
 
         // auto cancel, small icon, title and text
-        mBuilder.f(true);
-        mBuilder.z(R.drawable.ic_notification);
-        mBuilder.l(context.getString(R.string.azan_noti_title,
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setContentTitle(context.getString(R.string.azan_noti_title,
                 new PrayerNameLocalizer().localize(context, entity.key), entity.value));
-        mBuilder.k(AzanTextResolver.getAzanText(context, entity));
+        mBuilder.setContentText(AzanTextResolver.getAzanText(context, entity));
         // delete intent
-        mBuilder.p(PendingIntent.getBroadcast(
+        mBuilder.setDeleteIntent(PendingIntent.getBroadcast(
                 context, 0, new Intent(AzhanService.instance.getAction()), PendingIntent.FLAG_ONE_SHOT));
 
-        mBuilder.o(-1).w(1);
+        mBuilder.setDefaults(-1).setPriority(1);
 
         if (hasSound) {
             Intent muteIntent = IntentFactory.createMuteIntent(context);
 
-            mBuilder.j(PendingIntent.getActivity(context, 0, muteIntent, PendingIntent.FLAG_ONE_SHOT));
-            mBuilder.a(0,
+            mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, muteIntent, PendingIntent.FLAG_ONE_SHOT));
+            mBuilder.addAction(0,
                     context.getString(R.string.mute),
                     PendingIntent.getActivity(context, 0, muteIntent, PendingIntent.FLAG_ONE_SHOT));
         }
@@ -196,13 +199,13 @@ public class AzanPlayer {
         intent.putExtra(AzhanService.instance.getExtraKey(), entity.key);
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        mBuilder.j(contentIntent);
+        mBuilder.setContentIntent(contentIntent);
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (nm != null) {
             // The fixed id 1 makes a newer azan notification replace one still showing.
-            nm.notify(1, mBuilder.b());
+            nm.notify(1, mBuilder.build());
         }
     }
 
