@@ -180,7 +180,7 @@ public class PremiumCodeFragment2 extends BaseFragment {
          */
         public final void launchTerminal(Context context) {
             NullChecks.checkParameter(context, "context");
-            TerminalActivity.x.b(context, PremiumCodeFragment2.class, null, 34);
+            TerminalActivity.Companion.start(context, PremiumCodeFragment2.class, null, 34);
         }
     }
 }
