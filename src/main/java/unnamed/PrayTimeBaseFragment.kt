@@ -31,7 +31,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
     private fun initPresenter() {
         this.presenter = PrayTimeLoader(context)
         presenter!!.onCreate()
-        presenter!!.load()
+        presenter!!.startLocationUpdates {}
     }
 
     var presenter: PrayTimeLoader? = null
@@ -167,7 +167,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
         // Without an active network only a toast is shown; no load and no timeout check start.
         if(connectivityManager.activeNetworkInfo != null) {
             presenter?.resetRetry()
-            presenter?.load()
+            presenter?.startLocationUpdates {}
             presenter?.refresh(true)
             startTimeoutCheck()
         } else {
