@@ -73,7 +73,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
                     // initPresenter runs afterwards, so this safe call does nothing then.
                     presenter?.requestOnStart()
                 } else {
-                    displayTime(currentPrayTime, schedule.getTodayPrayTimes())
+                    displayTime(currentPrayTime, schedule.getAllPrayTimes())
                 }
                 // Milliseconds are not cleared. At 10:15:42.300 the next run is 10:16:00.300, a
                 // delay of about 17700 ms.
@@ -183,6 +183,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter?.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -190,7 +191,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
         // The field is copied to a local so the null check holds as a smart cast.
         val currentPrayTime = currentPrayTime
         if (currentPrayTime != null) {
-            displayTime(currentPrayTime, PrayTimeSchedule.query.getTodayPrayTimes(), true)
+            displayTime(currentPrayTime, PrayTimeSchedule.query.getAllPrayTimes(), true)
         }
     }
 
@@ -226,6 +227,7 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
         praySoundStorage = PraySoundStore(context)
         generalStorage = GeneralStorage(context)
 

@@ -2,15 +2,20 @@ package galvinex.com.mplus;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.galvinex.terminal.TerminalActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
@@ -20,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command, not part of the test run: starts the backend stand-in and points the
- * app at it, then starts the launcher (or -Dactivity=CLASS) under Robolectric, lets it run for -Dseconds (default 3), prints the texts the screen shows and
+ * app at it, then starts the launcher (or -Dactivity=CLASS, or -Dfragment=CLASS [-Dmode=N] in TerminalActivity) under Robolectric, lets it run for -Dseconds (default 3), prints the texts the screen shows and
  * writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +41,23 @@ public class Start {
   public void start() throws Exception {
     HttpServer backend = BackendServer.start(0);
     System.setProperty("backend.url", BackendServer.url(backend));
-    Class<? extends Activity> activityClass = Class.forName(
-        System.getProperty("activity", "galvinex.com.mplus.HomepageActivity")).asSubclass(Activity.class);
-    Activity activity = Robolectric.buildActivity(activityClass).setup().get();
+    Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+        System.getProperty("activity", "galvinex.com.mplus.HomepageActivity"));
+    if (System.getProperty("location") != null) { // -Dlocation=LAT,LNG: the device's network fix, permission granted
+      String[] latLng = System.getProperty("location").split(",");
+      Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+      fix.setLatitude(Double.parseDouble(latLng[0]));
+      fix.setLongitude(Double.parseDouble(latLng[1]));
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+    if (System.getProperty("fragment") != null) { // -Dfragment=CLASS [-Dmode=N]: opened as the app opens it
+      TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(),
+          Class.forName(System.getProperty("fragment")), null, Integer.getInteger("mode", 0));
+      intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    Activity activity = Robolectric.buildActivity(
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     run(Integer.getInteger("seconds", 3));
     show(activity);
     backend.stop(0);

@@ -71,6 +71,15 @@ public final class PrayTimeSchedule {
             return this.findEntity(today, false, includeSelf);
         }
 
+        /**
+         * Every stored time from today on, in PrayTimeEntity order.
+         */
+        public final TreeSet<PrayTimeEntity> getAllPrayTimes() {
+            List<PrayTimeEntity> times = (new Select()).from(PrayTimeEntity.class)
+                    .where("cDate >= ?", DateUtils2.getCurrentDate()).execute();
+            return new TreeSet<>(times);
+        }
+
         public final TreeSet<PrayTimeEntity> getTodayPrayTimes() {
             List<PrayTimeEntity> times = (new Select()).from(PrayTimeEntity.class)
                     .where("cDate = ?",DateUtils2.getCurrentDate())

@@ -76,12 +76,13 @@ public class PrayTimeEntity extends Model implements Comparable<PrayTimeEntity>,
     }
 
     /**
-     * Plain string order of value. This is chronological only when all values share one
-     * fixed-width format.
+     * Plain string order of date, then of value, so that the times of several days stay apart.
+     * This is chronological only when all values share one fixed-width format.
      */
     @Override
     public int compareTo(PrayTimeEntity another) {
-        return this.value.compareTo(another.value);
+        int byDate = this.date.compareTo(another.date);
+        return byDate != 0 ? byDate : this.value.compareTo(another.value);
     }
 
     @Override

@@ -208,6 +208,7 @@ ${mGeneralStorage.lastKnownZone}""")
             times.add(dailyTime)
         } // fill daysMap
 
+        fragments.clear()
         for (dateStr in daysMap.keys) {
             val times = daysMap[dateStr]
             fragments.add(PrayTimeListFragment.newInstance(times!!))
