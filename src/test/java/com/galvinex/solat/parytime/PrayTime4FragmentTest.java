@@ -1,0 +1,61 @@
+package com.galvinex.solat.parytime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvinex.praytime.R;
+import com.galvinex.solat.home.entity.PrayTimeEntity;
+import com.galvinex.terminal.TerminalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DateUtils2;
+
+/**
+ * The prayer-times screen, opened as the home strip opens it, pages the stored days and lists
+ * today's prayers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrayTime4FragmentTest {
+
+    @Test
+    public void showsStoredDaysAndTodaysPrayers() {
+        String[][] times = {{"subuh", "05:56"}, {"zohor", "13:09"}, {"asar", "16:33"}, {"maghrib", "19:07"}, {"isyak", "20:18"}};
+        for (String day : new String[] {DateUtils2.getCurrentDate(), DateUtils2.getTomorrowDate()}) {
+            for (String[] time : times) {
+                new PrayTimeEntity(day, time[0], time[1]).save();
+            }
+        }
+
+        TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(), PrayTime4Fragment.class, null, 34);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(TerminalActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = activity.findViewById(R.id.pray_time_vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        Fragment screen = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        ListView today = (ListView) ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        assertEquals(5, today.getAdapter().getCount());
+        TextView firstName = today.getChildAt(0).findViewById(R.id.pray_time_name_tv);
+        TextView firstTime = today.getChildAt(0).findViewById(R.id.pray_time_time_tv);
+        assertEquals("Subuh", firstName.getText().toString());
+        assertEquals("5:56 AM", firstTime.getText().toString());
+        assertTrue(screen instanceof PrayTime4Fragment);
+    }
+}
