@@ -96,6 +96,15 @@ public abstract class LocationTracker {
 		}
 	}
 
+	/**
+	 * Stops following location; the tracker stays registered for hand-picked places.
+	 */
+	public final void stop() {
+		if (this.locationManager != null) {
+			this.locationManager.removeUpdates(this.locationListener);
+		}
+	}
+
 	public boolean isAddressEnabled() {
 		return this.addressEnabled;
 	}

@@ -167,6 +167,19 @@ public final class SimpleAddress {
     }
 
     /**
+     * The place as shown to the user: its zone, else its state, else its country.
+     */
+    public final String displayName() {
+        if (this.zone != null && this.zone.length() != 0) {
+            return this.zone;
+        }
+        if (this.state != null && this.state.length() != 0) {
+            return this.state;
+        }
+        return this.country == null ? "" : this.country;
+    }
+
+    /**
      * English direction words become Indonesian suffixes, e.g. "East Java" becomes "Java Timur".
      * The first of East, South, West and North found decides, and only names with none of them
      * reach the table. Names not listed are returned as they are. State must be non-null, because
