@@ -18,6 +18,8 @@ public class AdConfig {
 
     public static final RemoteConfigKey remoteConfigKeys = new RemoteConfigKey();
 
+    public static final RemoteConfigKey keys = remoteConfigKeys;
+
     /** Only the built-in configuration exists; its key is empty. */
     private String key = "";
 
@@ -31,6 +33,19 @@ public class AdConfig {
     public Set<String> getStringSet(String key) {
         String value = new SolatConfigs(DefaultApplication.getContext()).get(key, "");
         return value.isEmpty() ? new HashSet<>() : new HashSet<>(Arrays.asList(value.split(";")));
+    }
+
+    public boolean getBoolean(String key) {
+        return new SolatConfigs(DefaultApplication.getContext()).get(key, false);
+    }
+
+    public int getInt(String key) {
+        return new SolatConfigs(DefaultApplication.getContext()).get(key, 0);
+    }
+
+    /** The ad unit id given remotely under an ad slot's key; empty when unset. */
+    public String resolveAdId(String slotKey) {
+        return new SolatConfigs(DefaultApplication.getContext()).get(slotKey, "");
     }
 
     /**
@@ -53,6 +68,88 @@ public class AdConfig {
 
         public String getKeySplash() {
             return "azan_splash";
+        }
+
+        public String slot1Key() {
+            return "ad_slot1";
+        }
+
+        public String slot2Key() {
+            return "ad_slot2";
+        }
+
+        public String slot3Key() {
+            return "ad_slot3";
+        }
+
+        public String slot4Key() {
+            return "ad_slot4";
+        }
+
+        public String slot5Key() {
+            return "ad_slot5";
+        }
+
+        public String slot6Key() {
+            return "ad_slot6";
+        }
+
+        public String slot7Key() {
+            return "ad_slot7";
+        }
+
+        public String slot8Key() {
+            return "ad_slot8";
+        }
+
+        public String slot9Key() {
+            return "ad_slot9";
+        }
+
+        // The azan screen's ads: when an interstitial is loaded and shown, and how the screen ends.
+
+        public static String adDisplayTarget() {
+            return "ad_display_target";
+        }
+
+        public static String trackReminderAdDisplayTarget() {
+            return "track_reminder_ad_display_target";
+        }
+
+        public static String adLoadTimeout() {
+            return "ad_load_timeout";
+        }
+
+        public static String adWaitTimeout() {
+            return "ad_wait_timeout";
+        }
+
+        public static String adShowDelay() {
+            return "ad_show_delay";
+        }
+
+        public static String waitForAdLoaded() {
+            return "wait_for_ad_loaded";
+        }
+
+        public static String showAdWhenLoaded() {
+            return "show_ad_when_loaded";
+        }
+
+        public static String showTrackerOnMute() {
+            return "show_tracker_on_mute";
+        }
+
+        public static String showSplashOnFinish() {
+            return "show_splash_on_finish";
+        }
+
+        public static String goHomeOnFinish() {
+            return "go_home_on_finish";
+        }
+
+        public static String animateBackground() {
+            return "animate_background";
         }
     }
 }

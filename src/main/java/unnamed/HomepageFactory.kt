@@ -32,7 +32,22 @@ class HomepageFactory {
             return null
         }
 
-        fun createInterstitialAd(context: Context, adType: Int, agentType: Int): InterstitialAd2? {
+        /**
+         * The interstitial of the default agent for an ad unit; the timeout is the remote load
+         * timeout the caller has checked.
+         */
+        fun createInterstitialAd(context: Context, adUnitId: String, timeout: Int): Ad? {
+            return try {
+                val ad = Class.forName("galvinex.com.news.ads.ie.IEInterstitialAdsAgent").newInstance() as Ad?
+                ad?.init(context, adUnitId)
+                ad
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        fun createInterstitialAd(context: Context, adType: Int, agentType: Int): Ad? {
             // Only the Stark agent id picks the Stark class; every other agent id falls back to
             // the IE agent.
             val adFragment: String = if (agentType == InterstitialAd2.starkAgentId())
@@ -41,7 +56,7 @@ class HomepageFactory {
                 "galvinex.com.news.ads.ie.IEInterstitialAdsAgent"
             try {
                 // An exception from creation or from init both end in null.
-                val adFragment1 = Class.forName(adFragment).newInstance() as InterstitialAd2?
+                val adFragment1 = Class.forName(adFragment).newInstance() as Ad?
                 adFragment1?.init(context, AdIdProvider(context).getAdId(adType))
                 return adFragment1
             } catch (e: Exception) {

@@ -27,4 +27,10 @@ public final class IntentFactory {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         context.startActivity(intent.putExtra("from", from).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /**
+     * Posted when the azan screen's ad has loaded.
+     */
+    public static final class Event {
+    }
 }

@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
     }
   }
 
-  protected void logMessage(String msg) {
+  protected void logDebug(String msg) {
     if (msg != null) {
       Logger2.log(getClass().getSimpleName(), msg);
     }

@@ -176,10 +176,10 @@ class PraySoundActivity : BaseActivity() {
         } else {
             if (AdConfig().getBoolean(AdConfig.RemoteConfigKey.showSplashOnFinish())) {
                 AnalyticsLogger.logEvent(this, "Splash")
-                val splashIntent = IntentFactory.getIntent(this, "azan.view.popup", null, 0)
+                val splashIntent = IntentFactory.create(this, "to.azan.view.popup", null, 0)
                 startActivity(splashIntent)
             } else {
-                val popupIntent = IntentFactory.getIntent(this, "azan.view.popup", null, 0)
+                val popupIntent = IntentFactory.create(this, "to.azan.view.popup", null, 0)
                 // prayTime is non-null here, because onCreate finishes early when it cannot find
                 // one.
                 popupIntent.putExtra("pray_time", prayTime as Parcelable)
@@ -346,7 +346,7 @@ class PraySoundActivity : BaseActivity() {
             val leftLine = prayTimeTrackView.findViewById<View>(R.id.track_pt_left)
             val rightLine = prayTimeTrackView.findViewById<View>(R.id.track_pt_right)
             textView.text = prayTimeNameLocalizer.localize(this, time)
-            iconView.setImageResource(PrayerIcons.iconFor(time))
+            iconView.setImageResource(PrayerIcons.companion.iconFor(time))
             val allowedToTrack = storage.get(date, time)
             if (allowedToTrack) {
                 // Only the entry for the current prayer fades in. Other tracked entries take the

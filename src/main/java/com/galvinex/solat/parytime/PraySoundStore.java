@@ -23,6 +23,9 @@ public class PraySoundStore extends net.grandcentrix.tray.a {
 
     private PrayerPreferencesMigration store;
 
+    /** The azan the app ships, played until another sound is chosen. */
+    private static final String AZAN_ASSET = "assets://azan.wav";
+
     @Override
     protected void onCreate(int initialVersion) {
         super.onCreate(initialVersion);
@@ -129,7 +132,7 @@ public class PraySoundStore extends net.grandcentrix.tray.a {
     }
 
     public String getReminderKey(String key) {
-        // The "subuh" match is case-sensitive. Both paths default to "" when unset.
+        // The "subuh" match is case-sensitive. Both paths default to the shipped azan when unset.
         return store.getString("reminder_key:" + key, "subuh".equals(key) ? getSubuhPath() : getAzanPath());
     }
 
@@ -177,7 +180,7 @@ public class PraySoundStore extends net.grandcentrix.tray.a {
     }
 
     public String getAzanPath() {
-        return store.getString("azan_path", "");
+        return store.getString("azan_path", AZAN_ASSET);
     }
 
     public void setSubuhPath(String path) {
@@ -185,7 +188,7 @@ public class PraySoundStore extends net.grandcentrix.tray.a {
     }
 
     public String getSubuhPath() {
-        return store.getString("subuh_path", "");
+        return store.getString("subuh_path", AZAN_ASSET);
     }
 
     /**

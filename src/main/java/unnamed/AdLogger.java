@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Records each step of an ad placement (asked to show, shown, not shown, load started, loaded,
+ * failed) as a usage event.
+ */
+public class AdLogger {
+
+    private final Context context;
+
+    public AdLogger(Context context) {
+        this.context = context;
+    }
+
+    private void log(String placement, Object... values) {
+        Analytics.logEvent(context, "Ad_" + placement, values);
+    }
+
+    public void logShowRequest(String placement) {
+        log(placement, "showRequest");
+    }
+
+    public void logShown(String placement) {
+        log(placement, "shown");
+    }
+
+    public void logNotShown(String placement) {
+        log(placement, "notShown");
+    }
+
+    public void logLoadStart(String placement) {
+        log(placement, "loadStart");
+    }
+
+    public void logLoaded(String placement) {
+        log(placement, "loaded");
+    }
+
+    public void logLoadFailed(String placement, String message) {
+        log(placement, "loadFailed", message);
+    }
+
+    public static final class AdPlacement {
+        private AdPlacement() {
+        }
+
+        public static String interstitial() {
+            return "interstitial";
+        }
+    }
+}
