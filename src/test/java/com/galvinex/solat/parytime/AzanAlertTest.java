@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.galvinex.praytime.R;
+import com.activeandroid.query.Delete;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 
 import common.ie.SolatConfigs;
@@ -52,6 +53,7 @@ public class AzanAlertTest {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(new SimpleTimeZone((12 - utcHour) * 3600 * 1000, "noon"));
         app = RuntimeEnvironment.getApplication();
+        new Delete().from(PrayTimeEntity.class).execute();
     }
 
     @After

@@ -16,6 +16,7 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Process;
 
+import com.activeandroid.query.Delete;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 
 import java.text.SimpleDateFormat;
@@ -51,6 +52,7 @@ public class SyncServiceTest {
         zone = TimeZone.getDefault();
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(new SimpleTimeZone((12 - utcHour) * 3600 * 1000, "noon"));
+        new Delete().from(PrayTimeEntity.class).execute();
     }
 
     @After
