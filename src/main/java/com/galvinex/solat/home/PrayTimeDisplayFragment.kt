@@ -41,7 +41,7 @@ import unnamed.AzhanPlayer
 import unnamed.DateUtils2
 import unnamed.LocationPermissionDeniedEvent
 import unnamed.LocationRequestEvent
-import unnamed.LocationSettings
+import unnamed.LocationSettingsHelper
 import unnamed.Navigator
 import unnamed.PraySoundEvent
 import unnamed.PrayTimeList
@@ -127,7 +127,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
 
         // With no known upcoming prayer there is nothing to show, so a location-based load starts
         // straight away.
-        if (PrayTimeSchedule.getNextPrayTime() == null) {
+        if (PrayTimeSchedule.query.nextPrayTime == null) {
             requestLocationPermission()
         }
     }
@@ -140,7 +140,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         nameView.text = entity.value
 
         val iconView = container.findViewById<ImageView>(R.id.pray_time_board_icon)
-        val iconResId = PrayerIcons.iconFor(entity.key)
+        val iconResId = PrayerIcons.companion.iconFor(entity.key)
         iconView.setImageResource(iconResId)
 
         if (isHighlight) {
@@ -207,7 +207,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
             .setTitle(R.string.location_failed_title)
             .setMessage(R.string.location_failed_message)
             .setPositiveButton(R.string.ok) { _, _ ->
-                LocationSettings.open(context, LocationSettings.defaultRequest())
+                LocationSettingsHelper.open(context)
             }
             .show()
     }
@@ -278,7 +278,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
     }
 
     private fun openLocationSettings() {
-        LocationSettings.open(context, LocationSettings.defaultRequest())
+        LocationSettingsHelper.open(context)
     }
 
     override fun onRequestPermissionsResult(
@@ -374,8 +374,8 @@ class PrayTimeDisplayFragment : BaseFragment() {
                 // before touching any views.
                 if (isDestroyed) return
 
-                PrayTimeSchedule.getNextPrayTime()?.let { nextTime ->
-                    val todayTimes = PrayTimeSchedule.getTodayPrayTimes()
+                PrayTimeSchedule.query.nextPrayTime?.let { nextTime ->
+                    val todayTimes = PrayTimeSchedule.query.getTodayPrayTimes()
                     displayPrayTime(nextTime, todayTimes)
                 } ?: run {
                     log("get no pray time")
@@ -413,7 +413,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
     private fun updateTimeDisplay(entity: PrayTimeEntity) {
         // Compares formatted strings, so "now" covers the whole minute whose text equals the
         // prayer time.
-        val isNow = DateUtils2.currentTime() == entity.value
+        val isNow = DateUtils2.getCurrentTime() == entity.value
 
         if (isNow) {
             text_time.text = PrayerNameLocalizer().localize(context, entity.key)
@@ -423,7 +423,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
                 PrayerNameLocalizer().localize(context, entity.key)
             }"
 
-            val leftMinutes = DateUtils2.minutesUntil(entity.value)
+            val leftMinutes = DateUtils2.minutesBetween(DateUtils2.getCurrentTime(), entity.value)
             // A count of zero or less leaves the previous countdown text unchanged.
             if (leftMinutes > 0) {
                 text_pray_time.text = DateUtils2.formatDuration(leftMinutes)
@@ -433,7 +433,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
 
     @vs1
     fun onPraySoundEvent(event: PraySoundEvent) {
-        currentEntity?.let { displayPrayTime(it, PrayTimeSchedule.getTodayPrayTimes()) }
+        currentEntity?.let { displayPrayTime(it, PrayTimeSchedule.query.getTodayPrayTimes()) }
     }
 
     @vs1
@@ -450,7 +450,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         alertDialog = null
 
         // Process the pray time data
-        PrayTimeSchedule.getNextPrayTime()?.let { entity ->
+        PrayTimeSchedule.query.nextPrayTime?.let { entity ->
             displayPrayTime(entity, event.prayTimes)
         } ?: run {
             // With no upcoming prayer, the sound toggle is hidden and the refresh button is shown.
