@@ -22,6 +22,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ItemViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) itemView.findViewById(viewId)).setText(text);
+        return this;
+    }
+
     public ItemViewHolder setImageResource(int viewId, int drawableRes) {
         ((ImageView) itemView.findViewById(viewId)).setImageResource(drawableRes);
         return this;
@@ -39,5 +44,9 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public int getItemPosition() {
         return getAdapterPosition();
+    }
+
+    public int getRowPosition() {
+        return getLayoutPosition();
     }
 }

@@ -25,7 +25,17 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
         this.mData = data == null ? new ArrayList<T>() : data;
     }
 
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
     protected abstract void convert(VH helper, T item);
+
+    /** Shows the given list in place of the current one. */
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
 
     public List<T> getData() {
         return mData;
