@@ -11,9 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.activeandroid.query.Delete;
-import com.galvinex.solat.R$id;
-import com.galvinex.solat.R$layout;
-import com.galvinex.solat.R$string;
+import com.galvinex.solat.R;
 import com.galvinex.solat.prayer.PrayerItem;
 import com.galvinex.solat.prayer.PrayerList;
 
@@ -45,10 +43,10 @@ public class PrayerFragment extends BaseFragment implements Reloadable {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View rootView = inflater.inflate(R$layout.fragment_prayer, container, false);
-		getHostActivity().setTitle(R$string.main_prayer);
-		prayerTitle = getString(R$string.prayer_title_msg);
-		ListView listview = (ListView) rootView.findViewById(R$id.prayer_list);
+		final View rootView = inflater.inflate(R.layout.fragment_prayer, container, false);
+		getHostActivity().setTitle(R.string.main_prayer);
+		prayerTitle = getString(R.string.prayer_title_msg);
+		ListView listview = (ListView) rootView.findViewById(R.id.prayer_list);
 		// The adapter is created here, before onViewCreated calls loadData to fill it.
 		listview.setAdapter(adapter = new PrayerAdapter(getHostActivity()));
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -204,7 +202,7 @@ public class PrayerFragment extends BaseFragment implements Reloadable {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = null;
 			if (convertView == null) {
-				convertView = LayoutInflater.from(context).inflate(R$layout.prayer_item, parent, false);
+				convertView = LayoutInflater.from(context).inflate(R.layout.prayer_item, parent, false);
 				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
 			} else {
@@ -222,8 +220,8 @@ public class PrayerFragment extends BaseFragment implements Reloadable {
 			TextView indexView;
 
 			ViewHolder(View view) {
-				titleView = (TextView) view.findViewById(R$id.prayer_item_title);
-				indexView = (TextView) view.findViewById(R$id.prayer_item_index);
+				titleView = (TextView) view.findViewById(R.id.prayer_item_title);
+				indexView = (TextView) view.findViewById(R.id.prayer_item_index);
 			}
 		}
 	}
