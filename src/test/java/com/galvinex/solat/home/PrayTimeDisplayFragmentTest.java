@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.activeandroid.query.Delete;
 import com.galvinex.solat.R;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 import com.galvinex.solat.parytime.PraySoundStore;
@@ -34,6 +35,7 @@ public class PrayTimeDisplayFragmentTest {
 
     @Test
     public void showsNextPrayerAndCyclesItsSound() {
+        new Delete().from(PrayTimeEntity.class).execute();
         String[][] times = {{"subuh", "05:56"}, {"zohor", "13:09"}, {"asar", "16:33"}, {"maghrib", "19:07"}, {"isyak", "20:18"}};
         for (String day : new String[] {DateUtils2.getCurrentDate(), DateUtils2.getTomorrowDate()}) {
             for (String[] time : times) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.activeandroid.query.Delete;
 import com.galvinex.praytime.R;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 import com.galvinex.terminal.TerminalActivity;
@@ -35,6 +36,7 @@ public class PrayTime4FragmentTest {
 
     @Test
     public void showsStoredDaysAndTodaysPrayers() {
+        new Delete().from(PrayTimeEntity.class).execute();
         String[][] times = {{"subuh", "05:56"}, {"zohor", "13:09"}, {"asar", "16:33"}, {"maghrib", "19:07"}, {"isyak", "20:18"}};
         for (String day : new String[] {DateUtils2.getCurrentDate(), DateUtils2.getTomorrowDate()}) {
             for (String[] time : times) {
