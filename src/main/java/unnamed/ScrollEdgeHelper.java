@@ -28,8 +28,8 @@ public class ScrollEdgeHelper implements ViewProvider {
         boolean staggeredGrid = layoutManager instanceof StaggeredGridLayoutManager;
         if (linear || staggeredGrid) {
             int orientation = linear ?
-                    ((LinearLayoutManager) layoutManager).v2() :
-                    ((StaggeredGridLayoutManager) layoutManager).x2();
+                    ((LinearLayoutManager) layoutManager).getOrientation() :
+                    ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // Only HORIZONTAL picks horizontal checks; every other value uses vertical ones.
             if (orientation == RecyclerView.HORIZONTAL) {
                 edgeChecker = new HorizontalHelper();
