@@ -19,6 +19,7 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import galvinex.com.common.base.MenuProvider;
 import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.SwipeBackLayout;
 
 /**
  * Base of the app's screens: storage, a log under the class name, a progress dialog, the host
@@ -193,9 +194,12 @@ public class BaseFragment extends SupportFragment implements MenuProvider {
     dismissProgressDialog();
   }
 
-  /** The page view as the screen shows it. */
+  /** The page view in a layout that closes the page on a swipe from the left edge. */
   public View attachToSwipeBack(View view) {
-    return view;
+    if (view == null) {
+      return null;
+    }
+    return new SwipeBackLayout(view.getContext(), view, this::popForSwipeBack);
   }
 
   /** Closes this page. */
