@@ -12,14 +12,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.Collection;
-
 import com.galvinex.solat.R;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import galvinex.com.common.base.MenuProvider;
 import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.SwipeBackLayout;
+
+import java.util.Collection;
 
 /**
  * Base of the app's screens: storage, a log under the class name, a progress dialog, the host
@@ -50,7 +50,6 @@ public class BaseFragment extends SupportFragment implements MenuProvider {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    isDestroyed = false;
     setHasOptionsMenu(true);
   }
 
