@@ -58,6 +58,7 @@ public class AzanAlertTest {
 
     @After
     public void tearDown() {
+        new Delete().from(PrayTimeEntity.class).execute();
         TimeZone.setDefault(zone);
     }
 

@@ -57,6 +57,7 @@ public class SyncServiceTest {
 
     @After
     public void tearDown() {
+        new Delete().from(PrayTimeEntity.class).execute();
         TimeZone.setDefault(zone);
     }
 
