@@ -24,12 +24,18 @@ public final class ActiveAndroid {
     private ActiveAndroid() {
     }
 
+    /** The databases belong to one application: another one (a new process) closes them. */
     public static synchronized void initialize(Context ctx) {
         Context app = ctx.getApplicationContext();
-        context = app != null ? app : ctx;
+        app = app != null ? app : ctx;
+        if (app != context) {
+            dispose();
+            context = app;
+        }
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
+        follow();
         if (database == null) {
             database = open("Application.db");
         }
@@ -37,6 +43,7 @@ public final class ActiveAndroid {
     }
 
     static synchronized SQLiteDatabase getDatabase2() {
+        follow();
         if (database2 == null) {
             database2 = open("quran.db");
         }
@@ -79,11 +86,15 @@ public final class ActiveAndroid {
         getDatabase().endTransaction();
     }
 
-    private static SQLiteDatabase open(String name) {
-        if (context == null) {
-            // Not initialized by the application: use the process's application.
-            initialize(ActivityThread.currentApplication());
+    /** Follows the running application when the app's provider has not initialized us for it. */
+    private static void follow() {
+        Context app = ActivityThread.currentApplication();
+        if (app != null && app != context) {
+            initialize(app);
         }
+    }
+
+    private static SQLiteDatabase open(String name) {
         return context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
     }
 }

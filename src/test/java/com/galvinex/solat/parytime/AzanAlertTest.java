@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.galvinex.praytime.R;
-import com.activeandroid.query.Delete;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 
 import common.ie.SolatConfigs;
@@ -53,12 +52,10 @@ public class AzanAlertTest {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(new SimpleTimeZone((12 - utcHour) * 3600 * 1000, "noon"));
         app = RuntimeEnvironment.getApplication();
-        new Delete().from(PrayTimeEntity.class).execute();
     }
 
     @After
     public void tearDown() {
-        new Delete().from(PrayTimeEntity.class).execute();
         TimeZone.setDefault(zone);
     }
 

@@ -16,7 +16,6 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Process;
 
-import com.activeandroid.query.Delete;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 
 import java.text.SimpleDateFormat;
@@ -52,12 +51,10 @@ public class SyncServiceTest {
         zone = TimeZone.getDefault();
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(new SimpleTimeZone((12 - utcHour) * 3600 * 1000, "noon"));
-        new Delete().from(PrayTimeEntity.class).execute();
     }
 
     @After
     public void tearDown() {
-        new Delete().from(PrayTimeEntity.class).execute();
         TimeZone.setDefault(zone);
     }
 
