@@ -17,6 +17,9 @@ public final class DateUtils3 {
     /** When the azan last played, in milliseconds; 0 before it ever did. */
     public static long azanPlayedAt;
 
+    /** The server's date from the app environment (SolatConfigs' date key). */
+    public static String dateConfig;
+
     private DateUtils3() {
     }
 

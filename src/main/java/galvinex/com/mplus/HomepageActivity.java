@@ -8,6 +8,9 @@ import com.galvinex.solat.R;
 import com.galvinex.solat.common.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.json.JSONException;
+
+import unnamed.AppEnvLoader;
 import unnamed.HomeFragment;
 import unnamed.MeFragment;
 import unnamed.PrayTimeLoader;
@@ -59,6 +62,11 @@ public class HomepageActivity extends BaseActivity {
     storage.setMainActivityAlive(true);
     locationTracker = new PrayTimeLoader(this);
     locationTracker.onCreate();
+    try {
+      new AppEnvLoader().fetchAppEnv(null);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
 
     tabs = findViewById(R.id.home_navigation);
     for (int titleId : tabTitleIds) {
