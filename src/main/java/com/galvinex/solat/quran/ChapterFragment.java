@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import galvinex.com.common.base.BaseTerminalActivity;
-import unnamed.ChapterInfo;
 import unnamed.ApiUrls;
+import unnamed.ChapterInfo;
 import unnamed.GsonRequest;
 import unnamed.QuranListFragment;
 
@@ -36,7 +36,7 @@ public class ChapterFragment extends QuranListFragment {
 
     @Override
     protected void loadData() {
-        List<QuranTitleItem> titles = new Select().all().from(QuranTitleItem.class).execute2();
+        List<QuranTitleItem> titles = new Select().all().from(QuranTitleItem.class).orderBy("chapter").execute2();
         if (!titles.isEmpty()) {
             showTitles(titles);
             return;
