@@ -40,4 +40,15 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public int getItemPosition() {
         return getAdapterPosition();
     }
+
+    public ItemViewHolder setVisible(int viewId, boolean visible) {
+        itemView.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** The app's own addition: the image at url into the row's ImageView. */
+    public ItemViewHolder loadImage(int viewId, String url) {
+        ImageLoader2.getInstance().display(url, (ImageView) itemView.findViewById(viewId));
+        return this;
+    }
 }
