@@ -11,6 +11,8 @@ import android.location.Location;
 import android.os.Looper;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.galvinex.solat.R;
 import com.galvinex.solat.storage.GeneralStorage;
 
@@ -33,7 +35,12 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class QiblaFragmentTest {
 
     @Test
-    public void pointerTurnsToQiblaLessHeading() {
+    public void pointerTurnsToQiblaLessHeading() throws Exception {
+        // The compass asks the backend for its themes, and ApiUrls reads backend.url once per run:
+        // one backend stand-in serves every test, started by whichever test comes first.
+        if (System.getProperty("backend.url") == null) {
+            System.setProperty("backend.url", BackendServer.url(BackendServer.start(0)));
+        }
         Location kualaLumpur = new Location("");
         kualaLumpur.setLatitude(3.139);
         kualaLumpur.setLongitude(101.6869);
