@@ -80,7 +80,11 @@ public class AzanAlertTest {
     }
 
     @Test
-    public void alarmAtAPrayerTimePlaysNotifiesAndOpensTheAlert() {
+    public void alarmAtAPrayerTimePlaysNotifiesAndOpensTheAlert() throws InterruptedException {
+        // The alarm plays only in the prayer's minute: don't start at the end of one.
+        while (Calendar.getInstance().get(Calendar.SECOND) > 50) {
+            Thread.sleep(200);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         new SolatConfigs(app).put("azan_popup", "zohor");
         PrayTimeEntity zohor = saveToday("zohor", 0);
