@@ -1,22 +1,23 @@
 package com.galvinex.solat.calendar;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvinex.solat.Analytics;
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.fragment.BaseSecondaryFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.HijriCalendarView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.r;
-import com.prolificinteractive.materialcalendarview.s;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import galvinex.com.common.CommonConfig;
 import galvinex.com.common.base.FragmentNavigator;
 
 import java.text.ParseException;
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.CalendarUtils;
+import unnamed.DateUtils3;
 
 /**
  * Month calendar plus a list of the events in the shown month. Both stay in sync through
@@ -39,7 +41,7 @@ import unnamed.CalendarUtils;
  */
 public class CalCalendarFragment extends BaseSecondaryFragment {
 
-	private MaterialCalendarView calendarView;
+	private HijriCalendarView calendarView;
 
 	private MonthEventAdapter eventAdapter;
 
@@ -60,7 +62,7 @@ public class CalCalendarFragment extends BaseSecondaryFragment {
 			}
 			log("provide events: " + event.getMonthKey() + ", " + event.eventTitle);
 			events.add(event);
-			calendarView.d(CalendarDay.b(event.getDate()));
+			calendarView.d(CalendarDay.from(event.getDate()));
 		}
 		return eventMap;
 	}
@@ -68,28 +70,28 @@ public class CalCalendarFragment extends BaseSecondaryFragment {
 
 	private void initViews(View view) {
 		calendarView =
-				(MaterialCalendarView) view.findViewById(R.id.calendar_cal);
-		calendarView.a(CalendarDay.f());
+				(HijriCalendarView) view.findViewById(R.id.calendar_cal);
+		calendarView.a(CalendarDay.today());
 		calendarView.setIndoFormat(
-				"id".equals(CommonConfig.getLanguage()));
+				"id".equals(DateUtils3.getLanguageCode()));
 		calendarView.a(mGeneralStorage.getHijriAdjustValue());
-		calendarView.setOnMonthChangedListener(new s() {
+		calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
 			@Override
-			public void a(MaterialCalendarView widget, CalendarDay date) {
-				log("onMonthChanged: " + date.d());
-				eventAdapter.setMonth(date.e(), date.d());
+			public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
+				log("onMonthChanged: " + date.getMonth());
+				eventAdapter.setMonth(date.getYear(), date.getMonth());
 			}
 		});
-		calendarView.setOnDateChangedListener(new r() {
+		calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
 			@Override
-			public void a(
+			public void onDateSelected(
 					MaterialCalendarView widget,
 					CalendarDay date,
 					boolean selected) {
 
 				// Tapping a day opens EventAddFragment with a new CalEvent for that day.
 				FragmentNavigator.Companion.start(getActivity(), EventAddFragment.class,
-						EventAddFragment.createArguments(new CalEvent(date.a())));
+						EventAddFragment.createArguments(new CalEvent(date.getDate())));
 			}
 		});
 		// Must run after calendarView is assigned above, since loadEventMap calls into it.
@@ -98,7 +100,7 @@ public class CalCalendarFragment extends BaseSecondaryFragment {
 				(RecyclerView) view.findViewById(R.id.calendar_event_list);
 		LinearLayoutManager layoutManager =
 				new LinearLayoutManager(getActivity());
-		layoutManager.k(1);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		eventListView.setLayoutManager(layoutManager);
 		eventAdapter = new MonthEventAdapter(eventMap);
 		Calendar calendar = Calendar.getInstance();
@@ -152,7 +154,7 @@ public class CalCalendarFragment extends BaseSecondaryFragment {
 
 	private void showEvent(CalEvent event) {
 		eventAdapter.addEvent(event);
-		calendarView.d(CalendarDay.b(event.getDate()));
+		calendarView.d(CalendarDay.from(event.getDate()));
 	}
 
 	class MonthEventAdapter extends RecyclerView.Adapter<MonthEventHolder> {

@@ -2,8 +2,6 @@ package com.galvinex.solat.calendar;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +10,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.fragment.BaseFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import common.GroupedAdapter;
+import unnamed.GroupedAdapter;
 
 import galvinex.com.common.base.FragmentNavigator;
 
@@ -79,7 +80,7 @@ public class CalEventFragment extends BaseFragment {
 		eventListView.setAdapter(eventAdapter);
 		// The title only changes when the top row's view type differs from the last one seen, so
 		// the flip animation is not restarted on every scroll step.
-		eventListView.a(new RecyclerView.OnScrollListener() {
+		eventListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			int lastViewType = 0;
 
 			@Override
@@ -87,7 +88,7 @@ public class CalEventFragment extends BaseFragment {
 				super.onScrolled(recyclerView, dx, dy);
 				if (recyclerView.getChildCount() > 0) {
 					final int index =
-							recyclerView.e(recyclerView.getChildAt(0));
+							recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
 					// Index 0 is the top of the list, where the title bar is hidden.
 					if (index == 0) {
 						if (titleBar.getVisibility() != View.GONE) {
@@ -100,10 +101,9 @@ public class CalEventFragment extends BaseFragment {
 					int dataPosition = eventAdapter.getItemViewType(index);
 					if (dataPosition != lastViewType) {
 						lastViewType = dataPosition;
-						// view type 1 is a month group header
-						if (dataPosition == 1) {
+						if (dataPosition == GroupedAdapter.TYPE_GROUP) {
 							int[] groupAndChildPosition =
-									eventAdapter.getGroupChildPosition(index);
+									eventAdapter.locate(index);
 							int groupPosition = groupAndChildPosition[0];
 							CalendarDay date =
 									eventAdapter.dateAt(groupPosition);
@@ -159,9 +159,9 @@ public class CalEventFragment extends BaseFragment {
 			titleBar.setVisibility(View.VISIBLE);
 		}
 		titleText.startAnimation(flipAnimation);
-		// monthNames must have an entry for every index date.d() can return, or this throws
+		// monthNames must have an entry for every index date.getMonth() can return, or this throws
 		// ArrayIndexOutOfBoundsException.
-		String title = monthNames[date.d()] + " " + date.e();
+		String title = monthNames[date.getMonth()] + " " + date.getYear();
 		titleText.setText(title);
 	}
 
@@ -189,7 +189,7 @@ public class CalEventFragment extends BaseFragment {
 			// uses day 1 of that month.
 			int year = dateInt / 100;
 			int month = dateInt % 100;
-			return CalendarDay.a(year, month, 1);
+			return CalendarDay.from(year, month, 1);
 		}
 
 		/**
@@ -320,8 +320,8 @@ public class CalEventFragment extends BaseFragment {
 
 		@SuppressLint("SetTextI18n")
 		void bind(CalendarDay dateClass) {
-			monthView.setText(monthNames[dateClass.d()]);
-			yearView.setText(dateClass.e() + "");
+			monthView.setText(monthNames[dateClass.getMonth()]);
+			yearView.setText(dateClass.getYear() + "");
 		}
 	}
 

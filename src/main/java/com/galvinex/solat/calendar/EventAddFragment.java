@@ -81,7 +81,7 @@ public class EventAddFragment extends BaseSecondaryFragment {
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						CalendarDay day = CalendarDay.f();
+						CalendarDay day = CalendarDay.today();
 						new DatePickerDialog(
 								context,
 								new DatePickerDialog.OnDateSetListener() {
@@ -100,7 +100,7 @@ public class EventAddFragment extends BaseSecondaryFragment {
 										event.setDateString(date);
 										dateView.setText(date);
 									}
-								}, day.e(), day.d(), day.c()).show();
+								}, day.getYear(), day.getMonth(), day.getDay()).show();
 
 					}
 				});
