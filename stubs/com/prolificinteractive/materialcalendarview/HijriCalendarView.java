@@ -41,8 +41,10 @@ public class HijriCalendarView extends MaterialCalendarView {
     }
 
     private CharSequence title(CalendarDay month) {
-        Calendar first = month.getCalendar();
-        Calendar last = month.getCalendar();
+        Calendar first = Calendar.getInstance();
+        month.copyTo(first);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar last = (Calendar) first.clone();
         last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
         int[] from = n.b(first, hijriAdjust);
         int[] to = n.b(last, hijriAdjust);
