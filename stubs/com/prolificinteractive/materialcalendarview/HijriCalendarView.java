@@ -5,12 +5,14 @@ package com.prolificinteractive.materialcalendarview;
 // months of the shown month, event days carry a dot.
 
 import android.content.Context;
+import android.icu.util.IslamicCalendar;
 import android.util.AttributeSet;
 
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 public class HijriCalendarView extends MaterialCalendarView {
@@ -25,7 +27,7 @@ public class HijriCalendarView extends MaterialCalendarView {
 
     public HijriCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDayFormatter(day -> day.getDay() + "\n" + n.b(day.getCalendar(), hijriAdjust)[2]);
+        setDayFormatter(day -> day.getDay() + "\n" + n.hijri(day.getCalendar(), hijriAdjust).get(IslamicCalendar.DATE));
         setTitleFormatter(this::title);
         addDecorator(new DayViewDecorator() {
             @Override
@@ -46,11 +48,12 @@ public class HijriCalendarView extends MaterialCalendarView {
         first.set(Calendar.DAY_OF_MONTH, 1);
         Calendar last = (Calendar) first.clone();
         last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
-        int[] from = n.b(first, hijriAdjust);
-        int[] to = n.b(last, hijriAdjust);
-        String hijri = from[1] == to[1] ? n.monthName(from[1], indoFormat)
-                : n.monthName(from[1], indoFormat) + " - " + n.monthName(to[1], indoFormat);
-        return android.text.format.DateFormat.format("MMMM yyyy", first) + "\n" + hijri + " " + to[0];
+        Locale locale = indoFormat ? new Locale("id") : Locale.getDefault();
+        String from = n.format(first, hijriAdjust, "MMMM", locale);
+        String to = n.format(last, hijriAdjust, "MMMM", locale);
+        String hijri = from.equals(to) ? from : from + " - " + to;
+        return android.text.format.DateFormat.format("MMMM yyyy", first) + "\n" + hijri + " "
+                + n.format(last, hijriAdjust, "y", locale);
     }
 
     public void setIndoFormat(boolean indoFormat) {
