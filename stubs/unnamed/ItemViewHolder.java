@@ -22,6 +22,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ItemViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) itemView.findViewById(viewId)).setText(text);
+        return this;
+    }
+
     public ItemViewHolder setImageResource(int viewId, int drawableRes) {
         ((ImageView) itemView.findViewById(viewId)).setImageResource(drawableRes);
         return this;
@@ -39,5 +44,20 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public int getItemPosition() {
         return getAdapterPosition();
+    }
+
+    public int getRowPosition() {
+        return getLayoutPosition();
+    }
+
+    public ItemViewHolder setVisible(int viewId, boolean visible) {
+        itemView.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** The app's own addition: the image at url into the row's ImageView. */
+    public ItemViewHolder loadImage(int viewId, String url) {
+        ImageLoader2.getInstance().display(url, (ImageView) itemView.findViewById(viewId));
+        return this;
     }
 }
