@@ -5,7 +5,7 @@
 # Usage: android.sh JETIFIER_CLASSPATH PROJECT_DIR
 set -e
 cp="$1"; base="$2"; t="$base/target"; lib="$t/android-libs"
-if [ ! -f "$lib/done" ]; then
+if [ "$(ls "$t/support")" != "$(cat "$lib/done" 2>/dev/null)" ]; then
   rm -rf "$lib"; mkdir -p "$lib/jetified" "$t/classes"
   java -cp "$cp" "$base/build/Jetify.java" "$lib/jetified" "$t/support"/*
   for f in "$lib/jetified"/*.aar; do
@@ -13,7 +13,7 @@ if [ ! -f "$lib/done" ]; then
     unzip -q -o "$f" -d "$d" classes.jar AndroidManifest.xml 'res/*' || true
   done
   for j in "$lib/jetified"/*.jar "$lib"/aar/*/classes.jar; do unzip -q -o "$j" -d "$t/classes" -x 'META-INF/*'; done
-  touch "$lib/done"
+  ls "$t/support" > "$lib/done"
 fi
 res=""; pkgs="com.galvinex.solat:com.galvinex.praytime:galvinex.com.news:galvinex.com.common:galvinex.com.gcard:galvinex.com.ads:com.example.play:unnamed"
 for d in "$lib"/aar/*; do
