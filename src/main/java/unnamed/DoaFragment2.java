@@ -101,17 +101,17 @@ public class DoaFragment2 extends AbstractDetailFragment implements Reloadable {
     private void setupViewPager() {
         BasePagerAdapter pagerAdapter = new DoaPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Clicking the tab at this position keeps the header in step with the page. The
                 // child is null when no tab exists for it.
                 View header = headerLayout.getChildAt(position);

@@ -142,6 +142,6 @@ public class DoaItem extends IDoaItem implements Searchable {
      */
     @Override
     public String where() {
-        return "mId = " + mId;
+        return "Id = " + mId;
     }
 }

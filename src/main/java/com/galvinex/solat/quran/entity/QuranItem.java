@@ -1,0 +1,87 @@
+package com.galvinex.solat.quran.entity;
+
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.galvinex.solat.common.doa.IDoaItem;
+
+import java.util.List;
+
+/**
+ * One verse, kept in the Quran database, with the user's tick, favourite and note.
+ */
+@Table(name = "QuranItem")
+public class QuranItem extends IDoaItem {
+
+    @Column(name = "chapter")
+    public int chapter;
+    @Column(name = "verse")
+    public int verse;
+    @Column(name = "cIndex")
+    public int index;
+    @Column(name = "arabicText")
+    public String arabicText;
+    @Column(name = "romajiText")
+    public String romajiText;
+    @Column(name = "translateText")
+    public String translateText;
+    @Column(name = "shareUrl")
+    public String shareUrl;
+    @Column(name = "mp3Url")
+    public String mp3Url;
+
+    public List<Annotation> annotations;
+
+    @Override
+    protected boolean useDB2() {
+        return true;
+    }
+
+    @Override
+    public String getArabic() {
+        return arabicText;
+    }
+
+    @Override
+    public String getRomaji() {
+        return romajiText;
+    }
+
+    @Override
+    public String getTranslate() {
+        return translateText;
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    @Override
+    public String mp3Url() {
+        return mp3Url;
+    }
+
+    @Override
+    public void setLang(int lang) {
+    }
+
+    @Override
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public String getTitle(int language) {
+        return chapter + ":" + verse;
+    }
+
+    @Override
+    public int getType() {
+        return TYPE_QURAN;
+    }
+
+    @Override
+    public String where() {
+        return "chapter = " + chapter + " and verse = " + verse;
+    }
+}
