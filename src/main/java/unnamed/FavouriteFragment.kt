@@ -239,7 +239,7 @@ class FavouriteFragment : BaseFragment() {
 
             2 -> {
                 val idx = indexOfAaId(prayerItems, aaId.toLong())
-                Navigator.startFragment(context!!, DoaListFragment3::class.java, SwipeablePageFragment.createArgs(prayerItems, idx))
+                Navigator.startFragment(context!!, DoaFragment::class.java, SwipeablePageFragment.createArgs(prayerItems, idx))
             }
         }
     }

@@ -52,7 +52,7 @@ public class PrayerFragment extends BaseFragment implements Reloadable {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> p, View v, int position, long id) {
-				((BaseTerminalActivity) _mActivity).startFragment(DoaListFragment3.newInstance(adapter.getItems(), position));
+				((BaseTerminalActivity) _mActivity).startFragment(DoaFragment.newInstance(adapter.getItems(), position));
 			}
 		});
 		return rootView;

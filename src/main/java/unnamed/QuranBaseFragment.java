@@ -9,10 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galvinex.solat.R$id;
-import com.galvinex.solat.R$integer;
-import com.galvinex.solat.R$layout;
-import com.galvinex.solat.R$menu;
+import com.galvinex.solat.R;
 import com.galvinex.solat.common.doa.IDoaItem;
 import com.galvinex.solat.doa.entity.DoaItem;
 import com.galvinex.solat.quran.entity.QuranItem;
@@ -49,7 +46,7 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 	}
 
 	@Override
-	protected List<?> getDataList() {
+	protected List<?> getItems() {
 		return items;
 	}
 
@@ -60,7 +57,7 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 
 	@Override
 	public int getMenuId() {
-		return R$menu.base_menu;
+		return R.menu.base_menu;
 	}
 
 	@Override
@@ -82,9 +79,9 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View view = inflater.inflate(R$layout.fragment_doa_detail, container, false);
+		final View view = inflater.inflate(R.layout.fragment_doa_detail, container, false);
 		// currentIndex must be within the list.
-		final IDoaItem doaItem = items.get(currentIndex);
+		final IDoaItem doaItem = items.get(index);
 		this.currentItem = doaItem;
 		// Type 3 updates the last read doa. Every other type updates the last read prayer.
 		if (doaItem.getType() == 3) {
@@ -102,7 +99,7 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 		};
 		holder.setShareContainer(view);
 		holder.bindItem(doaItem);
-		view.findViewById(R$id.base_quran_item_view).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.base_quran_item_view).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				holder.toggleButtons();
@@ -111,14 +108,14 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 
 		final String name = getChapterTitle(doaItem);
 		Analytics.logEvent(getContext(), "DoaRead", "chapter", name);
-		titleText = (TextView) view.findViewById(R$id.quran_head_title);
+		titleText = (TextView) view.findViewById(R.id.quran_head_title);
 		titleText.setText(name);
-		arabicText = (TextView) view.findViewById(R$id.base_quran_item_arabic_tv);
+		arabicText = (TextView) view.findViewById(R.id.base_quran_item_arabic_tv);
 		if (arabicTypeface != null) {
 			arabicText.setTypeface(arabicTypeface);
 		}
-		translationText = (TextView) view.findViewById(R$id.base_quran_item_translation_tv);
-		romajiText = (TextView) view.findViewById(R$id.base_quran_item_romaji_tv);
+		translationText = (TextView) view.findViewById(R.id.base_quran_item_translation_tv);
+		romajiText = (TextView) view.findViewById(R.id.base_quran_item_romaji_tv);
 		// set content
 		arabicText.setText(doaItem.getArabic());
 		romajiText.setText(doaItem.getRomaji());
@@ -145,9 +142,9 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 	public void onTextSizeChanged(float change) {
 		Resources resources = getResources();
 		// Sizes are resource values in dip times the stored factor, e.g. 20 × 1.5 = 30 dip.
-		arabicText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getInteger(R$integer.text_size_arabic) * change);
-		romajiText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getInteger(R$integer.text_size_romaji) * change);
-		translationText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getInteger(R$integer.text_size_englis) * change);
+		arabicText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getInteger(R.integer.text_size_arabic) * change);
+		romajiText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getInteger(R.integer.text_size_romaji) * change);
+		translationText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getInteger(R.integer.text_size_englis) * change);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import java.util.List;
 import me.yokeyword.fragmentation.SupportActivity;
 
 import unnamed.DoaDetailFragment;
-import unnamed.DoaListFragment3;
+import unnamed.DoaFragment;
 import unnamed.JuzListFragment;
 import unnamed.QuranDetailFragment2;
 
@@ -79,7 +79,7 @@ public class OldTerminalActivity extends SupportActivity {
         L(quranFragment);
         break;
       case 4:
-        DoaListFragment3 doaListFragment = DoaListFragment3.newInstance(data, index);
+        DoaFragment doaListFragment = DoaFragment.newInstance(data, index);
         L(doaListFragment);
         break;
       case 5:
