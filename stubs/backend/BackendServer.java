@@ -43,7 +43,7 @@ public final class BackendServer {
         endpoints.put("prayer/qiblat", new QiblatEndpoint());
         endpoints.put("system/env/app", content("system/env/app"));
         endpoints.put("quran/titles", content("quran/titles"));
-        endpoints.put("doa/content", content("doa/content"));
+        endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */

@@ -123,10 +123,11 @@ public class DoaFragment2 extends AbstractDetailFragment implements Reloadable {
     }
 
     /**
-     * Items are added to the map without clearing it. Tab order follows the first appearance of
-     * each type in the list.
+     * The map is rebuilt from the list, so the server's items replace those read locally. Tab
+     * order follows the first appearance of each type in the list.
      */
     private void groupItemsByType(List<DoaItem> items) {
+        doaItemsByType.clear();
         for (DoaItem item : items) {
             ArrayList<DoaItem> doaItems = doaItemsByType.get(item.doaType);
             if (doaItems == null) {
