@@ -52,7 +52,7 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 
 	protected boolean isRomajiVisible() {
 		// Romanized text is hidden only when DateUtils3 reports the language "id".
-		return !"id".equals(DateUtils3.getLanguage());
+		return !"id".equals(DateUtils3.getLanguageCode());
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 		if (currentItem instanceof QuranItem) {
 			final QuranItem quranItem = (QuranItem) currentItem;
 			// CODES is indexed by the stored language number.
-			if (loadTranslation(quranItem, GeneralStorage.Language.CODES[lang])) {
+			if (loadTranslation(quranItem, GeneralStorage.LanguageCodes.CODES[lang])) {
 				translationText.setText(quranItem.translateText);
 			}
 		} else {

@@ -185,9 +185,9 @@ public class QuranItemHolder extends ItemViewHolder {
                 final EditText noteInput = new EditText(context, null);
                 noteInput.setText(item.note);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                    .u(noteInput)
-                    .r(R.string.add_note_title)
-                    .m(R.string.done, new DialogInterface.OnClickListener() {
+                    .setView(noteInput)
+                    .setTitle(R.string.add_note_title)
+                    .setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             item.note = noteInput.getText().toString();
@@ -199,7 +199,7 @@ public class QuranItemHolder extends ItemViewHolder {
                     });
 
                 if (!item.note.isEmpty()) {
-                    builder.h(R.string.delete, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.delete, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             item.note = "";
@@ -210,9 +210,9 @@ public class QuranItemHolder extends ItemViewHolder {
                         }
                     });
                 } else {
-                    builder.h(R.string.cancel, null);
+                    builder.setNegativeButton(R.string.cancel, null);
                 }
-                builder.a().show();
+                builder.create().show();
                 Analytics.logEvent(context, "QuranClick", "AddNote");
             } else if (view.getId() == R.id.base_quran_item_play) {
                 Analytics.logEvent(context, "QuranClick", "Play");

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the user stops a verse's audio.
+ */
+public final class AudioStopEvent {
+}
