@@ -31,6 +31,9 @@ import galvinex.com.mplus.news.NewsHomeFragment
 
 import kotlin.math.abs
 
+import unnamed.AppBarStateListener as AppBarOffsetListener
+import unnamed.AppBarStateListener.State as AppBarState
+
 class HomeFragment : BaseFragment(), PrayTimeView {
 
     lateinit var adapter: FeatureAdapter
@@ -102,14 +105,14 @@ class HomeFragment : BaseFragment(), PrayTimeView {
         })
     }
 
-    private fun openFeature(item: HomeFeatureItem) {
+    private fun openFeature(item: SearchItem) {
         try {
             // Targets whose class name ends in "Activity" are started directly. Every other target
             // is treated as a Fragment class and hosted in BaseTerminalActivity.
             if (item.target.name.endsWith("Activity")) {
                 startActivity(Intent(context, item.target))
             } else {
-                BaseTerminalActivity.open(context, item.target as Class<out Fragment>, null, item.mode)
+                BaseTerminalActivity.open(context, item.target as Class<out Fragment>, null, item.flags)
             }
 
             // Logged only when opening did not throw.
@@ -133,7 +136,7 @@ class HomeFragment : BaseFragment(), PrayTimeView {
         allFeatureList.adapter = adapter
 
         // The feature list is reloaded from TabConfig each time the panel opens.
-        adapter.setItems(TabConfig.getFeatures(context))
+        adapter.setItems(TabConfig.loadTabs(context))
     }
 
     private fun hideAllFeatures() {
@@ -176,8 +179,7 @@ class HomeFragment : BaseFragment(), PrayTimeView {
         val image = BitmapUtils.resize(preImage, toolbar.width, toolbar.height)
         // A null result from the resize leaves the previous image in place.
         if (image != null) {
-            val ret = ImageLoader.with(context).load(image)
-            ret.into(homeBarImage)
+            homeBarImage.setImageBitmap(image)
         }
     }
 
@@ -248,7 +250,7 @@ class HomeFragment : BaseFragment(), PrayTimeView {
         showPurchaseDialogIfNeeded()
     }
 
-    override fun requestStart() {
+    override fun refresh2() {
         (activity as HomepageActivity).getLocationTracker()?.requestOnStart()
     }
 
