@@ -38,7 +38,7 @@ public class TextSticker extends TransformableItem {
     private float maxTextSize;
     private float minTextSize;
 
-    private StickerHandle[] icons;
+    private StickerIcon[] icons;
 
     private Context context;
 
@@ -49,7 +49,7 @@ public class TextSticker extends TransformableItem {
     public TextSticker(Context context, Drawable drawable, StickerCallback callback) {
         this.context = context;
         this.drawable = drawable;
-        // The fallback drawable matters because getWidth() and getHeight2() read the drawable's
+        // The fallback drawable matters because getWidth() and getHeight() read the drawable's
         // intrinsic size, so the bounds below depend on it.
         if (drawable == null) {
             this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
@@ -59,8 +59,8 @@ public class TextSticker extends TransformableItem {
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);
 
-        drawableBounds = new Rect(0, 0, getWidth(), getHeight2());
-        textBounds = new Rect(0, 0, getWidth(), getHeight2());
+        drawableBounds = new Rect(0, 0, getWidth(), getHeight());
+        textBounds = new Rect(0, 0, getWidth(), getHeight());
 
         minTextSize = spToPx(6);
         maxTextSize = spToPx(32);
@@ -88,9 +88,9 @@ public class TextSticker extends TransformableItem {
     }
 
     private void initIcons(StickerCallback callback) {
-        StickerHandle iconEdit = new StickerHandle(ContextCompat.getDrawable(context, R.drawable.gcard_icon_edit), 1);
+        StickerIcon iconEdit = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.gcard_icon_edit), 1);
         iconEdit.setListener(callback);
-        icons = new StickerHandle[]{iconEdit};
+        icons = new StickerIcon[]{iconEdit};
     }
 
     private float spToPx(float sp) {
@@ -186,9 +186,9 @@ public class TextSticker extends TransformableItem {
             Logger2.d("Sticker", "padding->" + textPadding.toString());
             Logger2.d("Sticker", "mTextRect->" + textBounds.toString());
         } else {
-            textBounds.set(0, 0, getWidth(), getHeight2());
+            textBounds.set(0, 0, getWidth(), getHeight());
         }
-        drawableBounds.set(0, 0, getWidth(), getHeight2());
+        drawableBounds.set(0, 0, getWidth(), getHeight());
     }
 
     public boolean isLocked() {
@@ -207,6 +207,10 @@ public class TextSticker extends TransformableItem {
 
     public void setTextColor(int color) {
         textPaint.setColor(color);
+    }
+
+    public int getTextColor() {
+        return textPaint.getColor();
     }
 
     public void setTypeface(Typeface typeface) {
@@ -230,7 +234,7 @@ public class TextSticker extends TransformableItem {
         canvas.concat(matrix);
         // add padding
         if (textBounds.width() == getWidth()) {
-            canvas.translate(0, getHeight2() / 2 - layout.getHeight() / 2);
+            canvas.translate(0, getHeight() / 2 - layout.getHeight() / 2);
         } else {
             canvas.translate(textBounds.left, textBounds.top + textBounds.height() / 2 - layout.getHeight() / 2);
         }
@@ -239,7 +243,7 @@ public class TextSticker extends TransformableItem {
     }
 
     @Override
-    public int getHeight2() {
+    public int getHeight() {
         return drawable.getIntrinsicHeight();
     }
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import galvinex.com.gcard.GreetingCardFragment;
-import galvinex.com.gcard.R$id;
-import galvinex.com.gcard.R$layout;
+import galvinex.com.gcard.R;
 
 import java.util.HashMap;
 
@@ -50,12 +49,12 @@ public final class RotateMenuFragment extends BaseMenuFragment {
    private HashMap findViewCache;
 
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
-      return layoutInflater != null?layoutInflater.inflate(R$layout.fragment_menu_rotate, parent, false):null;
+      return layoutInflater != null?layoutInflater.inflate(R.layout.fragment_menu_rotate, parent, false):null;
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      ((SeekBar)this._$_findCachedViewById(R$id.seekBar)).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)(new SeekBar.OnSeekBarChangeListener() {
+      ((SeekBar)this._$_findCachedViewById(R.id.seekBar)).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)(new SeekBar.OnSeekBarChangeListener() {
          public void onStopTrackingTouch(SeekBar seekBar) {
          }
 
@@ -66,7 +65,7 @@ public final class RotateMenuFragment extends BaseMenuFragment {
          // checked.
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             GreetingCardFragment cardFragment = RotateMenuFragment.this.getGreetingCardFragment();
-            SeekBar bar = (SeekBar)_$_findCachedViewById(R$id.seekBar);
+            SeekBar bar = (SeekBar)_$_findCachedViewById(R.id.seekBar);
             w10.a(bar, "seekBar");
             // Sends progress as a fraction of the bar's max. For example, 25 on a max of 100 gives
             // 0.25, so the value stays between 0 and 1 whatever max the layout sets.

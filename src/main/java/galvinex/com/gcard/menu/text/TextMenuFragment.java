@@ -16,8 +16,9 @@ import galvinex.com.gcard.menu.BaseMenuFragment;
 import java.util.HashMap;
 
 import sticker.StickerView;
-import sticker.f;
 
+import unnamed.TextSticker;
+import unnamed.TransformableItem;
 import unnamed.t10;
 import unnamed.w10;
 
@@ -32,10 +33,10 @@ public final class TextMenuFragment extends BaseMenuFragment {
 	}
 
 	public static final Companion Companion = new Companion((t10)null);
-	private f textSticker;
+	private TextSticker textSticker;
 	private int textColor;
 
-	public final void setTextSticker(f sticker) {
+	public final void setTextSticker(TextSticker sticker) {
 		this.textSticker = sticker;
 	}
 
@@ -44,14 +45,14 @@ public final class TextMenuFragment extends BaseMenuFragment {
 	 */
 	public final void setColor(int color) {
 		this.textColor = color;
-		f sticker = this.textSticker;
+		TextSticker sticker = this.textSticker;
 		if (sticker != null) {
-			sticker.b(this.textColor);
+			sticker.setTextColor(this.textColor);
 		}
 
 		sticker = this.textSticker;
 		if (sticker != null) {
-			sticker.q();
+			sticker.updateLayout();
 		}
 
 		this.getCardFragment().refreshStickerView();
@@ -66,24 +67,24 @@ public final class TextMenuFragment extends BaseMenuFragment {
 	 * is added to the card.
 	 */
 	public final void createSticker() {
-		this.textSticker = new f(this.getContext(), null);
-		f sticker = this.textSticker;
+		this.textSticker = new TextSticker(this.getContext(), null);
+		TextSticker sticker = this.textSticker;
 		if (sticker != null) {
-			sticker.a("");
+			sticker.setText("");
 		} else {
 			w10.a();
 		}
 
 		sticker = this.textSticker;
 		if (sticker != null) {
-			sticker.b(this.textColor);
+			sticker.setTextColor(this.textColor);
 		} else {
 			w10.a();
 		}
 
 		sticker = this.textSticker;
 		if (sticker != null) {
-			sticker.q();
+			sticker.updateLayout();
 		} else {
 			w10.a();
 		}
@@ -101,9 +102,9 @@ public final class TextMenuFragment extends BaseMenuFragment {
 	public final void showFontPicker() {
 		Float value = null;
 		// This is null when no sticker is current.
-		sticker.c current = this.textSticker;
+		TextSticker current = this.textSticker;
 		if (current != null) {
-			value = current.d();
+			value = current.getMaxTextSize();
 		}
 		// The chosen font goes to whichever sticker textSticker holds when the choice is made.
 		TextFontFragment fontFragment = TextFontFragment.Companion.newInstance(new TextFontFragment.OnFontSelectedListener() {
@@ -125,16 +126,16 @@ public final class TextMenuFragment extends BaseMenuFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		if (this.getArguments() != null) {
-			// A missing "id" gives -1. The cast requires that id to belong to an f sticker.
-			this.textSticker = (f) this.getCardFragment().getSticker(this.getArguments().getInt("id", -1));
+			// A missing "id" gives -1. The cast requires that id to belong to a TextSticker.
+			this.textSticker = (TextSticker) this.getCardFragment().getSticker(this.getArguments().getInt("id", -1));
 		}
 
 		// An existing sticker supplies textColor. Otherwise a new sticker gets the constructor
 		// default.
 		if (this.textSticker != null) {
-			f sticker = this.textSticker;
+			TextSticker sticker = this.textSticker;
 			if (sticker != null) {
-				this.textColor = sticker.o();
+				this.textColor = sticker.getTextColor();
 			} else {
 				w10.a();
 			}
@@ -142,17 +143,17 @@ public final class TextMenuFragment extends BaseMenuFragment {
 			this.createSticker();
 		}
 
-		// Deselecting clears textSticker. Selecting a sticker that is not f keeps the previous
+		// Deselecting clears textSticker. Selecting a sticker that is not a TextSticker keeps the previous
 		// one.
 		this.getCardFragment().getStickerView().a(new StickerView.e() {
 			@Override
-			public void d(sticker.c selected) {
+			public void d(TransformableItem selected) {
 				if (selected == null) {
-					TextMenuFragment.this.setTextSticker((f) null);
+					TextMenuFragment.this.setTextSticker((TextSticker) null);
 				}
 
-				if (selected instanceof f) {
-					TextMenuFragment.this.setTextSticker((f) selected);
+				if (selected instanceof TextSticker) {
+					TextMenuFragment.this.setTextSticker((TextSticker) selected);
 				}
 
 			}
@@ -176,9 +177,9 @@ public final class TextMenuFragment extends BaseMenuFragment {
 							public void onStopTrackingTouch(SeekBar seekBar) {
 							}
 						});
-				// The selection is re-read before the menu opens. A selected sticker that is not f
+				// The selection is re-read before the menu opens. A selected sticker that is not a TextSticker
 				// makes this cast throw.
-				TextMenuFragment.this.setTextSticker((f)TextMenuFragment.this.getCardFragment().getStickerView().d());
+				TextMenuFragment.this.setTextSticker((TextSticker)TextMenuFragment.this.getCardFragment().getStickerView().d());
 				TextMenuFragment.this.getCardFragment().showMenu(colorFragment);
 			}
 		});
@@ -186,7 +187,7 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		// keep an open font picker in sync with the selected sticker
 		this.getCardFragment().getStickerView().a(new StickerView.e() {
 			@Override
-			public void d(sticker.c selected) {
+			public void d(TransformableItem selected) {
 				BaseMenuFragment currentMenu = TextMenuFragment.this.getCardFragment().getCurrentMenu();
 				if (currentMenu instanceof TextFontFragment) {
 					// Reopening the picker refreshes its starting value from the newly selected
@@ -199,7 +200,7 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		((ImageView)this._$_findCachedViewById(galvinex.com.gcard.R.id.btn_font)).setOnClickListener(new OnClickListener() {
 			@Override
 			public final void onClick(View it) {
-				TextMenuFragment.this.setTextSticker((f)TextMenuFragment.this.getCardFragment().getStickerView().d());
+				TextMenuFragment.this.setTextSticker((TextSticker)TextMenuFragment.this.getCardFragment().getStickerView().d());
 				TextMenuFragment.this.showFontPicker();
 			}
 		});
@@ -215,20 +216,20 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		w10.b(path, "path");
 		// "default" selects the system typeface. Any other string is read as a font file path.
 		if (w10.a("default", (Object) path)) {
-			f sticker = this.textSticker;
+			TextSticker sticker = this.textSticker;
 			if (sticker != null) {
-				sticker.a(Typeface.DEFAULT);
+				sticker.setTypeface(Typeface.DEFAULT);
 			}
 		} else {
-			f sticker = this.textSticker;
+			TextSticker sticker = this.textSticker;
 			if (sticker != null) {
-				sticker.a(Typeface.createFromFile(path));
+				sticker.setTypeface(Typeface.createFromFile(path));
 			}
 		}
 
-		f sticker = this.textSticker;
+		TextSticker sticker = this.textSticker;
 		if (sticker != null) {
-			sticker.q();
+			sticker.updateLayout();
 		}
 
 		// The card is redrawn even when no sticker is current.
