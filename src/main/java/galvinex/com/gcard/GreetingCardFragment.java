@@ -2,6 +2,7 @@ package galvinex.com.gcard;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import galvinex.com.gcard.menu.BaseMenuFragment;
+import galvinex.com.gcard.menu.MenuFragment;
 import sticker.StickerView;
 import unnamed.ImageChangeEvent;
 import unnamed.TextSticker;
@@ -30,6 +32,7 @@ public class GreetingCardFragment extends Fragment {
     private static final int MAX_IMAGE_SIZE = 1024;
 
     private ImageView image;
+    private ImageView frameView;
     private StickerView stickerView;
 
     @Override
@@ -41,6 +44,7 @@ public class GreetingCardFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         image = view.findViewById(R.id.image);
+        frameView = view.findViewById(R.id.frameView);
         stickerView = view.findViewById(R.id.stickerView);
         // a tap on the selected text sticker edits its text
         stickerView.setOnClickListener(v -> {
@@ -50,6 +54,9 @@ public class GreetingCardFragment extends Fragment {
         });
         if (getArguments() != null) {
             setImage(getArguments().getString(ARG_PATH));
+        }
+        if (savedInstanceState == null) {
+            showMenu(new MenuFragment());
         }
         EventBus.getDefault().register(this);
     }
@@ -103,6 +110,11 @@ public class GreetingCardFragment extends Fragment {
     /** Turns the image by the given part of a full turn (0.25 is a quarter turn). */
     public void rotate(float fraction) {
         image.setRotation(360f * fraction);
+    }
+
+    /** The frame lies over the image, under the stickers. */
+    public void setFrame(Drawable frame) {
+        frameView.setImageDrawable(frame);
     }
 
     public void refreshStickerView() {

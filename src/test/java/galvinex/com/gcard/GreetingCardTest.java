@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import galvinex.com.common.base.BaseTerminalActivity;
-import galvinex.com.gcard.menu.text.TextMenuFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +54,7 @@ public class GreetingCardTest {
     Bitmap shown = ((BitmapDrawable) ((ImageView) card.getView().findViewById(R.id.image)).getDrawable()).getBitmap();
     assertEquals(120, shown.getWidth());
 
-    card.showMenu(new TextMenuFragment());
+    card.getCurrentMenu().getView().findViewById(R.id.btn_text).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     TextSticker sticker = (TextSticker) card.getSticker(0);
     assertNotNull(sticker);

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import galvinex.com.gcard.ChooseImageActivity;
-import galvinex.com.gcard.R$id;
-import galvinex.com.gcard.R$layout;
+import galvinex.com.gcard.R;
 import galvinex.com.gcard.menu.sticker.BaseServerStickerMenuFragment;
 import galvinex.com.gcard.menu.sticker.entity.GCardItem;
 import galvinex.com.gcard.menu.text.TextMenuFragment;
@@ -64,19 +63,19 @@ public final class MenuFragment extends BaseMenuFragment {
       public final void onClick(View view) {
          w10.a(view, "v");
          switch(view.getId()) {
-         case R$id.btn_frame:
+         case R.id.btn_frame:
             MenuFragment.this.getGreetingCardFragment().showMenu(BaseServerStickerMenuFragment.Companion.newInstance(GCardItem.Companion.getTYPE_FRAME()));
             break;
-         case R$id.btn_change:
+         case R.id.btn_change:
             ChooseImageActivity.ChooseImageHelper companion = ChooseImageActivity.Companion;
             Context context = getContext();
             w10.a(context, "context");
             ChooseImageActivity.ChooseImageHelper.start$default(companion, context, false, 2, (Object)null);
             break;
-         case R$id.btn_sticker:
+         case R.id.btn_sticker:
             MenuFragment.this.getGreetingCardFragment().showMenu(new SubTypeMenuFragment());
             break;
-         case R$id.btn_text:
+         case R.id.btn_text:
             MenuFragment.this.getGreetingCardFragment().showMenu(new TextMenuFragment());
          }
 
@@ -89,15 +88,15 @@ public final class MenuFragment extends BaseMenuFragment {
     * it. With no inflater this returns null.
     */
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
-      return layoutInflater != null?layoutInflater.inflate(R$layout.fragment_main_menu, parent, false):null;
+      return layoutInflater != null?layoutInflater.inflate(R.layout.fragment_main_menu, parent, false):null;
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      ((LinearLayout)this._$_findCachedViewById(R$id.btn_frame)).setOnClickListener(this.clickListener);
-      ((LinearLayout)this._$_findCachedViewById(R$id.btn_sticker)).setOnClickListener(this.clickListener);
-      ((LinearLayout)this._$_findCachedViewById(R$id.btn_text)).setOnClickListener(this.clickListener);
-      ((LinearLayout)this._$_findCachedViewById(R$id.btn_change)).setOnClickListener(this.clickListener);
+      ((LinearLayout)this._$_findCachedViewById(R.id.btn_frame)).setOnClickListener(this.clickListener);
+      ((LinearLayout)this._$_findCachedViewById(R.id.btn_sticker)).setOnClickListener(this.clickListener);
+      ((LinearLayout)this._$_findCachedViewById(R.id.btn_text)).setOnClickListener(this.clickListener);
+      ((LinearLayout)this._$_findCachedViewById(R.id.btn_change)).setOnClickListener(this.clickListener);
    }
 
    /**

@@ -2,8 +2,8 @@ package galvinex.com.gcard.menu;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import com.activeandroid.query.Select;
 
 import galvinex.com.gcard.GreetingCardFragment;
-import galvinex.com.gcard.R$id;
-import galvinex.com.gcard.R$layout;
+import galvinex.com.gcard.R;
 import galvinex.com.gcard.menu.sticker.BaseServerStickerMenuFragment;
 import galvinex.com.gcard.menu.sticker.StickerCatalog;
 import galvinex.com.gcard.menu.sticker.entity.GCardItem;
@@ -60,7 +59,7 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
    private HashMap findViewCache;
 
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
-      return layoutInflater != null?layoutInflater.inflate(R$layout.fragment_menu_base_items, parent, false):null;
+      return layoutInflater != null?layoutInflater.inflate(R.layout.fragment_menu_base_items, parent, false):null;
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -102,14 +101,14 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
       Context adapterContext = this.getContext();
       w10.a(adapterContext, "context");
       SubTypeAdapter adapter = new SubTypeAdapter(adapterContext, data);
-      RecyclerView recyclerView = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R$id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView);
       w10.a(recyclerView, "recyclerView");
       recyclerView.setAdapter(adapter);
-      RecyclerView layoutTarget = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R$id.recyclerView);
+      RecyclerView layoutTarget = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView);
       w10.a(layoutTarget, "recyclerView");
       // Orientation 0 is horizontal; the items are not laid out in reverse.
       layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-      ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R$id.recyclerView)).addOnItemTouchListener((ag)(new ag() {
+      ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView)).addOnItemTouchListener((ag)(new ag() {
          public void onSimpleItemClick(mf<?, ?> clickedAdapter, View itemView, int position) {
             GreetingCardFragment cardFragment = SubTypeMenuFragment.this.getGreetingCardFragment();
             BaseServerStickerMenuFragment.StickerItemFactory factory = BaseServerStickerMenuFragment.Companion;

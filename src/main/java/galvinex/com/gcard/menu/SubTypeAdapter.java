@@ -1,0 +1,35 @@
+package galvinex.com.gcard.menu;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import galvinex.com.gcard.R;
+
+import java.util.List;
+
+import unnamed.ItemViewHolder;
+import unnamed.mf;
+
+/**
+ * The sticker sub types as a row of names.
+ */
+public final class SubTypeAdapter extends mf<String, ItemViewHolder> {
+   private final Context context;
+
+   public SubTypeAdapter(Context context, List<String> names) {
+      super(R.layout.item_gcard_sub_type, names);
+      this.context = context;
+   }
+
+   @Override
+   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gcard_sub_type, parent, false));
+   }
+
+   @Override
+   protected void convert(ItemViewHolder holder, String name) {
+      ((TextView) holder.itemView.findViewById(R.id.title)).setText(name);
+   }
+}

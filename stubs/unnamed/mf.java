@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Stands in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter under its obfuscated name mf;
+ * hands on to the BaseQuickAdapter stand-in.
+ */
+public abstract class mf<T, K extends RecyclerView.ViewHolder> extends BaseQuickAdapter<T, K> {
+    public mf(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+}
