@@ -63,12 +63,15 @@ public class ChooseImageActivity extends AppCompatActivity {
     private String copyToCache(Uri uri) {
         File file = new File(getCacheDir(), "gcard_" + System.currentTimeMillis() + ".img");
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
+            }
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
             return file.getAbsolutePath();
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             return null;
         }
     }
