@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
-import com.galvinex.praytime.R$id;
-import com.galvinex.praytime.R$layout;
-import com.galvinex.praytime.R$string;
+import com.galvinex.praytime.R;
 import com.galvinex.solat.common.fragment.BaseFragment;
 import com.galvinex.solat.storage.GeneralStorage;
 
@@ -46,7 +44,7 @@ public final class PlaceInputFragment extends BaseFragment {
         Bundle arguments = this.getArguments();
         // No arguments at all means FROM_MAIN. Arguments without "from" mean FROM_ONBOARDING.
         this.from = arguments != null ? arguments.getInt("from", FROM_ONBOARDING) : FROM_MAIN;
-        return inflater.inflate(R$layout.fragment_place_input, container, false);
+        return inflater.inflate(R.layout.fragment_place_input, container, false);
     }
 
     @Override
@@ -91,7 +89,7 @@ public final class PlaceInputFragment extends BaseFragment {
         // Onboarding stays open behind a cancelable spinner until onStateZoneSelect finishes it.
         // The main flow finishes at once.
         if (fragment.from == FROM_ONBOARDING) {
-            fragment.loadingDialog = ProgressDialog.show(fragment.getContext(), "", fragment.getString(R$string.loading), true, true);
+            fragment.loadingDialog = ProgressDialog.show(fragment.getContext(), "", fragment.getString(R.string.loading), true, true);
         } else {
             Activity activity = fragment.getHostActivity();
             if (activity != null) {
@@ -105,8 +103,8 @@ public final class PlaceInputFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = this.getContext();
-        MapboxAutoCompleteAdapter adapter = new MapboxAutoCompleteAdapter(context, R$layout.autocomplete_list_text);
-        AutoCompleteTextView autoCompleteTextView = view.findViewById(R$id.autoPlaceTv);
+        MapboxAutoCompleteAdapter adapter = new MapboxAutoCompleteAdapter(context, R.layout.autocomplete_list_text);
+        AutoCompleteTextView autoCompleteTextView = view.findViewById(R.id.autoPlaceTv);
         // Suggestions start after three typed characters.
         autoCompleteTextView.setThreshold(3);
         autoCompleteTextView.setAdapter(adapter);
