@@ -54,6 +54,13 @@ public final class BackendServer {
         return server;
     }
 
+    /** For the tests and the start command: one stand-in for this JVM, named by backend.url. */
+    public static synchronized void startOnce() throws IOException {
+        if (System.getProperty("backend.url") == null) {
+            System.setProperty("backend.url", url(start(0)));
+        }
+    }
+
     /** The value for -Dbackend.url. */
     public static String url(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

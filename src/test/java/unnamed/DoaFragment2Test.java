@@ -32,9 +32,7 @@ public class DoaFragment2Test {
 
     @Test
     public void showsTheDoasByType() throws Exception {
-        if (System.getProperty("backend.url") == null) { // one per run: ApiUrls reads it once
-            System.setProperty("backend.url", BackendServer.url(BackendServer.start(0)));
-        }
+        BackendServer.startOnce();
         for (int open = 0; open < 2; open++) {
             TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(), DoaFragment2.class, null, 0);
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -18,7 +18,6 @@ import com.galvinex.solat.common.entity.PrayTimeLoadingFailedEvent;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 import com.galvinex.solat.parytime.PrayTimeSchedule;
 import com.galvinex.solat.storage.GeneralStorage;
-import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrayTimeLoaderTest {
-    /** One for the whole class: ApiUrls reads backend.url once. */
-    private static HttpServer backend;
     private TimeZone zone;
     private Application app;
     private PrayTimeLoader loader;
@@ -48,10 +45,7 @@ public class PrayTimeLoaderTest {
 
     @Before
     public void setUp() throws Exception {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("backend.url", BackendServer.url(backend));
-        }
+        BackendServer.startOnce();
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kuala_Lumpur"));
         app = RuntimeEnvironment.getApplication();

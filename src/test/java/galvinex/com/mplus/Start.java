@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import com.galvinex.terminal.TerminalActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -39,8 +38,7 @@ public class Start {
 
   @Test
   public void start() throws Exception {
-    HttpServer backend = BackendServer.start(0);
-    System.setProperty("backend.url", BackendServer.url(backend));
+    BackendServer.startOnce();
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
         System.getProperty("activity", "galvinex.com.mplus.HomepageActivity"));
     if (System.getProperty("location") != null) { // -Dlocation=LAT,LNG: the device's network fix, permission granted
@@ -60,7 +58,6 @@ public class Start {
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     run(Integer.getInteger("seconds", 3));
     show(activity);
-    backend.stop(0);
   }
 
   /** Lets the main looper and the app's background work run in real time. */

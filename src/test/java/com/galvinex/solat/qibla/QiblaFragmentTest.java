@@ -36,11 +36,7 @@ public class QiblaFragmentTest {
 
     @Test
     public void pointerTurnsToQiblaLessHeading() throws Exception {
-        // The compass asks the backend for its themes, and ApiUrls reads backend.url once per run:
-        // one backend stand-in serves every test, started by whichever test comes first.
-        if (System.getProperty("backend.url") == null) {
-            System.setProperty("backend.url", BackendServer.url(BackendServer.start(0)));
-        }
+        BackendServer.startOnce();
         Location kualaLumpur = new Location("");
         kualaLumpur.setLatitude(3.139);
         kualaLumpur.setLongitude(101.6869);

@@ -34,9 +34,7 @@ public class ChapterFragmentTest {
 
     @Test
     public void showsTheChaptersOfTheDataSet() throws Exception {
-        if (System.getProperty("backend.url") == null) { // one per run: ApiUrls reads it once
-            System.setProperty("backend.url", BackendServer.url(BackendServer.start(0)));
-        }
+        BackendServer.startOnce();
         TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(), ChapterFragment.class, null, 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(TerminalActivity.class, intent).setup().get();
