@@ -26,7 +26,7 @@ import kotlin.text.Charsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppSettings extends SaasClient {
+public final class WalletApi extends SaasClient {
    public static final WalletFlags Companion = new WalletFlags(null);
    private static final int FLAG_1 = 1;
    private static final int FLAG_2 = 2;
@@ -57,8 +57,8 @@ public final class AppSettings extends SaasClient {
          params.put("item", itemId);
          if (user != null) {
             JSONObject followerJson = new JSONObject();
-            followerJson.put("name", user.name);
-            followerJson.put("picture", user.picture);
+            followerJson.put("name", user.userName);
+            followerJson.put("picture", user.aviator);
             followerJson.put("flag", 0);
             params.put("user", followerJson);
          }
@@ -75,17 +75,17 @@ public final class AppSettings extends SaasClient {
          return null;
       } else {
          JSONObject dataJson = new JSONObject();
-         if (map instanceof ItemIdData) {
-            dataJson.put("postId", ((ItemIdData)map).getNewsId());
-            dataJson.put("postTitle", ((ItemIdData)map).getTitle());
-            dataJson.put("postType", ((ItemIdData)map).getType());
-            dataJson.put("postSubType", ((ItemIdData)map).getSubType());
+         if (map instanceof PostItem) {
+            dataJson.put("postId", ((PostItem)map).getNewsId());
+            dataJson.put("postTitle", ((PostItem)map).getTitle());
+            dataJson.put("postType", ((PostItem)map).getType());
+            dataJson.put("postSubType", ((PostItem)map).getSubType());
          }
 
-         if (map instanceof RegisteredUser) {
-            dataJson.put("authorId", ((RegisteredUser)map).getUserId());
-            dataJson.put("authorName", ((RegisteredUser)map).getUserName());
-            dataJson.put("authorPicture", ((RegisteredUser)map).getUserProfile());
+         if (map instanceof UserIdentity) {
+            dataJson.put("authorId", ((UserIdentity)map).getUserId());
+            dataJson.put("authorName", ((UserIdentity)map).getUserName());
+            dataJson.put("authorPicture", ((UserIdentity)map).getUserProfile());
             dataJson.put("authorType", "PGC");
          }
 
@@ -166,12 +166,12 @@ public final class AppSettings extends SaasClient {
          JSONObject params = this.getParams();
          params.put("type", type);
          params.put("price", price);
-         if (obj instanceof RegisteredUser) {
-            params.put("item", ((RegisteredUser)obj).getUserId());
+         if (obj instanceof UserIdentity) {
+            params.put("item", ((UserIdentity)obj).getUserId());
          }
 
-         if (obj instanceof ItemIdData) {
-            params.put("item", ((ItemIdData)obj).getNewsId());
+         if (obj instanceof PostItem) {
+            params.put("item", ((PostItem)obj).getNewsId());
          }
 
          params.put("quantity", 1);
@@ -245,7 +245,7 @@ public final class AppSettings extends SaasClient {
       }
    }
 
-   private static final void onBalanceResponse(AppSettings settings, Function1 lambda, TopUpResponse response) {
+   private static final void onBalanceResponse(WalletApi settings, Function1 lambda, TopUpResponse response) {
       if (response.getData() != null) {
          BalanceData data = Objects.requireNonNull(response.getData());
          int balance = data.getBalance();
@@ -259,7 +259,7 @@ public final class AppSettings extends SaasClient {
       lambda.invoke(-1);
    }
 
-   private static final void onTopUpResponse(AppSettings settings, Function1 failure, Function1 lambda, TopUpResponse response) {
+   private static final void onTopUpResponse(WalletApi settings, Function1 failure, Function1 lambda, TopUpResponse response) {
       settings.clearPurchaseItem();
       if (response.getData() == null) {
          failure.invoke(response.msg);
@@ -274,7 +274,7 @@ public final class AppSettings extends SaasClient {
    }
 
    // Retries the top-up until maxRetries attempts have failed.
-   private static final void onTopUpError(int retryTimes, AppSettings settings, Function1 failure, String params, Function1 lambda, ApiError error) {
+   private static final void onTopUpError(int retryTimes, WalletApi settings, Function1 failure, String params, Function1 lambda, ApiError error) {
       if (retryTimes >= settings.maxRetries) {
          settings.clearPurchaseItem();
          failure.invoke(null);
@@ -283,7 +283,7 @@ public final class AppSettings extends SaasClient {
       }
    }
 
-   private static final void onPayResponse(Function1 failure, AppSettings settings, Function1 lambda, TopUpResponse response) {
+   private static final void onPayResponse(Function1 failure, WalletApi settings, Function1 lambda, TopUpResponse response) {
       if (response.getData() == null) {
          failure.invoke(response);
       } else {
@@ -306,19 +306,19 @@ public final class AppSettings extends SaasClient {
       }
 
       public final int getFLAG_2() {
-         return AppSettings.getFlag2();
+         return WalletApi.getFlag2();
       }
 
       public final int getFLAG_4() {
-         return AppSettings.getFlag4();
+         return WalletApi.getFlag4();
       }
 
       public final int getFLAG_8() {
-         return AppSettings.getFlag8();
+         return WalletApi.getFlag8();
       }
 
       public final int getFLAG_1() {
-         return AppSettings.getFlag1();
+         return WalletApi.getFlag1();
       }
 
       public WalletFlags(DefaultConstructorMarker marker) {
@@ -326,7 +326,7 @@ public final class AppSettings extends SaasClient {
       }
    }
 
-   public interface ItemIdData extends ProfileInfo {
+   public interface PostItem extends ProfileInfo {
       String getNewsId();
 
       int getType();
@@ -336,7 +336,7 @@ public final class AppSettings extends SaasClient {
       String getTitle();
    }
 
-   public interface RegisteredUser extends ProfileInfo {
+   public interface UserIdentity extends ProfileInfo {
       String getUserId();
    }
 
@@ -373,7 +373,7 @@ public final class AppSettings extends SaasClient {
       }
    }
 
-   public interface PricedItem extends Serializable {
+   public interface PriceItem extends Serializable {
       int getPrice();
    }
 }
