@@ -1,0 +1,56 @@
+package galvinex.com.news.detail.comments;
+
+import java.io.Serializable;
+
+import galvinex.com.news.entity.IAuthor;
+
+/**
+ * A post's author or a commenter: id, name and picture, and whether the user follows them.
+ */
+public class AbstractUser implements IAuthor, Serializable {
+    private final String id;
+    private final String name;
+    private final String picture;
+    private boolean followed;
+
+    public AbstractUser(String id, String name, String picture) {
+        this.id = id;
+        this.name = name;
+        this.picture = picture;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUserId() {
+        return id;
+    }
+
+    public String getUserName() {
+        return name;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public boolean getFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
+    @Override
+    public AbstractUser getAuthor() {
+        return this;
+    }
+
+    /** Author rows use the author layout (NewsItem.NewsType.NEWS_TYPE_AUTHOR). */
+    @Override
+    public int getItemType() {
+        return 100;
+    }
+}

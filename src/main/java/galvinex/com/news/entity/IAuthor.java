@@ -1,0 +1,12 @@
+package galvinex.com.news.entity;
+
+import galvinex.com.news.detail.comments.AbstractUser;
+
+/**
+ * A feed row that has an author: the author to show and follow, and the row's layout type.
+ */
+public interface IAuthor {
+    AbstractUser getAuthor();
+
+    int getItemType();
+}
