@@ -40,6 +40,7 @@ public final class BackendServer {
     static {
         endpoints.put("prayer/content", content("prayer/content"));
         endpoints.put("prayer/times", new PrayTimesEndpoint());
+        endpoints.put("content/post/list", new NewsFeedEndpoint());
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */

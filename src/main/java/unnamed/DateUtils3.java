@@ -57,6 +57,11 @@ public final class DateUtils3 {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
+    /** The class NewsProviderHolder makes providers of: the app's backend. */
+    public static String getProviderClassName() {
+        return "galvinex.com.mplus.news.NewsProvider";
+    }
+
     /** The device's own id (Settings.Secure.ANDROID_ID). */
     public static String getDeviceIdentifier(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
