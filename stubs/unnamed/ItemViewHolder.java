@@ -7,14 +7,77 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.SimpleClickListener;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * Stands in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served), under the name the
- * code uses: a row holder that sets the row's views by id.
+ * code uses: a row holder that sets the row's views by id (a view the row's layout lacks is
+ * skipped) and names the children whose taps go to the list's SimpleClickListener.
  */
-public class ItemViewHolder extends RecyclerView.ViewHolder {
+public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleClickListener.ChildClickable {
+    public final View convertView;
+    private final Set<Integer> childClickIds = new LinkedHashSet<>();
 
     public ItemViewHolder(View view) {
         super(view);
+        convertView = view;
+    }
+
+    public View getView(int viewId) {
+        return itemView.findViewById(viewId);
+    }
+
+    public View findView(int viewId) {
+        return getView(viewId);
+    }
+
+    public ItemViewHolder setVisible(int viewId, boolean visible) {
+        View view = getView(viewId);
+        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public ItemViewHolder setText(int viewId, CharSequence text) {
+        TextView view = (TextView) getView(viewId);
+        if (view != null) view.setText(text);
+        return this;
+    }
+
+    public ItemViewHolder setTextResource(int viewId, int stringRes) {
+        TextView view = (TextView) getView(viewId);
+        if (view != null) view.setText(stringRes);
+        return this;
+    }
+
+    public ItemViewHolder setOnClick(int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
+        if (view != null) view.setOnClickListener(listener);
+        return this;
+    }
+
+    /** Taps on this child go to the list's SimpleClickListener as child clicks. */
+    public ItemViewHolder addOnClick(int viewId) {
+        childClickIds.add(viewId);
+        return this;
+    }
+
+    @Override
+    public Iterable<Integer> getChildClickIds() {
+        return childClickIds;
+    }
+
+    /** Shows the image at url in the child, the placeholder until it comes. */
+    public ItemViewHolder loadImage(int viewId, String url, int placeholder) {
+        ImageView view = (ImageView) getView(viewId);
+        if (view != null) ImageLoader2.getInstance().display(url, view, placeholder);
+        return this;
+    }
+
+    /** The row is bound; nothing is held back. */
+    public void finishBind() {
     }
 
     public ItemViewHolder setText(int viewId, int stringRes) {

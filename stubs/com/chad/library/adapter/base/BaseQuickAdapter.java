@@ -1,5 +1,6 @@
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,26 +10,92 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Stands in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served): a RecyclerView
- * adapter over a list, one row layout, rows bound by the subclass's convert. The holder class is
- * the subclass's second type argument, built with its (View) constructor.
+ * adapter over a list, rows inflated from a layout and bound by the subclass's convert (with the
+ * payloads of a partial change; none on a full bind). The holder class is the subclass's second
+ * type argument, built with its (View) constructor. With a load-more listener, showing the last
+ * row asks for more until loadMoreComplete or loadMoreFail.
  */
 public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    public static final String TAG = "BaseQuickAdapter";
     private final int layoutResId;
     protected List<T> mData;
+    protected Context mContext;
+    private RequestLoadMoreListener loadMoreListener;
+    private boolean loadingMore;
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.mData = data == null ? new ArrayList<T>() : data;
     }
 
+    public BaseQuickAdapter(List<T> data) {
+        this(0, data);
+    }
+
     protected abstract void convert(VH helper, T item);
+
+    protected void convert(VH helper, T item, List<Object> payloads) {
+        convert(helper, item);
+    }
 
     public List<T> getData() {
         return mData;
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        loadingMore = false;
+        notifyDataSetChanged();
+    }
+
+    public void addData(int position, Collection<? extends T> data) {
+        mData.addAll(position, data);
+        notifyItemRangeInserted(position, data.size());
+    }
+
+    public void addData(Collection<? extends T> data) {
+        addData(mData.size(), data);
+    }
+
+    public void remove(int position) {
+        if (position < 0 || position >= mData.size()) return;
+        mData.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public void clear() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
+        this.loadMoreListener = listener;
+    }
+
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
     }
 
     @Override
@@ -38,7 +105,8 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        mContext = parent.getContext();
+        View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         try {
             return holderClass().getConstructor(View.class).newInstance(view);
         } catch (ReflectiveOperationException e) {
@@ -47,16 +115,36 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        mContext = recyclerView.getContext();
+    }
+
+    @Override
     public void onBindViewHolder(VH holder, int position) {
-        convert(holder, mData.get(position));
+        onBindViewHolder(holder, position, Collections.emptyList());
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        convert(holder, mData.get(position), new ArrayList<>(payloads));
+        if (position == mData.size() - 1 && loadMoreListener != null && !loadingMore) {
+            loadingMore = true;
+            RequestLoadMoreListener listener = loadMoreListener;
+            holder.itemView.post(listener::onLoadMoreRequested);
+        }
     }
 
     @SuppressWarnings("unchecked")
     private Class<VH> holderClass() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseQuickAdapter.class) {
-                return (Class<VH>) ((ParameterizedType) type).getActualTypeArguments()[1];
+            if (type instanceof ParameterizedType) {
+                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                for (int i = args.length - 1; i >= 0; i--) {
+                    if (args[i] instanceof Class && RecyclerView.ViewHolder.class.isAssignableFrom((Class<?>) args[i])) {
+                        return (Class<VH>) args[i];
+                    }
+                }
             }
         }
         throw new IllegalStateException("no holder type");
