@@ -1,6 +1,7 @@
 // Stands in for the backend's home feed (content/post/list): pages of the posts shipped in
-// backend/content/news/posts.json, newest first; a request for the next page gets the posts after
-// its cursor (the id of the last post it has).
+// backend/content/news/posts.json, newest first; a request with posts already (not empty) gets,
+// when it asks for the next, the posts newer than its latest, otherwise those after its cursor
+// (the id of the last post it has).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,13 +23,17 @@ final class NewsFeedEndpoint implements BackendServer.Endpoint {
             if (in == null) throw new IOException("no posts");
             posts = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("posts");
         }
-        String cursor = body.has("next") && body.get("next").getAsBoolean() && body.has("cursor") ? body.get("cursor").getAsString() : "";
-        int start = cursor.isEmpty() ? 0 : posts.size();
-        for (int i = 0; i < posts.size() && !cursor.isEmpty(); i++) {
-            if (cursor.equals(posts.get(i).getAsJsonObject().get("id").getAsString())) start = i + 1;
+        boolean empty = !body.has("empty") || body.get("empty").getAsBoolean();
+        boolean newer = !empty && body.has("next") && body.get("next").getAsBoolean();
+        int start = 0;
+        int end = posts.size();
+        if (newer) {
+            end = indexOf(posts, text(body, "latest"), 0);
+        } else if (!empty) {
+            start = indexOf(posts, text(body, "cursor"), posts.size() - 1) + 1;
         }
         JsonArray page = new JsonArray();
-        for (int i = start; i < posts.size() && page.size() < PAGE; i++) page.add(posts.get(i));
+        for (int i = start; i < end && page.size() < PAGE; i++) page.add(posts.get(i));
         JsonObject data = new JsonObject();
         data.add("list", page);
         data.addProperty("props", "home");
@@ -37,5 +42,17 @@ final class NewsFeedEndpoint implements BackendServer.Endpoint {
         answer.addProperty("msg", "ok");
         answer.add("data", data);
         return answer;
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    /** Where the post with this id stands; fallback when there is none. */
+    private static int indexOf(JsonArray posts, String id, int fallback) {
+        for (int i = 0; i < posts.size(); i++) {
+            if (id.equals(posts.get(i).getAsJsonObject().get("id").getAsString())) return i;
+        }
+        return fallback;
     }
 }

@@ -76,6 +76,28 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return this;
     }
 
+    /** Obfuscated names of the setters above: f0 setVisible, d0 setText, c0 setTextResource, M setOnClick. */
+    public ItemViewHolder f0(int viewId, boolean visible) {
+        return setVisible(viewId, visible);
+    }
+
+    public ItemViewHolder d0(int viewId, CharSequence text) {
+        return setText(viewId, text);
+    }
+
+    public ItemViewHolder c0(int viewId, int stringRes) {
+        return setTextResource(viewId, stringRes);
+    }
+
+    public ItemViewHolder M(int viewId, View.OnClickListener listener) {
+        return setOnClick(viewId, listener);
+    }
+
+    /** Obfuscated name of getLayoutPosition. */
+    public int j() {
+        return getLayoutPosition();
+    }
+
     /** The row is bound; nothing is held back. */
     public void finishBind() {
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -11,7 +10,7 @@ import java.util.List;
  * Stands in for the obfuscated name of BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter
  * (c = addItemType).
  */
-public abstract class hd<T extends MultiItemEntity, VH extends RecyclerView.ViewHolder> extends BaseMultiItemQuickAdapter<T, VH> {
+public abstract class hd<T extends MultiItemEntity, VH extends ItemViewHolder> extends BaseMultiItemQuickAdapter<T, VH> {
     public hd(List<T> data) {
         super(data);
     }

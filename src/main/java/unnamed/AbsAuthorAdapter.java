@@ -36,10 +36,10 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
 
         // The source label depends only on the fragment type: author-page fragments get
         // "author_page_comment", and all others get "home_comment".
-        source = fragment instanceof FeedNewsAdapter.NewsFragment ? "author_page_comment" : "home_comment";
+        source = fragment instanceof FeedNewsAdapter.Callback ? "author_page_comment" : "home_comment";
         // The application context is stored, not the fragment's own context.
         context = fragment.requireContext().getApplicationContext();
-        activity = fragment.l();
+        activity = fragment.requireActivity();
         // Fragments that are not RangeStart fall back to the default from value.
         from = fragment instanceof RangeStart ? ((RangeStart) fragment).from()
                 : FromType.Companion.getDefaultFrom();
@@ -52,7 +52,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
      * 打开主页
      */
     private void openProfile(AbstractUser item) {
-        NewsRouter.Companion.openAuthor(context, item);
+        NewsRouter.companion.openAuthor(context, item);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
                         if (suc) {
                             markUnfollowed(item);
                         } else {
-                            Toast.makeText(getContext2(), msg != null ? msg : mContext.getString(R.string.error),
+                            Toast.makeText(getContext(), msg != null ? msg : mContext.getString(R.string.error),
                                     Toast.LENGTH_LONG).show();
                         }
                     }
@@ -115,7 +115,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
         }, 500);
     }
 
-    public final Context getContext2() {
+    public final Context getContext() {
         return context;
     }
 
@@ -125,7 +125,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
      */
     public void markUnfollowed(AbstractUser follow) {
         follow.setFollowed(false);
-        notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getFollowPayload());
+        notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
 
         a10.c().l(new AuthorEntry(follow, from));
     }
@@ -156,7 +156,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
                         if (suc) {
                             markFollowed(position, item);
                         } else {
-                            Toast.makeText(getContext2(), msg != null ? msg : mContext.getString(R.string.error),
+                            Toast.makeText(getContext(), msg != null ? msg : mContext.getString(R.string.error),
                                     Toast.LENGTH_LONG).show();
                         }
                     }
@@ -167,7 +167,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
 
     public void markFollowed(int position, AbstractUser follow) {
         follow.setFollowed(true);
-        notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getFollowPayload());
+        notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
         a10.c().l(new AuthorEntry(follow, from));
     }
 

@@ -100,23 +100,23 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
     }
 
     open fun go(news: INewsItem) {
-        NewsRouter.startFrom(requireContext(), news, "home_list")
+        NewsRouter.companion.startFrom(requireContext(), news, "home_list")
     }
 
     open fun goTop() {
         log("goTop")
-        recyclerView.k1(0)
+        recyclerView.smoothScrollToPosition(0)
     }
 
-    abstract val newsQuery: TitledItem
+    abstract val newsQuery: NewsPageQuery?
 
     private fun initView() {
-        recyclerView.k(object : SimpleClickListener() {
+        recyclerView.addOnItemTouchListener(object : SimpleClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val item = getMAdapter().getItem(position)
 
                 if (view?.id == R.id.feed_share_group) {
-                    share(item!!, recyclerView.layoutManager?.F(position))
+                    share(item!!, recyclerView.layoutManager?.findViewByPosition(position))
                 }
             }
 
@@ -220,7 +220,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
     fun onAuthorFollowChangedEvent(event: AuthorEntry) {
         // Events raised by this same source are skipped. The code that raised them has already
         // updated its own row.
-        if (event.from() != from() && getMAdapter().getData() != null) {
+        if (event.index != from() && getMAdapter().getData() != null) {
             // index counts every item, so it stays equal to the adapter position passed to
             // notifyItemChanged.
             var index = 0
@@ -244,7 +244,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
                     log("post author " + news.getAuthor().getUserName() + " followed-> " + news.getAuthor().getFollowed())
                     // The refresh payload asks the adapter for a partial rebind of the row rather
                     // than a full rebind.
-                    getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getRefreshPayload())
+                    getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getNotifyPayload())
                 }
                 index++
             }
@@ -287,7 +287,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
                         continue
                     }
                 }
-                getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getRefreshPayload())
+                getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getNotifyPayload())
                 break
             }
         }
@@ -295,7 +295,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
 
     open fun onCommentAdded(news: INewsItem, event: INewsItem, index: Int) {
         news.setComments(event.getComments())
-        getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getRefreshPayload())
+        getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getNotifyPayload())
     }
 
     /**
@@ -361,7 +361,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
                     }
                 }
                 if (finished) {
-                    getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getRefreshPayload())
+                    getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getNotifyPayload())
                     break
                 }
                 index++
@@ -383,7 +383,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
             var index = 0
             for (news in getMAdapter().getData()) {
                 if (news!!.getAuthor()?.getUserId() == event.user.userId) {
-                    getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getRefreshPayload())
+                    getMAdapter().notifyItemChanged(index, FeedNewsAdapter.payloadKeys.getNotifyPayload())
                     log("post author " + news.getAuthor().getUserName() + " notification")
                 }
                 index++
@@ -393,7 +393,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
 
     @Subscribe
     fun onUserLogin(event: LoginEvent) {
-        (getMAdapter() as FeedNewsAdapter).onUserLogin(event)
+        (getMAdapter() as FeedNewsAdapter<*>).onLoginEvent(event)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -404,7 +404,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
         // storage and source are lateinit and are only set here, so they must not be read before
         // onViewCreated.
         storage = NewsCacheStore(requireContext())
-        source = AppSettings.getInstance(requireContext()).stringLang
+        source = AppSettings.getInstanceFor(requireContext()).languageCode
         initView()
     }
 
@@ -449,11 +449,11 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
             SharePopupMenu(l(), news.shareUrl, "news", news.newsId)
                 .setImage(finalShareImg)
                 .setListener { platform, _ -> doShare(news, platform) }
-                .show(view as ViewGroup, view)
+                .show3(view as ViewGroup, view)
         } else {
             SharePopupMenu(l(), news.shareUrl, "news", news.newsId)
                 .setListener { platform, _ -> doShare(news, platform) }
-                .show(view as ViewGroup?, recyclerView)
+                .show3(view as ViewGroup?, recyclerView)
         }
     }
 

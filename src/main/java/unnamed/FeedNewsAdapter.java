@@ -94,7 +94,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
 
     private static final void onProfileClick(Context context, AbstractUser author, View view) {
         NewsRouter.Companion router = NewsRouter.companion;
-        router.startUserProfile(context, author);
+        router.openAuthor(context, author);
     }
 
     /**
@@ -107,12 +107,12 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
             ItemViewHolder itemViewHolder,
             AbstractUser author, NewsItem newsItem,
             ViewGroup viewGroup, View clickView) {
-        if ((new LoginChecker(context)).getCurrentUser() != null) {
+        if ((new LoginChecker(context)).getUser() != null) {
             feedNewsAdapter.doFollow(clickView, childView, itemViewHolder, author, newsItem, viewGroup);
         } else {
             // ask for login first and follow once it has finished
             LoginHelper.LoginSource source = LoginHelper.source;
-            source.navigate(context, source.getDefaultSource());
+            source.startLogin(context, source.getDefaultType());
             feedNewsAdapter.setPendingAction(() -> FeedNewsAdapter.followAfterLogin(feedNewsAdapter, clickView, childView, itemViewHolder, author, newsItem, viewGroup));
         }
     }
@@ -161,7 +161,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
     }
 
     private static final void onShareClick(FeedNewsAdapter feedNewsAdapter, INewsItem iNewsItem, View view) {
-        ShareIntents.share(feedNewsAdapter.mContext, ((NewsItem) iNewsItem).shareUrl);
+        ShareIntents.shareUrl(feedNewsAdapter.mContext, ((NewsItem) iNewsItem).shareUrl);
     }
 
     private static final void onCloseClick(FeedNewsAdapter feedNewsAdapter, INewsItem iNewsItem, ItemViewHolder itemViewHolder, View view) {
@@ -317,7 +317,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
     }
 
     @Override
-    public void convertAuthor(ItemViewHolder helper, IAuthor authorEntry, List list) {
+    public void bindItem(ItemViewHolder helper, IAuthor authorEntry, List list) {
         this.convert(helper, (T) (INewsItem) authorEntry, list);
     }
 
@@ -340,7 +340,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
 
             // Icons and counts are set before the payload filter so that a PAYLOAD_NOTIFY update
             // still refreshes them.
-            super.convertAuthor(helper, data, list);
+            super.bindItem(helper, data, list);
 
             int collectIcon = R.id.feed_collect_icon;
             helper.setImageResource(collectIcon,
@@ -412,7 +412,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
                 if (drawableName == null) {
                     drawableName = "null";
                 }
-                Logger2.log(com.chad.library.adapter.base.a.TAG, "pinned drawable: " + drawableName);
+                Logger2.log(com.chad.library.adapter.base.BaseQuickAdapter.TAG, "pinned drawable: " + drawableName);
                 TextView nameView = (TextView) helper.getView(R.id.feed_account_name);
                 if (nameView != null) {
                     nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, pinnedDrawable, null);
@@ -421,7 +421,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
                 TextView namePadded = (TextView) helper.getView(R.id.feed_account_name);
                 if (namePadded != null) {
                     // 3 dp converted to pixels, e.g. 9 px at density 3.0.
-                    namePadded.setCompoundDrawablePadding((int) DimenUtils.dp2px(this.mContext, 3.0F));
+                    namePadded.setCompoundDrawablePadding((int) DimenUtils.dpToPx(this.mContext, 3.0F));
                 }
 
                 // Display 5 hides the header, bottom bar and content. Display 7 shows content
@@ -477,11 +477,11 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
                     loadHeadImage(helper, R.id.feed_item_image, data);
                     break;
                 case 2:
-                    Logger2.log(com.chad.library.adapter.base.a.TAG, "video cover:" + data.getHeadImg());
+                    Logger2.log(com.chad.library.adapter.base.BaseQuickAdapter.TAG, "video cover:" + data.getHeadImg());
                     loadHeadImage(helper, R.id.feed_item_image, data);
                     break;
                 case 4:
-                    Logger2.log(com.chad.library.adapter.base.a.TAG, "video cover:" + data.getHeadImg());
+                    Logger2.log(com.chad.library.adapter.base.BaseQuickAdapter.TAG, "video cover:" + data.getHeadImg());
                     loadHeadImage(helper, R.id.feed_item_image, data);
                     break;
                 case 108:
@@ -561,14 +561,14 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         }
 
         if (item.getType() == 2 && item instanceof NewsItem) {
-            NewsCommentFragment.Companion starter = NewsCommentFragment.companion;
+            NewsCommentFragment.Companion starter = NewsCommentFragment.Companion;
             NewsItem newsItem = (NewsItem) item;
             Context context = this.mContext;
             starter.start(context, newsItem);
         } else {
             NewsRouter.Companion router = NewsRouter.companion;
             Context context = this.getContext();
-            router.startWithCode(context, (INewsItem) item, CommentFragment.Companion.getRequestCode());
+            router.startWithCode(context, (INewsItem) item, CommentFragment.Companion.getGoFlagValue());
         }
     }
 
@@ -624,7 +624,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         PAYLOAD_POLL = 2;
         PAYLOAD_OTHER = 3;
         homeSource = "home_list";
-        payloadKeys = new PayloadKeys((ConstructorMarker) null);
+        payloadKeys = new PayloadKeys((DefaultConstructorMarker) null);
     }
 
     public static interface Callback {
@@ -642,7 +642,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         private PayloadKeys() {
         }
 
-        public PayloadKeys(ConstructorMarker marker) {
+        public PayloadKeys(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -40,7 +40,7 @@ public final class FollowCallbackImpl implements FollowCallback {
     }
 
     @Override
-    public void onFollowResult(boolean success, String message) {
+    public void onResult(boolean success, String message) {
         // Runs for both outcomes, so the button is usable again after any result.
         this.button.setEnabled(true);
         this.progress.setVisibility(View.GONE);

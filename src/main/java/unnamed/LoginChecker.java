@@ -14,6 +14,17 @@ public final class LoginChecker {
         storage = new GeneralStorage(context);
     }
 
+    /** The signed-in user, or null when nobody is (userId -1). */
+    public final UserInfo getUser() {
+        int id = storage.getInt("userId", -1);
+        if (id == -1) return null;
+        UserInfo user = new UserInfo();
+        user.userId = id;
+        user.userName = storage.getUserName();
+        user.aviator = storage.getUserAviator();
+        return user;
+    }
+
     public final void saveUser(UserInfo user) {
         storage.setUserInfo(user);
     }

@@ -27,7 +27,7 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
      */
     override fun getNewsRequest(isNext: Boolean): NewsRequest {
         if (request == null) {
-            request = PostRequest(context, newsProvider.provideUrl())
+            request = PostRequest(context, getNewsProvider().provideUrl())
         } else {
             (request as PostRequest).setNext(isNext)
         }
@@ -44,10 +44,10 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
     }
 
     open fun createAdapter(): FeedNewsAdapter<NewsItem> {
-        return BaseNewsAdapter(this, newsProvider)
+        return BaseNewsAdapter(this, getNewsProvider())
     }
 
-    override fun getAdapter(): MenuAdapter {
+    override fun getAdapter(): FeedNewsAdapter<NewsItem> {
         return createAdapter()
     }
 
@@ -55,13 +55,12 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
      * Lazily creates a NewsProvider unless one was already assigned to provider. The same instance
      * is returned on every later read.
      */
-    override val newsProvider: NewsApi
-        get() {
-            if (provider == null) {
-                provider = NewsProvider()
-            }
-            return provider!!
+    override fun getNewsProvider(): NewsApi {
+        if (provider == null) {
+            provider = NewsProvider()
         }
+        return provider!!
+    }
 
     override fun loadFromLocal(): ArrayList<NewsItem> {
         val cacheStore = NewsCacheStore(context!!)
@@ -73,7 +72,7 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
         (mAdapter as FeedNewsAdapter<*>).onAttachRecycler()
     }
 
-    override val newsQuery: TitledItem?
+    override val newsQuery: NewsPageQuery?
         get() = null
 
     override fun from(): Int = AppConfig.newsSource()
@@ -123,7 +122,7 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
             } else {
                 mAdapter.addData(0, data.toMutableList())
             }
-            recyclerView.q1(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 
@@ -160,7 +159,7 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
         if (index >= 0 && event.from != from()) {
             event.poll.updateStatus(event.poll)
 
-            mAdapter.notifyItemChanged(index, FeedNewsAdapter.pollPayload)
+            mAdapter.notifyItemChanged(index, FeedNewsAdapter.getPollPayload())
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class NewsProviderHolder {
-    companion object ProviderFactory {
+    companion object {
         /**
          * Each call makes a new instance; the class needs a no-argument constructor.
          */

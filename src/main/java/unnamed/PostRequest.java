@@ -2,17 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
+import galvinex.com.news.entity.v2.NewsItem;
+
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A paged request for posts: the first page, or the page after the cursor (the last post loaded).
+ * A paged request for posts: the first page while the list is empty; then, asked for the next
+ * (a refresh), the posts newer than the newest loaded, otherwise the page after the cursor (the
+ * last post loaded).
  */
 public class PostRequest extends NewsRequest {
     private boolean next;
     private boolean dataEmpty = true;
     private boolean refresh;
     private String cursor = "";
+    private String latest = "";
 
     public PostRequest(Context context, String url) {
         super(context, url);
@@ -34,6 +41,13 @@ public class PostRequest extends NewsRequest {
         this.cursor = cursor;
     }
 
+    /** Keeps the newest and the last post of what came back. */
+    public void onLoaded(List<NewsItem> list) {
+        if (list == null || list.isEmpty()) return;
+        if (dataEmpty || next) latest = list.get(0).getNewsId();
+        if (dataEmpty || !next) cursor = list.get(list.size() - 1).getNewsId();
+    }
+
     @Override
     public JSONObject getBody() {
         JSONObject body = super.getBody();
@@ -41,7 +55,8 @@ public class PostRequest extends NewsRequest {
             body.put("next", next);
             body.put("empty", dataEmpty);
             body.put("refresh", refresh);
-            body.put("cursor", next ? cursor : "");
+            body.put("cursor", dataEmpty ? "" : cursor);
+            body.put("latest", dataEmpty ? "" : latest);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -31,7 +31,7 @@ public final class SubscribeCallback implements FollowCallback {
             moreBtn.setVisibility(View.VISIBLE);
         }
         // Uses the position captured at tap time, not the item's current position.
-        adapter.notifyItemChanged(position, FeedNewsAdapter.payloadKeys.getFollowPayload());
+        adapter.notifyItemChanged(position, FeedNewsAdapter.payloadKeys.getNotifyPayload());
 
         // The toast falls back to the generic error string when msg is null.
         if (!success) {

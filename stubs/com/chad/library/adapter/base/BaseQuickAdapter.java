@@ -14,6 +14,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ItemViewHolder;
+
 /**
  * Stands in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served): a RecyclerView
  * adapter over a list, rows inflated from a layout and bound by the subclass's convert (with the
@@ -21,11 +23,11 @@ import java.util.List;
  * type argument, built with its (View) constructor. With a load-more listener, showing the last
  * row asks for more until loadMoreComplete or loadMoreFail.
  */
-public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends RecyclerView.Adapter<VH> {
     public static final String TAG = "BaseQuickAdapter";
     private final int layoutResId;
     protected List<T> mData;
-    protected Context mContext;
+    public Context mContext;
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadingMore;
 
@@ -75,6 +77,10 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
         if (position < 0 || position >= mData.size()) return;
         mData.remove(position);
         notifyItemRemoved(position);
+    }
+
+    public void remove(T item) {
+        remove(mData.indexOf(item));
     }
 
     public void clear() {

@@ -61,7 +61,7 @@ public class NewsProvider extends SaasClient implements NewsApi {
                 }, error -> callback.onError());
     }
 
-    /** A paged request goes on from the last post of the page it got. */
+    /** A paged request goes on from the posts it got. */
     @Override
     public void getNews(RequestTask task, NewsListCallback callback) {
         send(task.getUrl(), NewsListResponse.class, task.getBody(), response -> {
@@ -70,8 +70,8 @@ public class NewsProvider extends SaasClient implements NewsApi {
                 return;
             }
             List<NewsItem> list = response.data.list;
-            if (task instanceof PostRequest && list != null && !list.isEmpty()) {
-                ((PostRequest) task).setCursor(list.get(list.size() - 1).getNewsId());
+            if (task instanceof PostRequest) {
+                ((PostRequest) task).onLoaded(list);
             }
             callback.onSuccess(list, response.data.props, response.data.author, response.data.users);
         }, error -> callback.onError());

@@ -25,8 +25,8 @@ import unnamed.NewsProviderHolder;
 import unnamed.PostRequest;
 
 /**
- * The home feed's provider pages the backend's posts: the first page, then the page after the
- * last post it got.
+ * The home feed's provider pages the backend's posts: the first page, then nothing after its last
+ * post and nothing newer than its first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsProviderTest {
@@ -38,13 +38,15 @@ public class NewsProviderTest {
             backend = BackendServer.start(0);
             System.setProperty("backend.url", BackendServer.url(backend));
         }
-        NewsProvider provider = (NewsProvider) NewsProviderHolder.ProviderFactory.createProvider();
+        NewsProvider provider = (NewsProvider) NewsProviderHolder.Companion.createProvider();
         PostRequest request = new PostRequest(RuntimeEnvironment.getApplication(), provider.provideUrl());
 
         List<String> titles = load(provider, request);
         assertEquals(3, titles.size());
         assertEquals("Sample post one: a note from the community board", titles.get(0));
 
+        request.setDataEmpty(false);
+        assertEquals(0, load(provider, request).size());
         request.setNext(true);
         assertEquals(0, load(provider, request).size());
     }

@@ -12,6 +12,7 @@ public class AbstractUser implements IAuthor, Serializable {
     private final String name;
     private final String picture;
     private boolean followed;
+    private int followers;
 
     public AbstractUser(String id, String name, String picture) {
         this.id = id;
@@ -33,6 +34,10 @@ public class AbstractUser implements IAuthor, Serializable {
 
     public String getPicture() {
         return picture;
+    }
+
+    public int getFollowers() {
+        return followers;
     }
 
     public boolean getFollowed() {

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Where a screen asks the user to sign in before an action that needs an account.
+ */
+public final class LoginHelper {
+    public static final LoginSource source = new LoginSource();
+
+    private LoginHelper() {
+    }
+
+    public static final class LoginSource {
+        private LoginSource() {
+        }
+
+        /** The source reported when a screen names none of its own. */
+        public String getDefaultType() {
+            return "feed";
+        }
+
+        /**
+         * Asks for a sign-in; the app has no sign-in screen here, so the user is told to sign in
+         * and the action waits for the LoginEvent.
+         */
+        public void startLogin(Context context, String type) {
+            Analytics.logEvent(context, "LoginRequested", type);
+            Toast.makeText(context, R.string.login_required, Toast.LENGTH_LONG).show();
+        }
+    }
+}
