@@ -40,6 +40,9 @@ public final class BackendServer {
     static {
         endpoints.put("prayer/content", content("prayer/content"));
         endpoints.put("prayer/times", new PrayTimesEndpoint());
+        endpoints.put("prayer/qiblat", new QiblatEndpoint());
+        endpoints.put("system/env/app", content("system/env/app"));
+        endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("content/post/list", new NewsFeedEndpoint());
     }
 

@@ -14,8 +14,8 @@ import java.util.Set;
 
 /**
  * Stands in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served), under the name the
- * code uses: a row holder that sets the row's views by id (a view the row's layout lacks is
- * skipped) and names the children whose taps go to the list's SimpleClickListener.
+ * code uses: a row holder that sets the row's views by id and names the children whose taps go to
+ * the list's SimpleClickListener.
  */
 public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleClickListener.ChildClickable {
     public final View convertView;
@@ -32,18 +32,6 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
 
     public View findView(int viewId) {
         return getView(viewId);
-    }
-
-    public ItemViewHolder setVisible(int viewId, boolean visible) {
-        View view = getView(viewId);
-        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
-    public ItemViewHolder setText(int viewId, CharSequence text) {
-        TextView view = (TextView) getView(viewId);
-        if (view != null) view.setText(text);
-        return this;
     }
 
     public ItemViewHolder setTextResource(int viewId, int stringRes) {
@@ -76,9 +64,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return this;
     }
 
-    /** Obfuscated names of the setters above: f0 setVisible, d0 setText, c0 setTextResource, M setOnClick. */
+    /** Obfuscated names: f0 setGone (shown, or gone), d0 setText, c0 setTextResource, M setOnClick. */
     public ItemViewHolder f0(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
+        View view = getView(viewId);
+        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
     }
 
     public ItemViewHolder d0(int viewId, CharSequence text) {
@@ -107,6 +97,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return this;
     }
 
+    public ItemViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) itemView.findViewById(viewId)).setText(text);
+        return this;
+    }
+
     public ItemViewHolder setImageResource(int viewId, int drawableRes) {
         ((ImageView) itemView.findViewById(viewId)).setImageResource(drawableRes);
         return this;
@@ -124,5 +119,20 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
 
     public int getItemPosition() {
         return getAdapterPosition();
+    }
+
+    public int getRowPosition() {
+        return getLayoutPosition();
+    }
+
+    public ItemViewHolder setVisible(int viewId, boolean visible) {
+        itemView.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** The app's own addition: the image at url into the row's ImageView. */
+    public ItemViewHolder loadImage(int viewId, String url) {
+        ImageLoader2.getInstance().display(url, (ImageView) itemView.findViewById(viewId));
+        return this;
     }
 }

@@ -44,6 +44,10 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         this(0, data);
     }
 
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
     protected abstract void convert(VH helper, T item);
 
     protected void convert(VH helper, T item, List<Object> payloads) {
