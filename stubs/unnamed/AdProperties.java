@@ -11,6 +11,11 @@ public final class AdProperties {
     private AdProperties() {
     }
 
+    /** The slot of the interstitial shown before a poll vote counts. */
+    public static int interstitialPlacement() {
+        return ids.slot1();
+    }
+
     public static final class Ids {
         public Integer slot1() { return 1; }
         public Integer slot2() { return 2; }

@@ -136,6 +136,11 @@ public class AdConfig {
             return "show_ad_when_loaded";
         }
 
+        /** Which agent shows the interstitial before a poll vote counts; 0 for none. */
+        public static String pollAdAgent() {
+            return "poll_ad_agent";
+        }
+
         public static String showTrackerOnMute() {
             return "show_tracker_on_mute";
         }

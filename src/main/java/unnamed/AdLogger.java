@@ -18,6 +18,10 @@ public class AdLogger {
         Analytics.logEvent(context, "Ad_" + placement, values);
     }
 
+    public void logRequest(String placement) {
+        log(placement, "request");
+    }
+
     public void logShowRequest(String placement) {
         log(placement, "showRequest");
     }
@@ -48,6 +52,10 @@ public class AdLogger {
 
         public static String interstitial() {
             return "interstitial";
+        }
+
+        public static String pollPlacement() {
+            return "poll";
         }
     }
 }

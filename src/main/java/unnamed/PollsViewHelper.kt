@@ -217,7 +217,7 @@ class PollsViewHelper(
         pollView.findViewById<View>(R.id.poll_vote_loading).visibility = View.VISIBLE
         // Sends the poll's own index field, not its position in the list.
         NewsProviderHolder.createProvider().unvote(post.id, post.polls[selectedIndex].index, source, object : FollowCallback {
-            override fun onVoteResult(success: Boolean, status: String) {
+            override fun onResult(success: Boolean, status: String?) {
                 isVoting = false
                 pollView.findViewById<View>(R.id.poll_vote_loading).visibility = View.GONE
                 if (success) {
@@ -256,7 +256,7 @@ class PollsViewHelper(
 
         val provider = NewsProviderHolder.createProvider()
         provider.vote(post.id, post.polls[pollIndex].index, source, object : FollowCallback {
-            override fun onVoteResult(success: Boolean, status: String) {
+            override fun onResult(success: Boolean, status: String?) {
                 // the local vote is applied by the ad flow, not here
             }
         })
@@ -279,15 +279,15 @@ class PollsViewHelper(
             val ad = HomepageFactory.Factory.createInterstitialAd(
                 context, AdProperties.interstitialPlacement(), agent)
             if (ad != null) {
-                AdLogger(context).logLoad(AdLogger.AdPlacement.pollPlacement())
+                AdLogger(context).logLoadStart(AdLogger.AdPlacement.pollPlacement())
                 logAd("do load ad")
                 ad.load(object : Ad.AdLoadListener {
-                    override fun onAdFailed(error: String) {
+                    override fun onFailed(error: String?) {
                         AdLogger(context).logLoadFailed(AdLogger.AdPlacement.pollPlacement(), error)
                         doVote(pollView, pollIndex)
                     }
 
-                    override fun onAdLoaded(ad: Ad) {
+                    override fun onLoaded(ad: Ad) {
                         // The vote is applied before the premium recheck, so it lands even when
                         // the ad is not shown.
                         doVote(pollView, pollIndex)
@@ -307,9 +307,9 @@ class PollsViewHelper(
 
     private fun showAd(context: Context, ad: Ad) {
         logAd("interstitialAd show")
-        AdLogger(context).logShow(AdLogger.AdPlacement.pollPlacement())
+        AdLogger(context).logShowRequest(AdLogger.AdPlacement.pollPlacement())
         ad.show(object : Ad.AdShowListener {
-            override fun onAdShown(shownAd: Ad) {
+            override fun onShown(shownAd: Ad) {
                 logAd("onInterstitialAdShow")
                 AdLogger(context).logShown(AdLogger.AdPlacement.pollPlacement())
                 // The ad is destroyed as soon as it has been shown.

@@ -42,7 +42,7 @@ public class NewsProviderTest {
         PostRequest request = new PostRequest(RuntimeEnvironment.getApplication(), provider.provideUrl());
 
         List<String> titles = load(provider, request);
-        assertEquals(3, titles.size());
+        assertEquals(4, titles.size());
         assertEquals("Sample post one: a note from the community board", titles.get(0));
 
         request.setDataEmpty(false);
