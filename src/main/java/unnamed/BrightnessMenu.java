@@ -54,7 +54,7 @@ public class BrightnessMenu {
         });
     }
 
-    public View createView(ViewGroup parent) {
+    public View attach(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.menu_component_bright, parent, false);
         seekBar = view.findViewById(R.id.bottom_menu_brightness_pb);
         bindSeekBar();

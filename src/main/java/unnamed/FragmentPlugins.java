@@ -35,8 +35,8 @@ public class FragmentPlugins {
         if(fragment instanceof FontSizeHost ) {
             manager.addMenuPlugin(new FontSizeMenu(context, (FontSizeHost) fragment).attach(manager.getPluginHost()));
         }
-        if(fragment instanceof BrightnessHost) {
-            manager.addMenuPlugin(new BrightnessMenu(context, (BrightnessHost) fragment).attach(manager.getPluginHost()));
+        if(fragment instanceof BrightnessListener) {
+            manager.addMenuPlugin(new BrightnessMenu(context, (BrightnessListener) fragment).attach(manager.getPluginHost()));
         }
         return manager;
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galvinex.solat.R;
 
-public class ResetMenuItem implements MenuItemFactory {
+public class ResetMenuItem implements BottomMenuAction {
     @Override
     public View createView(final Fragment fragment, ViewGroup bottomMenu, final PopupWindow popup) {
         View menuItem = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_bottom_menu, bottomMenu, false);

@@ -33,8 +33,7 @@ class TasbihFragment: BaseFragment(),Resettable ,MuteMenuProvider{
         super.onDestroyView()
     }
 
-    override val menuId: Int
-        get() = R.menu.base_menu
+    override fun getMenuId(): Int = R.menu.base_menu
 
     override val icon: Int
         get() = if (isMuted()) R.drawable.tasbih_unmute_theme else R.drawable.tasbih_mute_theme
