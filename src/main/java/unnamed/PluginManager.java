@@ -47,7 +47,7 @@ public class PluginManager {
         return pluginHost;
     }
 
-    public PopupWindow show(View anchor) {
+    public void show(View anchor) {
         PopupWindow popup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable());
@@ -57,6 +57,5 @@ public class PluginManager {
             itemRow.addView(plugin.createView(fragment, itemRow, popup));
         }
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-        return popup;
     }
 }
