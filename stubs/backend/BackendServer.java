@@ -41,7 +41,7 @@ public final class BackendServer {
         endpoints.put("prayer/content", content("prayer/content"));
         endpoints.put("prayer/times", new PrayTimesEndpoint());
         endpoints.put("prayer/qiblat", new QiblatEndpoint());
-        endpoints.put("system/env/app", content("system/env/app"));
+        endpoints.put("system/env/app", new AppEnvEndpoint());
         endpoints.put("quran/titles", content("quran/titles"));
     }
 

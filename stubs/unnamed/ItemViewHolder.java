@@ -5,6 +5,7 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -58,6 +59,12 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     /** The app's own addition: the image at url into the row's ImageView. */
     public ItemViewHolder loadImage(int viewId, String url) {
         ImageLoader2.getInstance().display(url, (ImageView) itemView.findViewById(viewId));
+        return this;
+    }
+
+    public ItemViewHolder setBackgroundColorRes(int viewId, int colorRes) {
+        View view = itemView.findViewById(viewId);
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
         return this;
     }
 }
