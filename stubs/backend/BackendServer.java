@@ -43,6 +43,7 @@ public final class BackendServer {
         endpoints.put("prayer/qiblat", new QiblatEndpoint());
         endpoints.put("system/env/app", new AppEnvEndpoint());
         endpoints.put("quran/titles", content("quran/titles"));
+        endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
@@ -51,6 +52,13 @@ public final class BackendServer {
         server.createContext("/", BackendServer::handle);
         server.start();
         return server;
+    }
+
+    /** For the tests and the start command: one stand-in for this JVM, named by backend.url. */
+    public static synchronized void startOnce() throws IOException {
+        if (System.getProperty("backend.url") == null) {
+            System.setProperty("backend.url", url(start(0)));
+        }
     }
 
     /** The value for -Dbackend.url. */
