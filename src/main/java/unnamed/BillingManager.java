@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import com.android.billingclient.api.AcknowledgeParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
@@ -160,6 +161,7 @@ public class BillingManager implements PermissionHelper {
         String sku = this.getSku(purchase);
         NewsEntry item = new NewsEntry(sku, purchase.b(), purchase.e());
         item.autoRenewing = purchase.isAutoRenewing();
+        item.purchased = item.active = purchase.getPurchaseState() == 1;
         // Price stays unset when the SKU's details were never loaded.
         SkuDetails skuDetails = skuDetailsCache.get(sku);
         if(skuDetails !=null)

@@ -4,5 +4,5 @@ package unnamed;
  * Callback that receives a single billing result from the billing client.
  */
 public interface BillingResultListener {
-    void onBillingResult(com.android.billingclient.api.d billingResult);
+    void onBillingResult(com.android.billingclient.api.BillingResult billingResult);
 }

@@ -60,6 +60,11 @@ public final class DateUtils3 {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
+    /** Whether the app environment has switched purchasing off. */
+    public static boolean isRestricted() {
+        return !new PremiumPrefs(DefaultApplication.getContext()).isPurchaseEnabled();
+    }
+
     /** The device's own id (Settings.Secure.ANDROID_ID). */
     public static String getDeviceIdentifier(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

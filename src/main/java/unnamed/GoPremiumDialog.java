@@ -42,9 +42,9 @@ public final class GoPremiumDialog extends Dialog {
 
    private static final void invite(GoPremiumDialog dialog, ViewGroup rootView, View view) {
       GoPremiumTracker.INSTANCE.track(dialog.activity, "invite");
-      InviteHelper.INSTANCE.invite(dialog.activity, rootView, "Dialog", new InviteCallback() {
+      InviteHelper.Companion.shareWithView(dialog.activity, rootView, "Dialog", new StatusCallback() {
          @Override
-         public void onResult(boolean success, String message) {
+         public void onStatusChanged(boolean success, String message) {
             // The invite result is not used here.
          }
       });

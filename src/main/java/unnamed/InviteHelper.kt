@@ -45,7 +45,7 @@ class InviteHelper {
         ) {
             val contentView = context.findViewById(android.R.id.content) as ViewGroup
             val info = LoginChecker(context).getUserInfo()
-            var name = info?.name
+            var name = info?.userName
             // Falls back to a localized placeholder when there is no user info or name.
             if (name == null) {
                 name = context.getString(R.string.share_message_i)

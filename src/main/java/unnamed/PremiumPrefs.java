@@ -27,6 +27,10 @@ public class PremiumPrefs {
         return isPremium();
     }
 
+    public boolean isPurchaseEnabled() {
+        return prefs.getBoolean("purchaseEnabled", true);
+    }
+
     public void setPurchaseEnabled(boolean enabled) {
         prefs.edit().putBoolean("purchaseEnabled", enabled).apply();
     }

@@ -76,7 +76,7 @@ public final class PremiumViewHelper {
         Intrinsics.d(premiumViewHelper, "this$0");
         Logger2.log(premiumViewHelper.logTag, "ready");
         // Prices are queried only after billing reports it is ready, using the "subs" type.
-        premiumViewHelper.billing.querySkuDetails(BillingConfig.skuIds, "subs", list -> PremiumViewHelper.onSkuDetails(premiumViewHelper, runnable, list));
+        premiumViewHelper.billing.requestPermissions(BillingConfig.skuIds, "subs", list -> PremiumViewHelper.onSkuDetails(premiumViewHelper, runnable, list));
     }
 
     private static final void onSkuDetails(PremiumViewHelper premiumViewHelper, Runnable runnable, List<SkuDetails2> list) {
@@ -139,9 +139,9 @@ public final class PremiumViewHelper {
         // variant 1 logs "yearly1".
         Analytics.trackEvent(premiumViewHelper.activity, premiumViewHelper.tag, (premiumViewHelper.selectedPlan == 0 ? "monthly" : "yearly") + premiumViewHelper.variant);
         Analytics.track(premiumViewHelper.activity, "DoSubscribe");
-        premiumViewHelper.billing.purchase(premiumViewHelper.selectedPlan == 0 ? "mg_premium_sub_monthly" : "mg_premium_sub_yearly", new ResultCallback3() {
+        premiumViewHelper.billing.handlePermission(premiumViewHelper.selectedPlan == 0 ? "mg_premium_sub_monthly" : "mg_premium_sub_yearly", new ResultCallback3() {
             @Override
-            public void onSuccess(NewsEntry newsEntry) {
+            public void onError(NewsEntry newsEntry) {
                 // A purchase counts only when the entry is non-null and marked purchased. Premium
                 // is saved before the event and the callback, and any failure reports false.
                 boolean z2 = (newsEntry != null && newsEntry.purchased);
@@ -155,7 +155,7 @@ public final class PremiumViewHelper {
             }
 
             @Override
-            public void onFailure(NewsEntry newsEntry, int i2) {
+            public void onResult(NewsEntry newsEntry, int i2) {
                 function1.invoke(Boolean.FALSE);
             }
         });
@@ -195,7 +195,7 @@ public final class PremiumViewHelper {
     }
 
     public final void release() {
-        this.billing.release();
+        this.billing.endConnection();
     }
 
     public final Activity getActivity() {
@@ -227,7 +227,7 @@ public final class PremiumViewHelper {
     public final void show(Runnable runnable, PremiumCallback premiumCallback) {
         Logger2.log(this.logTag, "show");
         PremiumViewHelper premiumViewHelper = this;
-        this.billing.connect(this.activity,
+        this.billing.checkPurchasesWith(this.activity,
                 readyCallback -> PremiumViewHelper.onReady(premiumViewHelper, runnable, readyCallback),
                 isPremium -> PremiumViewHelper.onPurchaseResult(premiumViewHelper, premiumCallback, isPremium));
     }

@@ -14,11 +14,11 @@ public class PurchaseHistoryChecker extends BillingManager {
       this.checkPurchasesWith(activity, null, callback);
    }
 
-   public void checkPurchasesWith(final Activity activity, PurchaseListener listener, final PremiumCallback callback) {
+   public void checkPurchasesWith(final Activity activity, RationaleCallback listener, final PremiumCallback callback) {
       this.startConnection(activity, new ItemsCallback() {
          @Override
          public void onItemsReady(List<NewsEntry> purchases) {
-            BillingLogger.log("init history updated: " + (purchases == null ? 0 : purchases.size()));
+            BillingLog.log("init history updated: " + (purchases == null ? 0 : purchases.size()));
             // A null history and an empty history are treated alike: the no-purchases flag is set
             // and the callback gets false.
             if (purchases != null && !purchases.isEmpty()) {
@@ -31,7 +31,7 @@ public class PurchaseHistoryChecker extends BillingManager {
                      premium = true;
                   }
 
-                  BillingLogger.log("BMWrapper purchased: " + purchase.productId + "->" + purchase.active);
+                  BillingLog.log("BMWrapper purchased: " + purchase.productId + "->" + purchase.active);
                }
 
                // Any non-empty history clears the no-purchases flag, even when no purchase is
@@ -39,7 +39,7 @@ public class PurchaseHistoryChecker extends BillingManager {
                PremiumState.INSTANCE.setNoPurchases(activity, false);
                callback.onResult(premium);
             } else {
-               BillingLogger.log("purchase null");
+               BillingLog.log("purchase null");
                PremiumState.INSTANCE.setNoPurchases(activity, true);
                callback.onResult(false);
             }
