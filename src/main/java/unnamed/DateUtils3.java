@@ -35,6 +35,11 @@ public final class DateUtils3 {
         return "in".equals(language) ? "id" : language;
     }
 
+    /** Whether the app environment has switched purchasing off. */
+    public static boolean isRestricted() {
+        return !new PremiumPrefs(DefaultApplication.getContext()).isPurchaseEnabled();
+    }
+
     /** A language the build sets for every request instead of the app's; empty for none. */
     public static String presetLang = "";
 
@@ -58,11 +63,6 @@ public final class DateUtils3 {
     public static String getAppName() {
         Context context = DefaultApplication.getContext();
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
-    }
-
-    /** Whether the app environment has switched purchasing off. */
-    public static boolean isRestricted() {
-        return !new PremiumPrefs(DefaultApplication.getContext()).isPurchaseEnabled();
     }
 
     /** The device's own id (Settings.Secure.ANDROID_ID). */

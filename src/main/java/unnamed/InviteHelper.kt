@@ -44,7 +44,7 @@ class InviteHelper {
             hp: StatusCallback?
         ) {
             val contentView = context.findViewById(android.R.id.content) as ViewGroup
-            val info = LoginChecker(context).getUserInfo()
+            val info = LoginChecker(context).getUser()
             var name = info?.userName
             // Falls back to a localized placeholder when there is no user info or name.
             if (name == null) {

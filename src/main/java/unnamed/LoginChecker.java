@@ -17,17 +17,4 @@ public final class LoginChecker {
     public final void saveUser(UserInfo user) {
         storage.setUserInfo(user);
     }
-
-    /** The signed-in user; null when nobody is. */
-    public final UserInfo getUserInfo() {
-        int userId = storage.getInt("userId", -1);
-        if (userId == -1) {
-            return null;
-        }
-        UserInfo user = new UserInfo();
-        user.userId = userId;
-        user.userName = storage.getUserName();
-        user.aviator = storage.getUserAviator();
-        return user;
-    }
 }
