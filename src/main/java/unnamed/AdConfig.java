@@ -58,6 +58,11 @@ public class AdConfig {
             return instance;
         }
 
+        /** Which layout the go-premium dialog takes (1: the first). */
+        public static String goPremiumStyle() {
+            return "go_premium_style";
+        }
+
         public String getKeyPopup() {
             return "azan_popup";
         }
