@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment(), PrayTimeView {
                 // The flag is written before showing, so the expiry dialog appears at most once
                 // even if showing fails.
                 mGeneralStorage.putBoolean("display_purchase_next_time_displayed", true)
-                GoPremiumDialog(activity!!, R.string.str_tawaf_premium_ad_title, R.string.str_tawaf_premium_ad_expired_text).show(null)
+                GoPremiumDialog(activity!!, R.string.str_tawaf_premium_ad_title, R.string.str_tawaf_premium_ad_expired_text).showWithCallback(null)
             }
         }
     }
