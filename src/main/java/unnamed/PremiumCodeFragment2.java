@@ -75,7 +75,7 @@ public class PremiumCodeFragment2 extends BaseFragment {
             PremiumCodeFragment.Companion companion = PremiumCodeFragment.Companion;
             Context context1 = getContext();
             NullChecks.checkValue(context1, "context");
-            companion.launch(context1);
+            companion.launchTerminal(context1);
             // Finishing is skipped when no activity is returned.
             Activity activity = l();
             if (activity != null) {
@@ -139,7 +139,7 @@ public class PremiumCodeFragment2 extends BaseFragment {
         PremiumCodeFragment.Companion companion = PremiumCodeFragment.Companion;
         Context context = this$0.getContext();
         NullChecks.checkValue(context, "context");
-        companion.launch(context);
+        companion.launchTerminal(context);
         Activity activity = this$0.l();
         if (activity != null) {
             activity.finish();
@@ -171,7 +171,7 @@ public class PremiumCodeFragment2 extends BaseFragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for PremiumCodeListener. */
+public interface PremiumCodeCallback extends PremiumCodeListener {
+}
