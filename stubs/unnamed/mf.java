@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -10,7 +8,7 @@ import java.util.List;
  * Stands in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter under its obfuscated name mf;
  * hands on to the BaseQuickAdapter stand-in.
  */
-public abstract class mf<T, K extends RecyclerView.ViewHolder> extends BaseQuickAdapter<T, K> {
+public abstract class mf<T, K extends ItemViewHolder> extends BaseQuickAdapter<T, K> {
     public mf(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
