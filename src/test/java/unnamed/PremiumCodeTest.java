@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
-import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,14 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 /** A premium code counts only when the server issued it; then it is kept and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumCodeTest {
-    private static HttpServer backend;
-
     @Test
     public void onlyAnIssuedCodeIsKept() throws Exception {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("backend.url", BackendServer.url(backend));
-        }
+        BackendServer.startOnce();
         Application app = RuntimeEnvironment.getApplication();
         PremiumCodeFragment.Companion.launchTerminal(app);
         Intent open = shadowOf(app).getNextStartedActivity();
