@@ -20,10 +20,9 @@ import unnamed.SkuDetailsCallback;
 /**
  * Stand-in for Google Play Billing's BillingClient (the SKU-based API), taking the listener types
  * the app's code hands it. It talks to a store kept in this process: the products on sale (the
- * SKUs the app sells) and what this device owns, which is nothing at first. Nobody pays here:
- * a purchase flow ends as cancelled by the user unless payments are approved (by a test), and
- * then the product is owned and listed as other clients of the store see it. Answers come
- * later on the main thread, as from the real service.
+ * SKUs the app sells) and what this device owns, which is nothing. Nobody pays here: a purchase
+ * flow ends as cancelled by the user. Answers come later on the main thread, as from the real
+ * service.
  */
 public class BillingClient {
     public static final int OK = 0;
@@ -34,8 +33,6 @@ public class BillingClient {
 
     private static final Map<String, SkuDetails> products = new LinkedHashMap<>();
     private static final List<Purchase> owned = new ArrayList<>();
-    private static boolean paymentsApproved;
-    private static int orders;
 
     static {
         product("mg_premium_sub_monthly", "subs", "USD 2.99", "Premium, one month");
@@ -51,16 +48,6 @@ public class BillingClient {
 
     private static void product(String sku, String type, String price, String description) {
         products.put(sku, new SkuDetails(sku, type, price, description));
-    }
-
-    /** Whether the next purchase flows are paid for; off unless a test turns it on. */
-    public static void setPaymentsApproved(boolean approved) {
-        paymentsApproved = approved;
-    }
-
-    /** Forgets what this device owns. */
-    public static void clearPurchases() {
-        owned.clear();
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -151,17 +138,7 @@ public class BillingClient {
             return new BillingResult(ITEM_UNAVAILABLE);
         }
         handler.post(() -> {
-            if (!paymentsApproved) {
-                purchaseListener.onPurchasesUpdated(new BillingResult(USER_CANCELED), null);
-                return;
-            }
-            orders++;
-            Purchase purchase = new Purchase(details.d(), "GPA.stand-in-" + orders, "token-" + details.d() + "-" + orders,
-                    "subs".equals(details.e()));
-            owned.add(purchase);
-            List<Purchase> purchases = new ArrayList<>();
-            purchases.add(purchase);
-            purchaseListener.onPurchasesUpdated(new BillingResult(OK), purchases);
+            purchaseListener.onPurchasesUpdated(new BillingResult(USER_CANCELED), null);
         });
         return new BillingResult(OK);
     }
