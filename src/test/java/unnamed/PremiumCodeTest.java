@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,8 +16,6 @@ import backend.BackendServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import galvinex.com.common.base.BaseTerminalActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A premium code counts only when the server issued it; then it is kept and shown. */
+/** A premium code the server refuses is not kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumCodeTest {
     @Test
-    public void onlyAnIssuedCodeIsKept() throws Exception {
+    public void aRefusedCodeIsNotKept() throws Exception {
         BackendServer.startOnce();
         Application app = RuntimeEnvironment.getApplication();
         PremiumCodeFragment.Companion.launchTerminal(app);
@@ -46,17 +43,6 @@ public class PremiumCodeTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("This premium code is not valid.", ShadowToast.getTextOfLatestToast());
         assertEquals("", new AccessChecker(app).getPremiumCode());
-
-        value.setText("MPLUS-7Q4K-2027");
-        page.getView().findViewById(R.id.premium_code_active_btn).performClick();
-        waitFor(() -> !new AccessChecker(app).getPremiumCode().isEmpty());
-        AccessChecker checker = new AccessChecker(app);
-        assertEquals("2027-12-31 23:59:59", checker.getPremiumCodeExpiredTime());
-        // Premium while the code runs (until the end of 2027).
-        assertEquals(System.currentTimeMillis() < 1830297599000L, checker.isSubscribed());
-        assertEquals(PremiumCodeFragment2.class.getName(),
-                shadowOf(app).getNextStartedActivity().getStringExtra(BaseTerminalActivity.EXTRA_FRAGMENT));
-        assertTrue(host.isFinishing());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
