@@ -55,12 +55,10 @@ public abstract class BaseNewsFragment extends BaseFragment {
         loadDetail();
     }
 
-    @Override
     public int from() {
-        return AppConfig.AppConfigHolder.getSourceType();
+        return AppConfig.newsSource();
     }
 
-    @Override
     public AbstractUser getAuthor2() {
         NewsItem newsItem = this.newsItem;
         if (newsItem == null) {

@@ -155,7 +155,7 @@ public final class NewsRouter {
                     intent = new Intent(c, TerminalActivity.class);
                     args.putInt("squran.chapter", item.dailyVerse.chapter);
                     args.putInt("squran.verse", item.dailyVerse.verse + 1);
-                    NewsService.companion.getReporter().verse(item.getNewsId(), from);
+                    NewsProviderHolder.Companion.createProvider().verse(item.getNewsId(), from);
                     startWhat = 0;
                     from = "com.galvinex.solat.quran.ChapterFragment";
                 } else {
@@ -195,7 +195,7 @@ public final class NewsRouter {
         }
 
     public final void openAuthor(@NonNull Context context, @NonNull AbstractUser abstractUser) {
-            Bundle bundle = AuthorDetailFragment.Factory.createArguments(abstractUser);
+            Bundle bundle = AuthorDetailFragment.Args.createArguments(abstractUser);
             Navigator.Companion navigator = Navigator.companion;
             navigator.open(context, AuthorDetailFragment.class, 34, bundle);
         }
