@@ -35,6 +35,11 @@ public final class DateUtils3 {
         return "in".equals(language) ? "id" : language;
     }
 
+    /** Whether the app environment has switched purchasing off. */
+    public static boolean isRestricted() {
+        return !new PremiumPrefs(DefaultApplication.getContext()).isPurchaseEnabled();
+    }
+
     /** A language the build sets for every request instead of the app's; empty for none. */
     public static String presetLang = "";
 
