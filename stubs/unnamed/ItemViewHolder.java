@@ -7,14 +7,89 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.SimpleClickListener;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * Stands in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served), under the name the
- * code uses: a row holder that sets the row's views by id.
+ * code uses: a row holder that sets the row's views by id and names the children whose taps go to
+ * the list's SimpleClickListener.
  */
-public class ItemViewHolder extends RecyclerView.ViewHolder {
+public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleClickListener.ChildClickable {
+    public final View convertView;
+    private final Set<Integer> childClickIds = new LinkedHashSet<>();
 
     public ItemViewHolder(View view) {
         super(view);
+        convertView = view;
+    }
+
+    public View getView(int viewId) {
+        return itemView.findViewById(viewId);
+    }
+
+    public View findView(int viewId) {
+        return getView(viewId);
+    }
+
+    public ItemViewHolder setTextResource(int viewId, int stringRes) {
+        TextView view = (TextView) getView(viewId);
+        if (view != null) view.setText(stringRes);
+        return this;
+    }
+
+    public ItemViewHolder setOnClick(int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
+        if (view != null) view.setOnClickListener(listener);
+        return this;
+    }
+
+    /** Taps on this child go to the list's SimpleClickListener as child clicks. */
+    public ItemViewHolder addOnClick(int viewId) {
+        childClickIds.add(viewId);
+        return this;
+    }
+
+    @Override
+    public Iterable<Integer> getChildClickIds() {
+        return childClickIds;
+    }
+
+    /** Shows the image at url in the child, the placeholder until it comes. */
+    public ItemViewHolder loadImage(int viewId, String url, int placeholder) {
+        ImageView view = (ImageView) getView(viewId);
+        if (view != null) ImageLoader2.getInstance().display(url, view, placeholder);
+        return this;
+    }
+
+    /** Obfuscated names: f0 setGone (shown, or gone), d0 setText, c0 setTextResource, M setOnClick. */
+    public ItemViewHolder f0(int viewId, boolean visible) {
+        View view = getView(viewId);
+        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public ItemViewHolder d0(int viewId, CharSequence text) {
+        return setText(viewId, text);
+    }
+
+    public ItemViewHolder c0(int viewId, int stringRes) {
+        return setTextResource(viewId, stringRes);
+    }
+
+    public ItemViewHolder M(int viewId, View.OnClickListener listener) {
+        return setOnClick(viewId, listener);
+    }
+
+    /** Obfuscated name of getLayoutPosition. */
+    public int j() {
+        return getLayoutPosition();
+    }
+
+    /** The row is bound; nothing is held back. */
+    public void finishBind() {
     }
 
     public ItemViewHolder setText(int viewId, int stringRes) {
