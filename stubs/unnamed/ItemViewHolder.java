@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ImageView;
@@ -107,6 +108,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return this;
     }
 
+    public ItemViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
+        ((ImageView) itemView.findViewById(viewId)).setImageBitmap(bitmap);
+        return this;
+    }
+
     public ItemViewHolder setChecked(int viewId, boolean checked) {
         ((Checkable) itemView.findViewById(viewId)).setChecked(checked);
         return this;
@@ -116,6 +122,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         itemView.findViewById(viewId).setOnClickListener(listener);
         return this;
     }
+
+    /** An index the adapter keeps on the row itself (-1: none), apart from the list's. */
+    public void setPosition(int position) {
+        rowIndex = position;
+    }
+
+    private int rowIndex = -1;
 
     public int getItemPosition() {
         return getAdapterPosition();

@@ -162,8 +162,8 @@ abstract class BaseFeedbackFragment : BaseFragment(), MenuIdProvider {
             return
         }
         showProgressDialog()
-        val userManager = UserManager(context)
-        val user = userManager.currentUser()
+        val userManager = LoginChecker(context)
+        val user = userManager.user
         if (user == null) {
             sendFeedback(null, null)
             return

@@ -33,7 +33,7 @@ public final class QuranAnnotationParser {
 
     public final Spanned getAnnotatedText(QuranItem quran) {
         Spanned spanned;
-        if (QuranSettings.Companion.useAnnotations()) {
+        if (Settings2.instance.isAnnotationEnabled()) {
             Spanned cachedSpanned = spannedCache.get(quran);
             if (cachedSpanned != null) {
                 return cachedSpanned;

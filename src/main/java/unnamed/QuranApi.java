@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Posts Quran title, rule, translation, theme, juz and verse-pair requests to paths under
  * ApiUrls.apiUrl.
  */
-public final class QuranApi extends InvitationCodeLoader {
+public final class QuranApi extends SaasClient {
 
     public interface QuranListListener {
         void onLoaded(QuranList quranList);

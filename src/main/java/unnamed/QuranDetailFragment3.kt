@@ -42,7 +42,7 @@ class QuranDetailFragment3 : ScreenshotPickerFragment() {
         if (collapsed) {
             collapseButton.setImageResource(R.drawable.ic_collapsed)
             // In the collapsed state the area is clipped to 100 dp.
-            lp.height = dpToPx(context, 100f).toInt()
+            lp.height = DimenUtils.dpToPx(context, 100f).toInt()
         } else {
             collapseButton.setImageResource(R.drawable.ic_to_collapse)
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT

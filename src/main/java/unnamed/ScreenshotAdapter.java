@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvinex.solat.R;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Binds each bitmap to the R.id.screenshot view of item_feedback_screenshot tiles.
  */
-public final class ScreenshotAdapter extends com.chad.library.adapter.base.a<Bitmap, ItemViewHolder> {
+public final class ScreenshotAdapter extends BaseQuickAdapter<Bitmap, ItemViewHolder> {
     ScreenshotAdapter(List<Bitmap> data, int layout) {
         super(layout, data);
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvinex.solat.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +22,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +49,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
 
     public BaseRequest imagePicker;
 
-    public com.chad.library.adapter.base.a<Bitmap, ItemViewHolder> adapter;
+    public BaseQuickAdapter<Bitmap, ItemViewHolder> adapter;
 
     private List<String> selectedImages;
 
@@ -119,11 +130,11 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
             if (s == null) {
                 s = "null";
             }
-            AppLog.log("ImageChooseActivity", s);
+            Logger2.log("ImageChooseActivity", s);
         }
     };
 
-    public final com.chad.library.adapter.base.a<Bitmap, ItemViewHolder> getAdapter() {
+    public final BaseQuickAdapter<Bitmap, ItemViewHolder> getAdapter() {
         return adapter;
     }
 
@@ -153,9 +164,9 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
 
         showProgressDialog();
 
-        k21 client = new k21();
-        sw0.a builder = new sw0.a(null, 1, null)
-                .e(sw0.k);
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
 
         for (Bitmap bitmap : bitmapList) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -163,39 +174,39 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
             byte[] byteArray = baos.toByteArray();
-            builder.b(
+            builder.addFormDataPart(
                     "images",
                     "screenshot.png",
-                    ri1.a.e(ri1.a_4, tu0.g.b("image/png"), byteArray, 0, 0, 12, null));
+                    RequestBody.create(MediaType.parse("image/png"), byteArray));
         }
 
-        sw0 requestBody = builder.d();
-        pi1 request = new pi1.a()
-                .i("http://api.feedback-upload.example/feedback/upload")
-                .f(requestBody)
-                .b();
+        MultipartBody requestBody = builder.build();
+        Request request = new Request.Builder()
+                .url("http://api.feedback-upload.example/feedback/upload")
+                .post(requestBody)
+                .build();
 
-        client.a(request).W(new ek() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(ck call, uj1 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Once isDestroyed is set, nothing is posted: the callback never fires and the
                 // dialog is not dismissed.
                 if (isDestroyed) {
                     return;
                 }
 
-                if (!response.Q()) {
+                if (!response.isSuccessful()) {
                     handler.post(() -> reportError(callback));
                     return;
                 }
 
-                xj1 body = response.a();
+                ResponseBody body = response.body();
                 if (body == null) {
                     handler.post(() -> reportError(callback));
                     return;
                 }
 
-                String str = body.j();
+                String str = body.string();
                 ArrayList<String> imageUrls = new ArrayList<>();
                 try {
                     JSONObject json = new JSONObject(str);
@@ -220,7 +231,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
             }
 
             @Override
-            public void b(ck call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (isDestroyed) {
                     return;
                 }
@@ -264,9 +275,9 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter = new ScreenshotAdapter(bitmaps, R.layout.item_feedback_screenshot));
 
-        recyclerView.k(new b31() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(com.chad.library.adapter.base.a<?, ?> baseAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The last item is the "add" tile that opens the picker
                 int n = (baseAdapter != null && baseAdapter.getData() != null ? baseAdapter.getData().size() : 0) - 1;
 
@@ -298,7 +309,6 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         viewCache3.clear();
     }
@@ -315,7 +325,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
 
 
     public Map<Integer, View> viewCache3 = new LinkedHashMap<>();
-    public final void setAdapter(com.chad.library.adapter.base.a<Bitmap, ItemViewHolder> aVar) {
+    public final void setAdapter(BaseQuickAdapter<Bitmap, ItemViewHolder> aVar) {
         this.adapter = aVar;
     }
 

@@ -14,7 +14,7 @@ public class TagParser implements PurchaseProvider {
             int first = codePoints[0];
             int second = codePoints[1];
             int third = codePoints[2];
-            char separator = ArabicChars.SEPARATOR;
+            char separator = ArabicChars.SPACE;
             int matchLength = 3;
             // a separator between the letters is skipped
             if (third == separator) {

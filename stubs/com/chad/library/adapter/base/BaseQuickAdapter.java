@@ -73,6 +73,11 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         notifyItemRangeInserted(position, data.size());
     }
 
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public void addData(Collection<? extends T> data) {
         addData(mData.size(), data);
     }
