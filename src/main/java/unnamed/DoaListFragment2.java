@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.galvinex.solat.R;
 import com.galvinex.solat.doa.entity.DoaItem;
 
+import galvinex.com.common.base.BaseTerminalActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +42,8 @@ public class DoaListFragment2 extends BaseFragment {
 		final View rootView = inflater.inflate(R.layout.fragment_doa_list, container, false);
 		ListView listview = (ListView) rootView.findViewById(R.id.doa_secondary_list);
 		listview.setAdapter(new DoaAdapter(getHostActivity()));
+		listview.setOnItemClickListener((parent, view, position, id) ->
+			((BaseTerminalActivity) _mActivity).startFragment(DoaFragment.newInstance(items, position)));
 		return rootView;
 	}
 
