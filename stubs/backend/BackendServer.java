@@ -43,6 +43,7 @@ public final class BackendServer {
         endpoints.put("prayer/qiblat", new QiblatEndpoint());
         endpoints.put("system/env/app", content("system/env/app"));
         endpoints.put("quran/titles", content("quran/titles"));
+        endpoints.put("quran/list-trans", new TranslationsEndpoint());
         endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
         endpoints.put("content/post/list", new NewsFeedEndpoint());
     }
