@@ -70,7 +70,12 @@ class QuranDetailFragment3 : ScreenshotPickerFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
+        // rv must be set before super's setup asks for it, because getRecyclerView on an unset
+        // lateinit throws; the verse views are looked up once their layout is attached.
+        val quranView = LayoutInflater.from(context).inflate(R.layout.layout_feedback_quran, view as ViewGroup, false)
+        rv = quranView.findViewById(R.id.recyclerView)
         super.onViewCreated(view, bundle)
+        attachFeedbackView(quranView)
         chapterView = view.findViewById(R.id.fb_quran_chapter_tv)
         arabicView = view.findViewById(R.id.fb_quran_arabic_tv)
         translateView = view.findViewById(R.id.fb_quran_translate_tv)
@@ -78,16 +83,11 @@ class QuranDetailFragment3 : ScreenshotPickerFragment() {
         quranArea = view.findViewById(R.id.quran_area)
 
         (hostActivity as BaseTerminalActivity).setToolbarTitle(getString(R.string.feedback_quran))
-        val quranView = LayoutInflater.from(context).inflate(R.layout.layout_feedback_quran, view as ViewGroup, false)
-
-        // rv must be set here, because getRecyclerView on an unset lateinit throws.
-        rv = quranView.findViewById(R.id.recyclerView)
-        attachFeedbackView(quranView)
 
         // This needs the "quran" argument that launch puts in the bundle.
         quran = arguments?.getSerializable("quran") as QuranItem
         // This expects a QuranTitleItem row for every chapter.
-        val title = Select().from(QuranTitleItem::class.java).where("chapter = ?", quran.chapter).executeSingle<QuranTitleItem>()
+        val title = Select().from(QuranTitleItem::class.java).where("chapter = ?", quran.chapter).executeSingle2<QuranTitleItem>()
         chapterView.text = title.title
         arabicView.text = quran.arabicText
         arabicView.typeface = Typeface.createFromAsset(context!!.assets, "arabic.ttf")
