@@ -41,9 +41,10 @@ public final class BackendServer {
         endpoints.put("prayer/content", content("prayer/content"));
         endpoints.put("prayer/times", new PrayTimesEndpoint());
         endpoints.put("prayer/qiblat", new QiblatEndpoint());
-        endpoints.put("system/env/app", content("system/env/app"));
+        endpoints.put("system/env/app", new AppEnvEndpoint());
         endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
+        endpoints.put("system/premium/code", new PremiumCodeEndpoint());
         endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
         endpoints.put("content/post/list", new NewsFeedEndpoint());
     }
@@ -54,6 +55,13 @@ public final class BackendServer {
         server.createContext("/", BackendServer::handle);
         server.start();
         return server;
+    }
+
+    /** For the tests and the start command: one stand-in for this JVM, named by backend.url. */
+    public static synchronized void startOnce() throws IOException {
+        if (System.getProperty("backend.url") == null) {
+            System.setProperty("backend.url", url(start(0)));
+        }
     }
 
     /** The value for -Dbackend.url. */
