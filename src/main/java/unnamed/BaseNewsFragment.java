@@ -55,12 +55,10 @@ public abstract class BaseNewsFragment extends BaseFragment {
         loadDetail();
     }
 
-    @Override
     public int from() {
-        return AppConfig.AppConfigHolder.getSourceType();
+        return AppConfig.newsSource();
     }
 
-    @Override
     public AbstractUser getAuthor2() {
         NewsItem newsItem = this.newsItem;
         if (newsItem == null) {
@@ -134,6 +132,7 @@ public abstract class BaseNewsFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -160,6 +159,13 @@ public abstract class BaseNewsFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A user has signed in: what waited for it runs. */
+    @Subscribe
+    public void onUserLogin(LoginEvent event) {
+        runPendingLoginAction();
     }
 
     protected void recordRead(NewsItem newsItem) {

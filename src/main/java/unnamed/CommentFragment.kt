@@ -59,7 +59,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
 
         inputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        adapter = CommentAdapter(storage, currentUser())
+        adapter = CommentAdapter(readHistory, currentUser())
 
         commentView.layoutManager = createLayoutManager()
         commentView.adapter = adapter
@@ -128,7 +128,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
             hasHandledGoArg = true
 
             Handler().postDelayed({
-                scrollToComments()
+                scrollToPosition(-1)
             }, if (fromServer) 1500 else 600)
         }
 
@@ -179,7 +179,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
                 // Any copy of the prefix already in the input is removed before prepending, so it
                 // never doubles. For example, with owner "bob" and input "@bob hi", the result is
                 // "@bob " + "hi".
-                defValue = prefix + getCommentInput().replace(prefix, "")
+                defValue = prefix + commentInput.replace(prefix, "")
             } else {
                 reply_bar?.visibility = View.VISIBLE
                 reply_bar_label.text =
@@ -196,7 +196,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
 
     override fun postComment() {
         val comment = editingComment ?: Comment()
-        comment.content = getCommentInput()
+        comment.content = commentInput
 
         // An edited comment keeps the reply it was created with.
         if (editingComment == null) {
@@ -229,7 +229,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
                 replyTarget = null
                 hasReplyPrefix = false
                 commentText.setText("")
-                setCommentInput("")
+                commentInput = ""
                 return
             }
         }
@@ -518,11 +518,11 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
                 newsDetail ?: newsItem,
                 comment,
                 replyTarget, parent,
-                isEdit = comment == editingComment,
-                onResponse = { response ->
+                comment == editingComment,
+                { response ->
                     onReplyResponse(comment, parent, response)
                 },
-                onError = { error ->
+                { error ->
                     onReplyError(error)
                 })
         }
@@ -550,7 +550,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
         hidePostProgress()
 
         Handler().postDelayed({
-            scrollToComments()
+            scrollToPosition(-1)
         }, 240)
 
         if (result.status == 1) {
@@ -622,18 +622,18 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
 
     private fun startEditing(comment: Comment) {
         editingComment = comment
-        setCommentInput(comment.content)
+        commentInput = comment.content
         // Editing a reply makes its parent the reply target, so postComment sends it through the
         // same path as a new reply to that parent.
         replyTarget = comment.parent
-        openCommentDialog(true)
+        buildCommentDialog(true)
     }
 
     @SuppressLint("SetTextI18n")
     private fun setReplyTargetAt(position: Int) {
         // A negative position opens the dialog with no reply target.
         replyTarget = if (position >= 0) adapter.getItem(position) else null
-        openCommentDialog(false)
+        buildCommentDialog(false)
     }
 
     private fun getReplyPrefix() : String {
@@ -649,12 +649,12 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
         if (currentUser() == null) {
             requireLogin({
                 retryPrepareComment(comment, replyTo, parent)
-            }, LoginNavigator.LoginSource.defaultSource())
+            }, LoginHelper.source.defaultType)
 
             return
         }
 
-        val articleUid = (newsDetail ?: newsItem).author.userId
+        val articleUid = (newsDetail ?: newsItem).getAuthor().userId
         log("PGC -> $articleUid, ${currentUser()?.userId}, ${currentUser()?.pgcId}")
         comment.owner = currentUser()
         // The author flag is set when the article author's userId equals the current user's pgcId.
@@ -680,14 +680,14 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
         if (currentUser() == null) {
             requireLogin({
                 retryLikeComment(view, comment)
-            }, LoginNavigator.LoginSource.defaultSource())
+            }, LoginHelper.source.defaultType)
 
             return
         }
 
         // The toggled state comes from storage, not from the comment. The count and stored flag
         // change before the request is sent, so the row redraws at once.
-        val newState = !storage.isCommentOn(comment.id)
+        val newState = !readHistory.isCommentOn(comment.id)
 
         if (comment.stats == null) {
             comment.stats = States()
@@ -699,7 +699,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
             --comment.stats!!.likeCount
         }
 
-        storage.setCommentOn(comment.id, newState)
+        readHistory.setCommentOn(comment.id, newState)
         val index = adapter.data.indexOf(comment)
         adapter.notifyItemChanged(index)
 

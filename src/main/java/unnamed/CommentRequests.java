@@ -275,7 +275,7 @@ public final class CommentRequests extends SaasClient {
          }
       }
 
-      listener.onResponse(response);
+      listener.onSuccess(response);
    }
 
    /**
@@ -290,7 +290,7 @@ public final class CommentRequests extends SaasClient {
          }
       }
 
-      listener.onResponse(response);
+      listener.onSuccess(response);
    }
 
    /**

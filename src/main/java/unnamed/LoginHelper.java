@@ -12,6 +12,11 @@ public final class LoginHelper {
     private LoginHelper() {
     }
 
+    /** The request code a sign-in started for a result answers to. */
+    public static int requestCode() {
+        return 1001;
+    }
+
     public static final class LoginSource {
         private LoginSource() {
         }

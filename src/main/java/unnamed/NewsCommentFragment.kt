@@ -19,7 +19,7 @@ class NewsCommentFragment : CommentFragment() {
         showDetail(newsDetail, true)
     }
 
-    override fun onDetailEmpty() {
+    override fun onDetailError() {
 
     }
 
@@ -42,13 +42,13 @@ class NewsCommentFragment : CommentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(R.string.comment)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         view.findViewById<View>(R.id.bottom_bar_status).visibility = View.GONE
     }
 
     companion object {
         fun start(context: Context, news: NewsItem) {
-            NewsRouter.startTarget(context, NewsCommentFragment::class.java, news, 0)
+            NewsRouter.companion.startTarget(context, NewsCommentFragment::class.java, news, 0)
         }
     }
 }

@@ -41,8 +41,9 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
     }
 
     private fun loadUserAvatar() {
+        val user = currentUser()
         if (user != null) {
-            val url = user!!.picture
+            val url = user.picture
             val view = view
             ImageLoader2.getInstance().display(
                 url,
@@ -74,10 +75,10 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
         // favourite call.
         val collected = readHistory.collectNews(newsItem, false, System.currentTimeMillis())
         updateCollectIcon(collected)
-        val api = NewsProviderHolder.getProvider()
+        val api = NewsProviderHolder.createProvider()
         api.favourite(newsItem.newsId, collected, "detail_page")
         a10.c().l(
-            NewsFavouriteEvent(newsItem, AppConfig.currentPosition())
+            NewsFavouriteEvent(newsItem, from())
         )
     }
 
@@ -106,7 +107,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
         // Both specs are 0, which means UNSPECIFIED, so this yields the view's natural height
         // regardless of the parent's size.
         commentView.measure(0, 0)
-        behavior.Q(commentView.measuredHeight)
+        behavior.peekHeight = commentView.measuredHeight
     }
 
     private fun performLike(news: NewsItem) {
@@ -146,7 +147,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
         prgs: View,
         icon: ImageView
     ) {
-        val api = NewsProviderHolder.getProvider()
+        val api = NewsProviderHolder.createProvider()
         api.like(
             news,
             liked,
@@ -196,7 +197,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
             readHistory.setLiked(news.id, like)
             bindNewsItem2(news)
             a10.c().l(
-                NewsPosition(news, AppConfig.currentPosition())
+                NewsPosition(news, from())
             )
         }
     }
@@ -230,7 +231,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
     }
 
     private fun shareToPlatform(type: String, copy: Boolean) {
-        NewsProviderHolder.getProvider().share(newsItem.newsId, "detail_page", type)
+        NewsProviderHolder.createProvider().share(newsItem.newsId, "detail_page", type)
     }
 
     private fun onCommentCancelClick(view: View) {
@@ -258,7 +259,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
     }
 
     fun showCommentDialog() {
-        if (user == null) {
+        if (currentUser() == null) {
             // After login, the retry goes through showCommentDialog again, so the user is checked
             // a second time.
             requireLogin({ this.retryShowCommentDialog() }, loginRequestCode)
@@ -351,7 +352,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
             LayoutInflater.from(context).inflate(R.layout.comment_dialog_layout, null)
         val comment = getDraftComment(commentView)
 
-        val user = user
+        val user = currentUser()
         val picture = if (user != null) (user.picture ?: "") else ""
         ImageLoader2.getInstance().display(
             picture,

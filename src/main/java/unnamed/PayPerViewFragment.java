@@ -21,7 +21,6 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }
@@ -39,7 +38,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    @EventSubscriber
+    @Subscribe
     public final void onContributeSucceed(PurchaseEvent event) {
         NullChecks.checkParameter(event, "event");
         // Other purchase types leave the overlay shown.
@@ -50,7 +49,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
 
 
     @SuppressLint("SetTextI18n")
-    @EventSubscriber
+    @Subscribe
     public final void onBalanceChangeEvent(BalanceChangedEvent event) {
         NullChecks.checkParameter(event, "event");
         TextView creditBalanceTextView = null;
@@ -171,7 +170,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
         tracker.logNewsEvent(clickContext, "clickPay", newsId);
         NewsPurchasePage.Companion purchasePage = null;
         // Returns here so the purchase page is not opened before login.
-        if (getAccount() == null) {
+        if (currentUser() == null) {
             // Log in first, then open the purchase page.
             PayPerViewFragment self = this;
             Runnable onSuccess = () -> openPurchase(self);
@@ -238,7 +237,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public final void onPremiumEvent(PremiumChangedEvent event) {
         NullChecks.checkParameter(event, "event");
         if (event.isPremium()) {

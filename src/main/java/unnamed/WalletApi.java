@@ -321,6 +321,16 @@ public final class WalletApi extends SaasClient {
          return WalletApi.getFlag1();
       }
 
+      /** The payment type of a contribution to an author. */
+      public final int contributeType() {
+         return WalletApi.getFlag1();
+      }
+
+      /** The payment type of a paid post. */
+      public final int postType() {
+         return WalletApi.getFlag2();
+      }
+
       public WalletFlags(DefaultConstructorMarker marker) {
          this();
       }

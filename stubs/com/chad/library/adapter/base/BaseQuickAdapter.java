@@ -14,6 +14,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import com.chad.library.adapter.base.entity.IExpandable;
+
 import unnamed.ItemViewHolder;
 
 /**
@@ -21,7 +23,8 @@ import unnamed.ItemViewHolder;
  * adapter over a list, rows inflated from a layout and bound by the subclass's convert (with the
  * payloads of a partial change; none on a full bind). The holder class is the subclass's second
  * type argument, built with its (View) constructor. With a load-more listener, showing the last
- * row asks for more until loadMoreComplete or loadMoreFail.
+ * row asks for more until loadMoreComplete or loadMoreFail. Rows that are IExpandable show their
+ * children below them while expanded.
  */
 public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends RecyclerView.Adapter<VH> {
     public static final String TAG = "BaseQuickAdapter";
@@ -83,8 +86,68 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         notifyItemRemoved(position);
     }
 
-    public void remove(T item) {
-        remove(mData.indexOf(item));
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    public void addData(T item) {
+        addData(mData.size(), item);
+    }
+
+    /** Whether the item was in the list. */
+    public boolean remove(T item) {
+        int position = mData.indexOf(item);
+        remove(position);
+        return position >= 0;
+    }
+
+    /** Shows an expandable row's children below it; answers how many rows were inserted. */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable)) return 0;
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        int count = 0;
+        if (!expandable.isExpanded() && expandable.getSubItems() != null) {
+            List<T> subItems = expandable.getSubItems();
+            mData.addAll(position + 1, subItems);
+            count = subItems.size();
+            notifyItemRangeInserted(position + 1, count);
+        }
+        expandable.setExpanded(true);
+        return count;
+    }
+
+    /** Hides an expanded row's children; answers how many rows were removed. */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable)) return 0;
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        int count = 0;
+        if (expandable.isExpanded() && expandable.getSubItems() != null) {
+            while (position + 1 < mData.size() && expandable.getSubItems().contains(mData.get(position + 1))) {
+                mData.remove(position + 1);
+                count++;
+            }
+            notifyItemRangeRemoved(position + 1, count);
+        }
+        expandable.setExpanded(false);
+        return count;
+    }
+
+    /** The row above that holds this one as a child, or -1. */
+    public int getParentPosition(T item) {
+        int position = mData.indexOf(item);
+        for (int i = position - 1; i >= 0; i--) {
+            T above = mData.get(i);
+            if (above instanceof IExpandable && ((IExpandable<?>) above).getSubItems() != null
+                    && ((IExpandable<?>) above).getSubItems().contains(item)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void clear() {

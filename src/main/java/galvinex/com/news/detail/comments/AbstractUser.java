@@ -1,5 +1,8 @@
 package galvinex.com.news.detail.comments;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 import galvinex.com.news.entity.IAuthor;
@@ -11,6 +14,7 @@ public class AbstractUser implements IAuthor, Serializable {
     private final String id;
     private final String name;
     private final String picture;
+    private String pgcId;
     private boolean followed;
     private int followers;
 
@@ -34,6 +38,25 @@ public class AbstractUser implements IAuthor, Serializable {
 
     public String getPicture() {
         return picture;
+    }
+
+    /** The user's publisher account, if any. */
+    public String getPgcId() {
+        return pgcId;
+    }
+
+    public void setPgcId(String pgcId) {
+        this.pgcId = pgcId;
+    }
+
+    /** The user as a comment request sends it (and as a comment answer carries it back). */
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", id);
+        json.put("name", name);
+        json.put("picture", picture);
+        json.put("pgcId", pgcId);
+        return json;
     }
 
     public int getFollowers() {

@@ -7,8 +7,14 @@ import java.io.Serializable;
  */
 public class Fees implements Serializable {
     private int price;
+    /** How many seconds of a paid video play before it asks for payment. */
+    private int limit;
 
     public int getPrice() {
         return price;
+    }
+
+    public int getLimit() {
+        return limit;
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told whether the user is premium. */
+public interface PremiumCallback {
+    void onResult(boolean isPremium);
+}
