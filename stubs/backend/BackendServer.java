@@ -45,6 +45,7 @@ public final class BackendServer {
         endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
         endpoints.put("content/post/list", new NewsFeedEndpoint());
+        CommentEndpoint.register(endpoints);
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
