@@ -42,4 +42,9 @@ public class BaseFragment extends com.galvinex.solat.common.fragment.BaseFragmen
             action.run();
         }
     }
+
+    /** The user's premium state, read afresh. */
+    public AccessChecker getPremiumState() {
+        return new AccessChecker(getContext());
+    }
 }
