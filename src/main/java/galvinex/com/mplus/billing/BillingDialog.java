@@ -1,25 +1,18 @@
 package galvinex.com.mplus.billing;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
-import galvinex.com.news.R;
-
+import unnamed.GoPremiumDialog;
 import unnamed.PremiumCallback;
 import unnamed.PremiumDialogLauncher;
-import unnamed.PremiumPrefs;
 
 /**
- * The go-premium prompt over a screen; tells the caller, once it is closed, whether the user is
- * premium now.
+ * The go-premium prompt over a screen (the app's GoPremiumDialog, with its default title and
+ * message); tells the caller, once it is closed, whether the user went premium.
  */
 public class BillingDialog implements PremiumDialogLauncher {
     @Override
     public void show(Activity activity, PremiumCallback callback) {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.go_premium)
-                .setPositiveButton(R.string.ok, null)
-                .setOnDismissListener(dialog -> callback.onResult(new PremiumPrefs(activity).isAdDisabled()))
-                .show();
+        new GoPremiumDialog(activity, 0, 0, 6, null).showWithCallback(callback);
     }
 }
