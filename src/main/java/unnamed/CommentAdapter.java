@@ -9,6 +9,7 @@ import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.detail.comments.Comment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The comments of a post, each followed by its replies while expanded, and rows that load more.
@@ -26,6 +27,15 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, ItemViewH
         addItemType(0, R.layout.comment_item);
         addItemType(Comment.typeLoadMore(), R.layout.comment_load_more_item);
         addItemType(Comment.typeLoadMoreReplies(), R.layout.comment_load_more_item);
+    }
+
+    /** A page of comments, each shown with its replies. */
+    @Override
+    public void setNewData(List<Comment> data) {
+        super.setNewData(data);
+        for (int i = getData().size() - 1; i >= 0; i--) {
+            expand(i);
+        }
     }
 
     /** Marks the row at this position until the next one is marked. */
