@@ -91,11 +91,6 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         notifyItemRemoved(position);
     }
 
-    public void addData(int position, T item) {
-        mData.add(position, item);
-        notifyItemInserted(position);
-    }
-
     public void addData(T item) {
         addData(mData.size(), item);
     }
