@@ -16,6 +16,11 @@ public final class AdProperties {
         return ids.slot1();
     }
 
+    /** The slot of the ad on a post's detail page. */
+    public static int detailAdUnit() {
+        return ids.slot2();
+    }
+
     public static final class Ids {
         public Integer slot1() { return 1; }
         public Integer slot2() { return 2; }

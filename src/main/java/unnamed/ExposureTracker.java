@@ -11,4 +11,9 @@ public final class ExposureTracker {
     public void track(NewsItem item) {
         Analytics.logEvent(DefaultApplication.getInstance(), "PostShown", item.getNewsId(), item.getProps());
     }
+
+    /** Reports how long a post's detail page was read, in milliseconds. */
+    public void record(NewsItem item, long readMillis) {
+        Analytics.logEvent(DefaultApplication.getInstance(), "PostRead", item.getNewsId(), readMillis);
+    }
 }

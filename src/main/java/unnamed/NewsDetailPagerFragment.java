@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import galvinex.com.news.R$color;
-import galvinex.com.news.R$id;
+import galvinex.com.news.R;
+import galvinex.com.news.detail.NewsDetailFragment;
 import galvinex.com.news.entity.NewsDetailInfo;
 import galvinex.com.news.entity.v2.MediaItem;
 
@@ -17,11 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
 import xyz.santeri.wvp.WrappingViewPager;
 
 public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
-   protected List<MediaPageFragment> fragments = new ArrayList<>();
+   protected List<Fragment> fragments = new ArrayList<>();
    private MagicIndicator indicator;
    private WrappingViewPager viewPager;
 
@@ -83,10 +86,10 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
          switch (media.type) {
          case 2:
             media.thumbnail = this.newsItem.getHeadImg();
-            fragment = new VideoMediaFragment();
+            fragment = new MediaVideoFragment();
             break;
          default:
-            fragment = new ImageMediaFragment();
+            fragment = new MediaImageFragment();
             break;
          case 4:
             fragment = new EmbeddedMediaFragment();
@@ -105,28 +108,28 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
          this.viewPager.setLayoutParams(layoutParams);
       }
 
-      this.viewPager.setAdapter(new s70(this.getChildFragmentManager()) {
+      this.viewPager.setAdapter(new FragmentPagerAdapter(this.getChildFragmentManager()) {
          @Override
-         public int e() {
+         public int getCount() {
             return NewsDetailPagerFragment.this.fragments.size();
          }
 
          @Override
-         public Fragment v(int position) {
+         public Fragment getItem(int position) {
             return NewsDetailPagerFragment.this.fragments.get(position);
          }
       });
-      this.viewPager.c(new ViewPager.i() {
+      this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          @Override
-         public void a(int position, float offset, int offsetPixels) {
+         public void onPageScrolled(int position, float offset, int offsetPixels) {
          }
 
          @Override
-         public void b(int value) {
+         public void onPageScrollStateChanged(int value) {
          }
 
          @Override
-         public void c(int position) {
+         public void onPageSelected(int position) {
             NewsDetailPagerFragment.this.onPageSelected(position);
          }
       });
@@ -134,11 +137,11 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
       this.onPageSelected(0);
       // The circle indicator is set up only when there is more than one page.
       if (this.fragments.size() > 1) {
-         yl navigator = new yl(this.getContext());
+         CircleNavigator navigator = new CircleNavigator(this.getContext());
          navigator.setCircleCount(this.fragments.size());
-         navigator.setCircleColor(this.getResources().getColor(R$color.theme));
+         navigator.setCircleColor(this.getResources().getColor(R.color.theme));
          this.indicator.setNavigator(navigator);
-         i52.a(this.indicator, this.viewPager);
+         ViewPagerHelper.bind(this.indicator, this.viewPager);
       }
    }
 
@@ -164,7 +167,7 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
             this.log("onMediaLoaded");
             WrappingViewPager pager = this.viewPager;
             if (pager != null) {
-               pager.W(info.mediaList);
+               pager.requestLayout();
             }
          }
 
@@ -177,8 +180,8 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      this.indicator = (MagicIndicator)view.findViewById(R$id.indicator);
-      this.viewPager = (WrappingViewPager)view.findViewById(R$id.imageViewPager);
+      this.indicator = (MagicIndicator)view.findViewById(R.id.indicator);
+      this.viewPager = (WrappingViewPager)view.findViewById(R.id.imageViewPager);
       super.onViewCreated(view, savedInstanceState);
    }
 }

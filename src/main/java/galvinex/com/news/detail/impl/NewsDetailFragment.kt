@@ -22,7 +22,7 @@ import java.util.regex.Pattern
 import unnamed.AdLoadedEvent
 import unnamed.AdProperties
 import unnamed.AppSettings
-import unnamed.CommentsFragment
+import unnamed.CommentFragment
 import unnamed.CssLoader
 import unnamed.DateFormatter
 import unnamed.DimenUtils
@@ -119,7 +119,7 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
                 titleView.visibility = View.GONE
                 setOnClickListener {
                     // Routes with newsItem, falling back to newsDetail.
-                    NewsRouter.startFrom(this@NewsDetailFragment.requireContext(), this@NewsDetailFragment.newsItem
+                    NewsRouter.companion.startFrom(this@NewsDetailFragment.requireContext(), this@NewsDetailFragment.newsItem
                                                   ?: newsDetail, "detail_page")
                 }
             }
@@ -171,7 +171,7 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
 
     @Throws(IOException::class)
     private fun loadCss() {
-        val css = if (AppSettings.getInstance().isNightMode())
+        val css = if (AppSettings.getInstance().isNetworkAvailable())
             "css/DetailsNight.css"
         else
             "css/DetailsNormal.css"
@@ -184,7 +184,7 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
 
         // No ad is placed unless the id is positive and the factory returns a fragment.
         if (adId > 0) {
-            val fragment = HomepageFactory.Factory.createAdFragment(AdProperties.Companion.getAdUnit(), adId)
+            val fragment = HomepageFactory.Factory.createAdFragment(AdProperties.detailAdUnit(), adId)
             if (fragment != null) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.news_detail_ad_place_holder, fragment)
@@ -202,19 +202,14 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
         }
     }
 
-    override
-    fun onNewsItemLoaded(item: NewsItem) {
-        super.onNewsItemLoaded(item)
-        if (fragments.isNotEmpty()) {
-            val fragment = currentFragment
-            if (fragment is CommentsFragment) {
-                fragment.refresh()
-            }
-        }
-    }
-
     override fun onNewsBound(newsItem: NewsItem?) {
         super.onNewsBound(newsItem)
+        if (fragments.isNotEmpty()) {
+            val fragment = currentFragment
+            if (fragment is CommentFragment) {
+                fragment.loadComments(newsItem!!)
+            }
+        }
         titleView.typeface = Typeface.createFromAsset(resources.assets, "fonts/Georgia.ttf")
         // newsItem must be non-null here.
         setTitleIfEmpty(newsItem!!)
@@ -280,7 +275,7 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
     }
 
     override
-    fun scrollToComments(position: Int) {
+    fun scrollToComment(position: Int) {
         log("roll to comments: $position")
         if (isDestroyed) {
             return
@@ -297,7 +292,7 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
         if (position == -1) {
             contentHeight = totalHeight + commentsLayout.height
         } else {
-            contentHeight = totalHeight + DimenUtils.dp2px(requireContext(), 30f).toInt()
+            contentHeight = totalHeight + DimenUtils.dpToPx(requireContext(), 30f).toInt()
             val commentView: RecyclerView = commentsLayout.findViewById(R.id.commentView)
             val layoutManager = commentView.layoutManager
             val adapter = commentView.adapter
@@ -388,7 +383,7 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
                             newsItem.shareUrl,
                             "news", this.newsId)
                             .setImage(bitmap)
-                            .show(requireView() as ViewGroup,
+                            .show3(requireView() as ViewGroup,
                                 requireView())
                         return
                     }
