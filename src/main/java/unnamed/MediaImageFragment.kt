@@ -65,7 +65,7 @@ class MediaImageFragment : ImageFragment() {
         view?.isDrawingCacheEnabled = true
         var postcard:Bitmap?
         if (NewsDetailConfig.subType == 2) {
-            postcard = BitmapUtils.addWatermark(view?.drawingCache, BitmapFactory.decodeResource(resources, R.drawable.mg_qrcode_postcard), null, DimenUtils.dpToPx(context, 6f).toInt())
+            postcard = BitmapUtils.mergeBitmaps(view?.drawingCache, BitmapFactory.decodeResource(resources, R.drawable.mg_qrcode_postcard), null, DimenUtils.dpToPx(context, 6f).toInt())
         } else {
             postcard = view?.drawingCache
         }
@@ -80,7 +80,7 @@ class MediaImageFragment : ImageFragment() {
          // when isLegal holds.
          var bitmap = BitmapFactory.decodeResource(resources, R.drawable.news_item_replace_photo)
         if (media.isLegal) {
-            bitmap = BitmapUtils.fitBitmap(bitmap, media.width, media.height)
+            bitmap = BitmapUtils.resize(bitmap, media.width, media.height)
         }
 
         if (bitmap != null) {

@@ -16,6 +16,7 @@ import galvinex.com.news.entity.v2.Fees;
 import galvinex.com.news.entity.v2.NewsItem;
 import unnamed.AppSettings;
 import unnamed.CommentFragment;
+import unnamed.NewsDetailConfig;
 
 /**
  * The detail page under the media pager: the post from the feed item, then its detail from the
@@ -42,6 +43,8 @@ public abstract class NewsDetailFragment extends CommentFragment {
         super.onActivityCreated(savedInstanceState);
         applyTheme(AppSettings.getInstance().isNetworkAvailable());
         if (newsItem != null) {
+            NewsDetailConfig.type = newsItem.type;
+            NewsDetailConfig.subType = newsItem.subType;
             onNewsBound(newsItem);
         }
     }
