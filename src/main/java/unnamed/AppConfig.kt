@@ -7,4 +7,14 @@ object AppConfig {
     /** The source id of the home feed, told apart from FromType's default in events. */
     @JvmStatic
     fun newsSource(): Int = 1
+
+    /** Source ids of the other lists and pages that post like, follow and poll events. */
+    object AppConfigHolder {
+        @JvmStatic
+        fun authorFrom(): Int = 2
+
+        /** The detail page's polls. */
+        @JvmStatic
+        fun getPollStyle(): Int = 3
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import unnamed.AppConfig.AppConfigHolder
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -85,7 +86,7 @@ class AuthorDetailFragment : BaseFragment() {
         get() = author
 
     override fun from(): Int {
-        return AppConfigHolder.from()
+        return AppConfigHolder.authorFrom()
     }
 
     override fun getMenuId(): Int {
@@ -112,15 +113,15 @@ class AuthorDetailFragment : BaseFragment() {
     fun onContributeEvent(event: PurchaseEvent) {
         // Only contribute purchases by a logged-in user count. That user goes to the front, and
         // the summary shows the size after the insert, e.g. 5 loaded plus 1 gives 6.
-        if (event.type() == Wallet.PriceConfig.contributeType() && getCurrentUser() != null) {
-            contributeAdapter.addData(0, getCurrentUser())
+        if (event.type == WalletApi.Companion.contributeType() && currentUser() != null) {
+            contributeAdapter.addData(0, currentUser())
             contributeSummary.visibility = View.VISIBLE
             contributeSummary.text =
                 getString(R.string.xx_people_like, contributeAdapter.data.size)
         }
     }
 
-    fun onContributeUsersLoaded(list: List<AbstractUser>) {
+    fun onContributeUsersLoaded(list: List<AbstractUser?>) {
         contributeSummary.visibility = View.VISIBLE
         contributeSummary.text = getString(R.string.xx_people_like, list.size)
         contributeAdapter.setNewData(list)
@@ -191,8 +192,8 @@ class AuthorDetailFragment : BaseFragment() {
 
     private fun onContributeClick(fragment: AuthorDetailFragment, view: View) {
         // Not logged in yet: ask for login, then continue once it succeeds
-        if (fragment.getCurrentUser() == null) {
-            LoginNavigator.login(fragment.context!!, LoginNavigator.defaultSource())
+        if (fragment.currentUser() == null) {
+            LoginHelper.source.startLogin(fragment.context!!, LoginHelper.source.getDefaultType())
             fragment.requireLogin { openContributeList(fragment) }
         } else {
             ContributeNavigator.open(fragment.context!!, fragment.author!!)
@@ -203,7 +204,7 @@ class AuthorDetailFragment : BaseFragment() {
         fragment.showProgressDialog()
         // The balance value is ignored. The dialog is dismissed in the callback before the
         // contribute list opens.
-        Wallet().fetchBalance { _: Int ->
+        WalletApi().fetchBalance { _: Int ->
             fragment.dismissProgressDialog()
             ContributeNavigator.open(fragment.context!!, fragment.currentAuthor!!)
         }

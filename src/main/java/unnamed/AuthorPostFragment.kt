@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import unnamed.AppConfig.AppConfigHolder
 import android.view.View
 import galvinex.com.mplus.news.NewsProvider
 import galvinex.com.news.detail.comments.AbstractUser
@@ -20,23 +21,23 @@ class AuthorPostFragment : NewsListFragment(), FeedNewsAdapter.Callback {
         }
     }
 
-    override fun loadFromLocal(): ArrayList<NewsItem?> {
+    override fun loadFromLocal(): ArrayList<NewsItem> {
         // A list passed in the "list" argument takes precedence; the inherited local load is used
         // only when it is absent.
-        return arguments?.getSerializable("list") as ArrayList<NewsItem?>? ?: super.loadFromLocal()
+        return arguments?.getSerializable("list") as ArrayList<NewsItem>? ?: super.loadFromLocal()
     }
 
     override fun onAuthorInfoLoaded(info: AbstractUser) {
         super.onAuthorInfoLoaded(info)
-        (parentFragment as? AuthorPageFragment)?.onAuthorInfoLoaded(info)
+        (parentFragment as? AuthorDetailFragment)?.onAuthorInfoLoaded(info)
     }
 
-    override fun onContributeUsersLoaded(list: List<AbstractUser?>) {
+    override fun onContributeUsersLoaded(list: MutableList<AbstractUser?>) {
         super.onContributeUsersLoaded(list)
-        (parentFragment as? AuthorPageFragment)?.onContributeUsersLoaded(list)
+        (parentFragment as? AuthorDetailFragment)?.onContributeUsersLoaded(list)
     }
 
-    override fun onDataLoaded(refresh: Boolean, datas: List<NewsItem?>?) {
+    override fun onDataLoaded(refresh: Boolean, datas: MutableList<NewsItem>?) {
         super.onDataLoaded(refresh, datas)
         // Runs after the base handling, marking every non-null item to hide its follow control.
         datas?.forEach { it?.disableFollow = true }

@@ -2,6 +2,8 @@ package unnamed;
 
 import galvinex.com.news.detail.comments.AbstractUser;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Another name for the app's base screen (com.galvinex.solat.common.fragment.BaseFragment), with
  * the signed-in user and the actions that wait for a sign-in.
@@ -30,6 +32,15 @@ public class BaseFragment extends com.galvinex.solat.common.fragment.BaseFragmen
         LoginHelper.source.startLogin(getContext(), source);
     }
 
+    /** Runs the action now when a user is signed in, else keeps it for after the sign-in already asked for. */
+    public void requireLogin(Runnable action) {
+        if (currentUser() != null) {
+            action.run();
+            return;
+        }
+        afterLogin = action;
+    }
+
     public void requireLogin(Runnable action, int requestCode) {
         requireLogin(action, LoginHelper.source.getDefaultType());
     }
@@ -46,5 +57,37 @@ public class BaseFragment extends com.galvinex.solat.common.fragment.BaseFragmen
     /** The user's premium state, read afresh. */
     public AccessChecker getPremiumState() {
         return new AccessChecker(getContext());
+    }
+
+    /** The source id of this screen in the events it posts. */
+    public int from() {
+        return FromType.Companion.getDefaultFrom();
+    }
+
+    /** The author this screen is about, or null. */
+    public AbstractUser getAuthor() {
+        return null;
+    }
+
+    public void onFollowed(AbstractUser author) {
+    }
+
+    public void onUnfollowed(AbstractUser author) {
+    }
+
+    /** Stops following getAuthor() on the backend, then tells onUnfollowed and the lists. */
+    public void unfollow() {
+        AbstractUser author = getAuthor();
+        if (author == null) {
+            return;
+        }
+        NewsProviderHolder.Companion.createProvider().unfollow(author.getUserId(), (success, msg) -> {
+            if (!success || isDestroyed) {
+                return;
+            }
+            author.setFollowed(false);
+            onUnfollowed(author);
+            EventBus.getDefault().post(new AuthorEntry(author, from()));
+        });
     }
 }

@@ -10,9 +10,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import galvinex.com.mplus.news.community.DoaListFragment
 import galvinex.com.news.R
 import galvinex.com.news.entity.NewsDetailInfo
 import galvinex.com.news.entity.v2.MediaItem
@@ -97,11 +99,11 @@ class CommunityFragment : NewsDetailPagerFragment() {
     }
 
     override fun getTitleColor(): Int {
-        return LoginHelper.getThemeColor()
+        return ContextCompat.getColor(requireContext(), R.color.theme)
     }
 
-    override fun onItemLoaded(newsItem: NewsItem?) {
-        super.onItemLoaded(newsItem)
+    override fun onNewsBound(newsItem: NewsItem?) {
+        super.onNewsBound(newsItem)
         toolbar.title = newsItem?.title
     }
 
@@ -126,8 +128,8 @@ class CommunityFragment : NewsDetailPagerFragment() {
         appCompatActivity.setSupportActionBar(toolbar)
         // Read after setSupportActionBar so it refers to this toolbar.
         val ab = appCompatActivity.supportActionBar
-        ab?.u(R.drawable.ic_icon_back)
-        ab?.s(true)
+        ab?.setHomeAsUpIndicator(R.drawable.ic_icon_back)
+        ab?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun getMenuId(): Int {
@@ -144,9 +146,9 @@ class CommunityFragment : NewsDetailPagerFragment() {
         val post = NewsItem()
         post.brief = getCommentText();
         // Requires a signed-in user; each getCurrentUser() call is asserted non-null.
-        post.ugc = getCurrentUser()!!.userName
-        post.ugcId = getCurrentUser()!!.userId
-        post.ugcPicture = getCurrentUser()!!.picture
+        post.ugc = currentUser()!!.userName
+        post.ugcId = currentUser()!!.userId
+        post.ugcPicture = currentUser()!!.picture
         post.type = 1
         post.subType = 3
         // The post is attached to the author of the item being viewed.

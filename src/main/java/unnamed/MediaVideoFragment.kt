@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.jzvd.AutoPlayVideoPlayer
-import cn.jzvd.JZVideoPlayer
+import cn.jzvd.Jzvd
 import galvinex.com.news.R
 import galvinex.com.news.detail.impl.NewsDetailFragment
 import galvinex.com.news.entity.v2.Fees
@@ -30,22 +30,22 @@ class MediaVideoFragment : ImageFragment() {
         // The cast throws if the "media" argument is missing, because a null result cannot be cast
         // to the non-null MediaItem.
         val media = arguments?.getSerializable("media") as MediaItem
-        videoPlayer.P(media.url, 0, "")
+        videoPlayer.setUp(media.url, "", Jzvd.SCREEN_WINDOW_NORMAL)
         val imageUrl = media.thumbnail
-        loadImage(imageUrl, videoPlayer.thumbImageView)
+        loadImage(imageUrl, videoPlayer.thumbImageView, null)
 
         videoPlayer.setOnStateChangeCallback { s ->
             if (s == 3) {
-                // State 3 reports 0 to the host and sets paused, so the next onResume calls M.
+                // State 3 reports 0 to the host and sets paused, so the next onResume resumes playback.
                 // Every other state reports 3.
                 paused = true
-                (parentFragment as NewsDetailHost).updateVideoState(0)
+                (parentFragment as? NewsDetailHost)?.updateVideoState(0)
             } else {
-                (parentFragment as NewsDetailHost).updateVideoState(3)
+                (parentFragment as? NewsDetailHost)?.updateVideoState(3)
             }
         }
 
-        JZVideoPlayer.setJzUserAction { _, _, _, _ ->
+        Jzvd.setJzUserAction { _, _, _, _ ->
             // player user actions are ignored
         }
 
@@ -54,7 +54,7 @@ class MediaVideoFragment : ImageFragment() {
             startProgressPolling(fees)
         }
 
-        videoPlayer.Z()
+        videoPlayer.startVideo()
     }
 
     private fun startProgressPolling(fees: Fees) {
@@ -71,9 +71,9 @@ class MediaVideoFragment : ImageFragment() {
                 // triggers at 30000 ms, up to one 250 ms poll late.
                 if (current >= fees.limit * 1000) {
                     showPayLayout(fees)
-                    videoPlayer.F()
-                    if (videoPlayer.b == 2) {
-                        videoPlayer.H()
+                    Jzvd.goOnPlayOnPause()
+                    if (videoPlayer.currentScreen == 2) {
+                        Jzvd.quitFullscreenOrTinyWindow()
                     }
                 } else {
                     // The loop reposts itself only while under the limit. Reaching the limit ends
@@ -88,9 +88,9 @@ class MediaVideoFragment : ImageFragment() {
         if (isDestroyed) return
         if (items.isNotEmpty()) {
             val newsItem = items[0]
-            videoPlayer.H0(newsItem.title) {
+            videoPlayer.setUpNext(newsItem.title) {
                 if (NewsItem.NewsType.isNormalNewsType(newsItem.type)) {
-                    NewsRouter.startFrom(context!!, newsItem, "detail_page_related_post")
+                    NewsRouter.companion.startFrom(context!!, newsItem, "detail_page_related_post")
                     getHostActivity()?.finish()
                 }
                 getHostActivity()?.finish()
@@ -101,12 +101,12 @@ class MediaVideoFragment : ImageFragment() {
     override fun hidePayLayout() {
         super.hidePayLayout()
         paused = true
-        videoPlayer.M()
+        Jzvd.goOnPlayOnResume()
     }
 
     override fun showPayLayout(fees: Fees) {
         super.showPayLayout(fees)
-        // Clearing paused keeps onResume from calling M while the pay layout is up.
+        // Clearing paused keeps onResume from resuming playback while the pay layout is up.
         paused = false
         if (parentFragment is NewsDetailFragment) {
             (parentFragment as NewsDetailFragment).hidePayPerViewButton()
@@ -114,7 +114,7 @@ class MediaVideoFragment : ImageFragment() {
     }
 
     override fun onUnlocked() {
-        videoPlayer.L()
+        videoPlayer.startVideo()
         // newsDetail is preferred. If both newsDetail and newsItem are null, the !! below throws.
         val item = newsDetail ?: newsItem
         if (shouldShowPrice(item!!)) {
@@ -125,18 +125,18 @@ class MediaVideoFragment : ImageFragment() {
 
     override fun onPause() {
         super.onPause()
-        videoPlayer.F()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
         super.onResume()
         if (paused) {
-            videoPlayer.M()
+            Jzvd.goOnPlayOnResume()
         }
     }
 
     override fun onBackPressedSupport(): Boolean {
-        if (videoPlayer.b()) {
+        if (Jzvd.backPress()) {
             return true
         }
         return super.onBackPressedSupport()

@@ -26,7 +26,7 @@ class NewsDetailPollFragment : NewsDetailFragment() {
      */
     private var pollShown = false
 
-    override fun onNewsBound(newsItem: NewsItem) {
+    override fun onNewsBound(newsItem: NewsItem?) {
         super.onNewsBound(newsItem)
         if (this.newsItem.polls != null) {
             pollShown = true

@@ -30,8 +30,8 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     @Override
-    protected void bindItem(NewsItem newsItem) {
-        super.bindItem(newsItem);
+    protected void onNewsBound(NewsItem newsItem) {
+        super.onNewsBound(newsItem);
         View view = briefView;
         TextView textView = null;
         // Views are bound in onViewCreated; reaching this before then throws the

@@ -17,6 +17,9 @@ public class AbstractUser implements IAuthor, Serializable {
     private String pgcId;
     private boolean followed;
     private int followers;
+    private int posts;
+    private String description;
+    private boolean contributable;
 
     public AbstractUser(String id, String name, String picture) {
         this.id = id;
@@ -80,5 +83,31 @@ public class AbstractUser implements IAuthor, Serializable {
     @Override
     public int getItemType() {
         return 100;
+    }
+
+    public void setFollowers(int followers) {
+        this.followers = followers;
+    }
+
+    public int getPosts() {
+        return posts;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /** Whether readers can give coins to this author. */
+    public boolean getContributable() {
+        return contributable;
+    }
+
+    /** Takes the counts and profile of the same author loaded afresh. */
+    public void update(AbstractUser loaded) {
+        followers = loaded.followers;
+        followed = loaded.followed;
+        posts = loaded.posts;
+        description = loaded.description;
+        contributable = loaded.contributable;
     }
 }
