@@ -12,7 +12,6 @@ import org.json.JSONException;
 
 import unnamed.AppEnvLoader;
 import unnamed.HomeFragment;
-import unnamed.MeFragment;
 import unnamed.PrayTimeLoader;
 
 /**
@@ -22,17 +21,15 @@ import unnamed.PrayTimeLoader;
 public class HomepageActivity extends BaseActivity {
 
   /**
-   * Tab order; titleIds is read at the same index. Tab 1 holds the settings, which other screens
-   * open with selectTab(1).
+   * Tab order; tabTitleIds is read at the same index. The settings tab (MeFragment, bottom_setting)
+   * joins as tab 1, which other screens open with selectTab(1), once it is in the build.
    */
   private static final Class[] tabClasses = new Class[] {
       HomeFragment.class,
-      MeFragment.class,
   };
 
   private static final int[] tabTitleIds = new int[] {
       R.string.bottom_home,
-      R.string.bottom_setting,
   };
 
   private PrayTimeLoader locationTracker;
