@@ -1,22 +1,32 @@
 package galvinex.com.mplus;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import kotlin.Unit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 
 import unnamed.AppEnvLoader;
 import unnamed.HomeFragment;
+import unnamed.LocationRequestEvent;
 import unnamed.PrayTimeLoader;
+import unnamed.RequestPermissionEvent;
 
 /**
  * The launcher: a bottom tab bar over one fragment container. It owns the prayer-time location
- * tracker that the home tab drives.
+ * tracker that the home tab drives: with the location permission it follows the location from the
+ * start, else the home board asks for the permission and then for a location.
  */
 public class HomepageActivity extends BaseActivity {
 
@@ -59,6 +69,7 @@ public class HomepageActivity extends BaseActivity {
     storage.setMainActivityAlive(true);
     locationTracker = new PrayTimeLoader(this);
     locationTracker.onCreate();
+    EventBus.getDefault().register(this);
     try {
       new AppEnvLoader().fetchAppEnv(null);
     } catch (JSONException e) {
@@ -84,10 +95,22 @@ public class HomepageActivity extends BaseActivity {
       }
     });
     selectTab(0);
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+      onLocationRequestEvent(null);
+    } else {
+      // After the tab's views exist, so that the home board gets it.
+      getWindow().getDecorView().post(() -> EventBus.getDefault().post(new RequestPermissionEvent()));
+    }
+  }
+
+  @Subscribe
+  public void onLocationRequestEvent(LocationRequestEvent event) {
+    locationTracker.startLocationUpdates(() -> Unit.INSTANCE);
   }
 
   @Override
   protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
     locationTracker.onDestroy();
     storage.setMainActivityAlive(false);
     super.onDestroy();
