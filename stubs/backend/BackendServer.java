@@ -47,6 +47,7 @@ public final class BackendServer {
         endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
         endpoints.put("content/post/list", new NewsFeedEndpoint());
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
+        endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
     }
 
@@ -87,7 +88,7 @@ public final class BackendServer {
             }
             String text = read(exchange.getRequestBody());
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-            Endpoint endpoint = endpoints.get(path);
+            Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path);
             answer = endpoint != null ? endpoint.answer(path, body) : stored(exchange.getRequestMethod(), path, body);
         } catch (RuntimeException | IOException e) {
             status = 400;

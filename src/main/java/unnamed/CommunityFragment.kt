@@ -56,7 +56,7 @@ class CommunityFragment : NewsDetailPagerFragment() {
         val fragment2 = DoaRequestFragment::class.java.newInstance() as Fragment
         // Both pages share one Bundle instance carrying the current item's author.
         val data = Bundle()
-        data.putSerializable("author", newsItem.author)
+        data.putSerializable("author", newsItem.getAuthor())
         fragment1.arguments = data
         fragment2.arguments = data
 
