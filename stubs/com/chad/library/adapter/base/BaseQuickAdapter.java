@@ -76,6 +76,11 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         notifyItemRangeInserted(position, data.size());
     }
 
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public void addData(Collection<? extends T> data) {
         addData(mData.size(), data);
     }
@@ -84,11 +89,6 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         if (position < 0 || position >= mData.size()) return;
         mData.remove(position);
         notifyItemRemoved(position);
-    }
-
-    public void addData(int position, T item) {
-        mData.add(position, item);
-        notifyItemInserted(position);
     }
 
     public void addData(T item) {
