@@ -27,13 +27,15 @@ final class AuthorFeedEndpoint implements BackendServer.Endpoint {
         JsonArray list = new JsonArray();
         JsonObject author = new JsonObject();
         author.addProperty("id", authorId);
+        int count = 0;
         for (JsonElement element : posts) {
             JsonObject post = element.getAsJsonObject();
             if (!authorId.equals(text(post, "authorId")) || userId != null && !userId.equals(text(post, "ugcId"))) continue;
             author.addProperty("name", text(post, "author"));
+            count++;
             if (!more) list.add(post);
         }
-        author.addProperty("posts", list.size());
+        author.addProperty("posts", count);
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("props", "author");
