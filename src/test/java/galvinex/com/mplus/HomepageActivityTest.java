@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,22 +19,39 @@ import backend.BackendServer;
 import com.galvinex.solat.qibla.QiblaFragment;
 import galvinex.com.common.base.BaseTerminalActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.HomeFragment;
 
-/** The launcher opens on the home tab; the tab's feature grid opens a feature's screen. */
+/**
+ * The launcher opens on the home tab, whose board shows the prayer times of the device's location;
+ * the tab's feature grid opens a feature's screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageActivityTest {
 
     @Test
     public void startShowsTheHomeTabWhoseGridOpensAFeature() throws Exception {
         BackendServer.startOnce();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location kualaLumpur = new Location(LocationManager.NETWORK_PROVIDER);
+        kualaLumpur.setLatitude(3.139);
+        kualaLumpur.setLongitude(101.6869);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(kualaLumpur);
         HomepageActivity activity = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TextView zone = activity.findViewById(R.id.text_location);
+        for (int i = 0; i < 100 && !zone.getText().toString().contains("Kuala Lumpur"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(" - Kuala Lumpur", zone.getText().toString());
 
         Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
         assertTrue(tab instanceof HomeFragment);
