@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import galvinex.com.news.entity.INewsItem
 
 /**
  * Opens a news item's screen through NewsRouter, reporting where it was opened from.
