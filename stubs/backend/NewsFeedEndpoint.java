@@ -1,7 +1,8 @@
 // Stands in for the backend's home feed (content/post/list): pages of the posts shipped in
 // backend/content/news/posts.json, newest first; a request with posts already (not empty) gets,
 // when it asks for the next, the posts newer than its latest, otherwise those after its cursor
-// (the id of the last post it has).
+// (the id of the last post it has); a search (keyword) keeps only the posts whose title or brief
+// holds it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -33,7 +34,11 @@ final class NewsFeedEndpoint implements BackendServer.Endpoint {
             start = indexOf(posts, text(body, "cursor"), posts.size() - 1) + 1;
         }
         JsonArray page = new JsonArray();
-        for (int i = start; i < end && page.size() < PAGE; i++) page.add(posts.get(i));
+        String keyword = text(body, "keyword").toLowerCase();
+        for (int i = start; i < end && page.size() < PAGE; i++) {
+            JsonObject post = posts.get(i).getAsJsonObject();
+            if ((text(post, "title") + " " + text(post, "brief")).toLowerCase().contains(keyword)) page.add(post);
+        }
         JsonObject data = new JsonObject();
         data.add("list", page);
         data.addProperty("props", "home");
