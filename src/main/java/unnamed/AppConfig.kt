@@ -8,6 +8,10 @@ object AppConfig {
     @JvmStatic
     fun newsSource(): Int = 1
 
+    /** The favourites list. */
+    @JvmStatic
+    val favouriteSource: Int = 4
+
     /** Source ids of the other lists and pages that post like, follow and poll events. */
     object AppConfigHolder {
         @JvmStatic
@@ -16,5 +20,9 @@ object AppConfig {
         /** The detail page's polls. */
         @JvmStatic
         fun getPollStyle(): Int = 3
+
+        /** A list of kept posts handed in by its opener. */
+        @JvmStatic
+        fun collectionFrom(): Int = 5
     }
 }

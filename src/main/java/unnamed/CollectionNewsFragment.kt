@@ -19,9 +19,8 @@ abstract class CollectionNewsFragment : BaseNewsListFragment<CollectionNewsItem>
         return AppConfig.AppConfigHolder.collectionFrom()
     }
 
-    override fun getNewsQuery(): TitledItem? {
-        return null
-    }
+    override val newsQuery: NewsPageQuery?
+        get() = null
 
     override fun onLocalDataEmpty() = nothing(false)
 
@@ -55,7 +54,7 @@ abstract class CollectionNewsFragment : BaseNewsListFragment<CollectionNewsItem>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val api = NewsProviderHolder.createProvider()
         // Assigned before super.onViewCreated, because getAdapter() reads this lateinit field.
-        adapter = object : FeedNewsAdapter<CollectionNewsItem>(this, api, ArrayList()) {
+        adapter = @Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS") object : FeedNewsAdapter<CollectionNewsItem>(this, api, ArrayList()) {
             override fun convert(
                     holder: ItemViewHolder?,
                     item: CollectionNewsItem?,
@@ -70,10 +69,10 @@ abstract class CollectionNewsFragment : BaseNewsListFragment<CollectionNewsItem>
             }
 
             // Removal and insertion hooks do nothing here.
-            override fun onItemRemoved(position: Int) {
+            fun onItemRemoved(position: Int) {
             }
 
-            override fun onItemInserted(position: Int) {
+            fun onItemInserted(position: Int) {
             }
         }
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +82,7 @@ abstract class CollectionNewsFragment : BaseNewsListFragment<CollectionNewsItem>
         super.onDestroyView()
     }
 
-    override fun getAdapter(): MenuAdapter<CollectionNewsItem, ItemViewHolder> {
+    override fun getAdapter(): FeedNewsAdapter<CollectionNewsItem> {
         return adapter
     }
 

@@ -31,15 +31,15 @@ open class FavouriteListFragment : CollectionNewsFragment() {
      */
     override fun onCollectChangedEvent(event: NewsFavouriteEvent) {
         //ignore changes sent by this list itself
-        if (event.source != from() && mAdapter.data != null) {
+        if (event.from != from() && mAdapter.data != null) {
             // Adapter position of the current item, used for remove.
             var i = 0
             for (item in mAdapter.data) {
-                if (item.newsId == event.newsItem.newsId) {
+                if (item.newsId == event.news.newsId) {
 
                     // Already listed: removed only if no longer collected. The first match ends
                     // the scan either way.
-                    if (!storage.isCollected(event.newsItem)) {
+                    if (!storage.isCollected(event.news)) {
                         mAdapter.remove(i)
                     }
                     return
@@ -48,16 +48,16 @@ open class FavouriteListFragment : CollectionNewsFragment() {
             }
 
             //not in the list
-            if (storage.isCollected(event.newsItem)) {
-                if (event.newsItem is NewsItem) {
+            if (storage.isCollected(event.news)) {
+                if (event.news is NewsItem) {
                     mAdapter.addData(
                         CollectionNewsItem(
-                            event.newsItem
+                            event.news
                         )
                     )
-                } else if (event.newsItem is CollectionNewsItem) {
+                } else if (event.news is CollectionNewsItem) {
                     (mAdapter as BaseQuickAdapter<CollectionNewsItem, *>).addData(
-                        event.newsItem
+                        event.news as CollectionNewsItem
                     )
                 }
             }

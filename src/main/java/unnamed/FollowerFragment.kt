@@ -138,7 +138,7 @@ class FollowerFragment : BaseFragment() {
         override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val data = adapter.data[position]
             data?.let {
-                NewsRouter.openAuthor(context, it)
+                NewsRouter.companion.openAuthor(requireContext(), it)
             }
         }
 
@@ -163,7 +163,7 @@ class FollowerFragment : BaseFragment() {
      */
     inner class AuthorAdapter(
             fragment: Fragment
-    ) : AbsAuthorAdapter(fragment, getNewsProvider(), mutableListOf()) {
+    ) : AbsAuthorAdapter<AbstractUser>(fragment, getNewsProvider(), mutableListOf()) {
 
         /**
          * indexOf depends on AbstractUser equality. An author already in the followed list only
@@ -206,11 +206,11 @@ class FollowerFragment : BaseFragment() {
 
 
         /**
-         * The cast lets the IAuthor-typed hook reuse convert. convert calls super.bindItem, not
-         * bindItem, because this override would loop back into convert forever.
+         * The bind hook reuses convert. convert calls super.bindItem, not bindItem, because this
+         * override would loop back into convert forever.
          */
-        override fun bindItem(helper: ItemViewHolder?, item: IAuthor?, payloads: List<Any>?) {
-            convert(helper, item as AbstractUser?, payloads)
+        override fun bindItem(helper: ItemViewHolder?, item: AbstractUser?, payloads: List<Any>?) {
+            convert(helper, item, payloads)
         }
 
     }
