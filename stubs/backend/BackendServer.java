@@ -51,6 +51,7 @@ public final class BackendServer {
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
         AuthorsEndpoint.register(endpoints);
+        TopicPostsEndpoint.register(endpoints); // and content/post/topic/{topicId}/{ugcId|all}
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
@@ -88,9 +89,14 @@ public final class BackendServer {
                 send(exchange, 200, guessType(path), file.readAllBytes());
                 return;
             }
+            if (TopicPostsEndpoint.uploaded(path) != null || path.equals("file/upload")) {
+                byte[] bytes = path.equals("file/upload") ? gson.toJson(TopicPostsEndpoint.upload(exchange)).getBytes(StandardCharsets.UTF_8) : TopicPostsEndpoint.uploaded(path);
+                send(exchange, 200, path.equals("file/upload") ? "application/json; charset=utf-8" : "image/jpeg", bytes);
+                return;
+            }
             String text = read(exchange.getRequestBody());
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-            Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path);
+            Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path.startsWith("content/post/topic/") ? "content/post/topic" : path);
             answer = endpoint != null ? endpoint.answer(path, body) : stored(exchange.getRequestMethod(), path, body);
         } catch (RuntimeException | IOException e) {
             status = 400;

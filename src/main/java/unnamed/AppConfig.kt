@@ -24,5 +24,9 @@ object AppConfig {
         /** A list of kept posts handed in by its opener. */
         @JvmStatic
         fun collectionFrom(): Int = 5
+
+        /** The topic grids. */
+        @JvmStatic
+        fun getFrom(): Int = 6
     }
 }

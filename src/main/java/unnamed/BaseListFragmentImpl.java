@@ -75,7 +75,7 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
 
 
              if (d != null) {
-                 s = d.id;
+                 s = String.valueOf(d.userId);
              } else {
                  s = null;
              }
@@ -152,12 +152,12 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
              // When logged out, the login flow starts and loading is skipped; a later login event
              // reloads.
              if (!isLoggedIn) {
-                 LoginHelper.LoginSource loginSource = LoginHelper.Companion;
+                 LoginHelper.LoginSource loginSource = LoginHelper.source;
                  Context context2 = getContext();
                  qk0.c(context2, "context");
 
 
-                 loginSource.login(context2, loginSource.getDefaultSource());
+                 loginSource.startLogin(context2, loginSource.getDefaultType());
                  return;
              }
              super.reload();

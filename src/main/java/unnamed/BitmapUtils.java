@@ -19,6 +19,15 @@ public final class BitmapUtils {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
+    /** The bitmap scaled down so that its longer side is at most maxSide; as it is when smaller. */
+    public static Bitmap scale(Bitmap bitmap, float maxSide) {
+        float factor = maxSide / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (factor >= 1) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * factor), Math.round(bitmap.getHeight() * factor), true);
+    }
+
     /**
      * The first picture with the second below it at its right, padding around the second, on the
      * background colour (white when null).

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.galvinex.solat.R;
+import galvinex.com.news.R;
 
 import galvinex.com.news.entity.IAuthor;
 import galvinex.com.news.entity.v2.NewsItem;
@@ -10,7 +10,6 @@ import java.util.List;
 public final class NewsAdapter extends BaseNewsAdapter {
     public NewsAdapter(NewsListFragment fragment, NewsApi api) {
         super(fragment, api);
-        H0();
         // View type 1 is drawn with item_news_layout.
         c(1, R.layout.item_news_layout);
     }
@@ -24,7 +23,7 @@ public final class NewsAdapter extends BaseNewsAdapter {
     }
 
     @Override
-    public void o(ItemViewHolder itemViewHolder, IAuthor iAuthor, List list) {
+    public void bindItem(ItemViewHolder itemViewHolder, IAuthor iAuthor, List list) {
         // Callers must pass a NewsItem; any other IAuthor fails the cast.
         convert(itemViewHolder, (NewsItem) iAuthor, list);
     }

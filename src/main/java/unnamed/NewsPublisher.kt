@@ -9,7 +9,7 @@ import galvinex.com.news.R
 import galvinex.com.news.detail.comments.AbstractUser
 import galvinex.com.news.detail.impl.publish.UploadingNewsItem
 import galvinex.com.news.entity.v2.NewsItem
-import unnamed.Call
+import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -74,7 +74,7 @@ class NewsPublisher(
     private fun submitPost(list: List<String>, item: NewsItem) {
         // Overwrites the item's media with the uploaded URLs before sending.
         item.media = list.toTypedArray()
-        NewsService.createProvider().createPost(
+        NewsProviderHolder.createProvider().createPost(
             item,
             {response ->
                 val newsItem = response?.data

@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import galvinex.com.news.R$id;
-import galvinex.com.news.R$layout;
-import galvinex.com.news.R$menu;
+import galvinex.com.news.R;
 import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.entity.NewsDetailInfo;
 import galvinex.com.news.entity.v2.NewsItem;
@@ -90,7 +88,6 @@ public final class PublishPostFragment extends BaseNewsFragment {
         return true;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
@@ -115,13 +112,13 @@ public final class PublishPostFragment extends BaseNewsFragment {
 
     @Override
     public int getMenuId() {
-        return R$menu.simple_menu_post;
+        return R.menu.simple_menu_post;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R$layout.fragment_publish_post, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_publish_post, viewGroup, false);
     }
 
     @Override
@@ -134,12 +131,12 @@ public final class PublishPostFragment extends BaseNewsFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        if (getCurrentUser() == null) {
-            setPendingAction(() -> selectAfterLogin(this, menuItem));
-            LoginHelper.LoginSource companion = LoginHelper.instance;
+        if (currentUser() == null) {
+            requireLogin(() -> selectAfterLogin(this, menuItem));
+            LoginHelper.LoginSource companion = LoginHelper.source;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            companion.startLogin(context, companion.getDefaultSource());
+            companion.startLogin(context, companion.getDefaultType());
             dismissProgressDialog();
             return true;
         }
@@ -147,7 +144,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
             NewsPublisher helper = getHelper();
             Bitmap bitmap2 = this.selectedBitmap;
             Intrinsics.checkNotNull(bitmap2);
-            AbstractUser user = getCurrentUser();
+            AbstractUser user = currentUser();
             Intrinsics.checkNotNull(user);
             EditText editText = this.inputView;
             if (editText == null) {
@@ -164,10 +161,10 @@ public final class PublishPostFragment extends BaseNewsFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        View findViewById = view.findViewById(R$id.add_post_photo);
+        View findViewById = view.findViewById(R.id.add_post_photo);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.add_post_photo)");
         this.photoView = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R$id.add_post_input);
+        View findViewById2 = view.findViewById(R.id.add_post_input);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.add_post_input)");
         this.inputView = (EditText) findViewById2;
         Context context = getContext();

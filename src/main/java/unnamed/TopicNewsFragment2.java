@@ -41,7 +41,7 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
     }
 
     @Override
-    public FeedItemAdapter getAdapter_2() {
+    public FeedNewsAdapter<NewsItem> createAdapter() {
         return new NewsAdapter(this, getNewsProvider());
     }
 
@@ -54,7 +54,6 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
     }
 
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.cachedViews.clear();
     }
@@ -63,7 +62,6 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
      * Caches only lookups that found a view; returns null when the fragment has no view or the id
      * is absent.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         View cached = this.cachedViews.get(id);
         View view = cached;
@@ -86,12 +84,12 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
 
     @Override
     public int from() {
-        return AppConfigHolder.INSTANCE.getFrom();
+        return AppConfig.AppConfigHolder.INSTANCE.getFrom();
     }
 
     @Override
-    public MenuAdapter getAdapter() {
-        return getAdapter_2();
+    public FeedNewsAdapter<NewsItem> getAdapter() {
+        return createAdapter();
     }
 
     @Override
@@ -123,7 +121,7 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
         extras.putString("postId", newsItem.getNewsId());
         NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Context context = getContext();
-        launcher.start(context, PostDetailFragment.class, extras, 0);
+        launcher.start(context, UgcPostDetailFragment.class, extras, 0);
     }
 
     @Override
@@ -151,7 +149,7 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
             request2nd.setCursor("");
         }
 
-        this.clear();
+        this.getMAdapter().clear();
         this.refresh();
     }
 
@@ -167,8 +165,8 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
         this.setTopicId(str);
         super.onViewCreated(view, savedInstanceState);
 
-        this.getRecyclerView().addItemDecoration((new DividerBuilder(this.getContext())).color(0).sizeResId(2131165375).build());
-        this.getRecyclerView().addItemDecoration((new SpaceBuilder(this.getContext())).color(0).sizeResId(2131165375).build());
+        this.getRecyclerView().addItemDecoration((new DividerDecoration.DividerBuilder(this.getContext())).color(0).sizeResId(2131165375).build());
+        this.getRecyclerView().addItemDecoration((new DividerDecoration.SpaceBuilder(this.getContext())).color(0).sizeResId(2131165375).build());
     }
 
 

@@ -38,6 +38,15 @@ public abstract class NewsListFragment<T, Q> extends BaseFragment {
         return mAdapter;
     }
 
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** How the list lays out its rows: one under the other by default. */
+    public RecyclerView.LayoutManager getLinearLayoutManager() {
+        return new LinearLayoutManager(requireContext());
+    }
+
     public View getLoadingLyt() {
         return loadingLyt;
     }
@@ -110,7 +119,7 @@ public abstract class NewsListFragment<T, Q> extends BaseFragment {
         loadingLyt = view.findViewById(R.id.news_list_loading);
         nothingView = view.findViewById(R.id.news_list_nothing);
         mAdapter = (BaseQuickAdapter<T, ?>) getAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setLayoutManager(getLinearLayoutManager());
         recyclerView.setAdapter(mAdapter);
         swipeRefreshLyt.setOnRefreshListener(this::onRefreshRequested);
         if (enableLoadMore()) {
