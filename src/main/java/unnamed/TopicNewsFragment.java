@@ -116,13 +116,13 @@ public final class TopicNewsFragment extends NewsListFragment {
     @Override
     public NewsApi getNewsProvider() {
         // The URL is rebuilt on every call from the current ids. For example, topic "42" and ugc
-        // "7" give baseUrl + "/content/post/topic/42/7".
+        // "7" give baseUrl + "content/post/topic/42/7".
         return new NewsProvider() {
             @Override
             public String provideUrl() {
                 StringBuilder s = new StringBuilder();
                 s.append(ApiUrls.baseUrl);
-                s.append("/content/post/topic/");
+                s.append("content/post/topic/");
                 s.append(TopicNewsFragment.this.getTopicId());
                 s.append('/');
                 s.append(TopicNewsFragment.this.getUgcId());

@@ -106,8 +106,8 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
             @Override
             public String provideUrl() {
                 // The URL is built on each call, so it uses the current topic id. For example,
-                // topic 5 with slug news gives baseUrl + "/content/post/topic/5/news".
-                return ApiUrls.baseUrl + "/content/post/topic/" + getTopicId() + "/" + getTopicSlug();
+                // topic 5 with slug news gives baseUrl + "content/post/topic/5/news".
+                return ApiUrls.baseUrl + "content/post/topic/" + getTopicId() + "/" + getTopicSlug();
             }
         };
     }
