@@ -129,7 +129,6 @@ public final class CategoryInterestsFragment extends BaseFragment {
         fragment.selectedCount = countSelect;
     }
 
-    @Override
     public void applyTheme(boolean isDarkTheme) {
     }
 
@@ -234,7 +233,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
             qk0.d(this$0, "this$0");
             qk0.d(this$1, "this$1");
             // The position is read from the holder at click time, for the redraw below.
-            int pos = $this_apply.getHolderPosition();
+            int pos = $this_apply.getAdapterPosition();
 
             $it.setSelected(!$it.getSelected());
 
