@@ -45,7 +45,7 @@ public final class BackendServer {
         endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
-        endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
+        endpoints.put("doa/content", new DoaContentEndpoint());
         endpoints.put("content/post/list", new NewsFeedEndpoint());
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]

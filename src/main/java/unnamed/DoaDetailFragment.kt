@@ -20,13 +20,13 @@ class DoaDetailFragment : BaseFragment(), Playable {
    */
   private fun findIndexOf(song: Song?): Int {
     doaList.forEachIndexed { index, iDoaItem ->
-      if (iDoaItem.mp3Url() == song?.url)
+      if (iDoaItem.mp3Url() == song?.path)
         return index
     }
     return -1
   }
 
-  override fun showQuranPlayer() {
+  override fun close() {
     childFragmentManager.beginTransaction().remove(quranPlayerFragment).commitAllowingStateLoss()
   }
 
@@ -45,7 +45,7 @@ class DoaDetailFragment : BaseFragment(), Playable {
     // throws.
     currentIndex = arguments?.getInt("index") ?: 0
     val title = doaList[currentIndex].getTitle(mGeneralStorage.getLang())
-    quranPlayerFragment = QuranPlayerFragment.factory.newInstance(title, arguments!!)
+    quranPlayerFragment = QuranPlayerFragment.Factory.newInstance(title, arguments!!)
     quranPlayerFragment.onDataLoaded(title, doaList)
     childFragmentManager.beginTransaction()
       .replace(
@@ -56,6 +56,7 @@ class DoaDetailFragment : BaseFragment(), Playable {
           DoaFragment.newInstance(doaList, currentIndex)
         }
       )
+      .add(R.id.player_placeholder, quranPlayerFragment)
       .commitAllowingStateLoss()
 
   }
@@ -81,7 +82,7 @@ class DoaDetailFragment : BaseFragment(), Playable {
     }
   }
 
-  override fun onPlayUpdated(song: Song?, isPlaying: Boolean) {
+  override fun setSong(song: Song?, isPlaying: Boolean) {
     val index = findIndexOf(song)
     log("onPlayUpdated: $index, $isPlaying")
     // Playback of anything outside this list leaves the page untouched.

@@ -22,8 +22,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.galvinex.play.model.PlayList
 import com.galvinex.play.model.Song
+import com.galvinex.play.player.LoopModes
 import com.galvinex.play.player.PlaybackService
 import com.galvinex.play.player.Playback.PlaybackListener
+import com.galvinex.play.player.ServiceStopEvent
 import com.galvinex.solat.R
 import com.galvinex.solat.common.doa.IDoaItem
 import com.galvinex.solat.common.fragment.BaseFragment
@@ -136,10 +138,10 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
             val song = Song()
             val mp3 = item.mp3Url()
             if (item is QuranItem) {
-                song.url = resourcesProvider.buildAudioUrl(mp3)
+                song.path = resourcesProvider.buildAudioUrl(mp3)
                 song.artist = artist
             } else {
-                song.url = resourcesProvider.resolveUrl(mp3)
+                song.path = resourcesProvider.resolveUrl(mp3)
                 song.artist = "Doa"
                 // The reciter choice only feeds buildAudioUrl, which is used for QuranItem
                 // entries. Doa lists hide the reciter button.
@@ -185,7 +187,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
                 val list = PlayList()
                 list.songs = songs
                 service.playList = list
-                service.setLoopMode(LoopMode.fromLoopTime(mGeneralStorage.getLoopTime()))
+                service.setLoopMode(LoopModes.fromCount(mGeneralStorage.getLoopTime()))
             }
         }
     }
@@ -247,7 +249,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                playbackService?.setLoopMode(LoopMode.fromLoopTime(loopCount))
+                playbackService?.setLoopMode(LoopModes.fromCount(loopCount))
             }
             R.id.btn_close -> {
                 playable?.close()
@@ -309,7 +311,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
         val songs = playbackService?.playList?.songs
         if (songs != null) {
             for (song in songs) {
-                song.url = resourcesProvider.buildAudioUrl(song.path)
+                song.path = resourcesProvider.buildAudioUrl(song.path)
                 song.artist = artist
             }
         }
@@ -353,7 +355,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
         list.songs = songs
         list.startIndex = queueStartIndex
         playbackService?.setPlayList(list)
-        playbackService!!.setLoopMode(LoopMode.fromLoopTime(mGeneralStorage.getLoopTime()))
+        playbackService!!.setLoopMode(LoopModes.fromCount(mGeneralStorage.getLoopTime()))
         if (index >= songs.size) {
             return false
         }
@@ -405,7 +407,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
     }
 
     private fun setCurrentTimeText(time: Int) {
-        currentTimeView.text = formatTime(time)
+        currentTimeView.text = TimeFormatter.format(time)
     }
 
     private fun setCurrentPosition(progress: Int) {
@@ -446,7 +448,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
         playable?.setSong(song, isPlaying)
         titleView.text = song.title
         subtitleView.text = song.artist
-        totalTimeView.text = formatTime(duration)
+        totalTimeView.text = TimeFormatter.format(duration)
 
         handler.removeCallbacks(progressUpdater)
         if (playbackService!!.isPlaying) {
