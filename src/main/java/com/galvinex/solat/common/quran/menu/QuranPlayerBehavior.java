@@ -27,13 +27,13 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void g(CoordinatorLayout.e layoutParams) {
-        super.g(layoutParams);
+    public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams layoutParams) {
+        super.onAttachedToLayoutParams(layoutParams);
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
-        return super.h(parent, child, dependency);
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return super.layoutDependsOn(parent, child, dependency);
     }
 
     /**
@@ -41,17 +41,17 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
      * place. Later calls keep whatever translation scrolling has set.
      */
     @Override
-    public boolean l(CoordinatorLayout parent, View child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         if (!laidOut) {
             laidOut = true;
             translationY = -headerHeight;
             child.setTranslationY(-headerHeight);
         }
-        return super.l(parent, child, layoutDirection);
+        return super.onLayoutChild(parent, child, layoutDirection);
     }
 
     @Override
-    public boolean o(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
         // A hidden player ignores flings.
         if (child.getVisibility() == View.GONE) {
             return false;
@@ -92,7 +92,7 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void p(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
         // Keeps translationY within minus headerHeight to child height. Example: header 56,
         // translation -50, dy -20 gives max(-56, -70) = -56.
         if (dy < 0) {
@@ -111,7 +111,7 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean y(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
         // Accepts every nested scroll on any axis.
         return true;
     }

@@ -27,12 +27,12 @@ import com.galvinex.play.player.ServiceStopEvent
 import com.galvinex.solat.R
 import com.galvinex.solat.common.doa.IDoaItem
 import com.galvinex.solat.common.fragment.BaseFragment
-import com.galvinex.solat.quran.IPlayable
 import com.galvinex.solat.quran.entity.QuranItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.DimenUtils
-import unnamed.ResourcesProvider
+import unnamed.Playable
+import unnamed.ResourceManager
 import unnamed.TimeFormatter
 
 class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
@@ -52,8 +52,8 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
      * playback rebinds.
      */
     private var serviceStopped = false
-    private var playable: IPlayable? = null
-    private lateinit var resourcesProvider: ResourcesProvider
+    private var playable: Playable? = null
+    private lateinit var resourcesProvider: ResourceManager
 
     private fun setupControls() {
         val clickListener = object : View.OnClickListener {
@@ -155,7 +155,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
 
     private fun bindPlaybackService() {
         // The "args" bundle from newInstance is passed to the service on bind.
-        PlaybackService.bind(context!!, arguments!!.getBundle("args"), serviceConnection)
+        PlaybackService.startAndBind(context!!, arguments!!.getBundle("args"), serviceConnection)
     }
 
     private fun setupVolumeControl() {
@@ -194,31 +194,31 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
      * An empty reciter name falls back to the default artist string.
      */
     private fun applyReciterToSongs() {
-        var reciter = resourcesProvider.getReciterName()
+        var reciter = resourcesProvider.selectedName
         if (reciter.isEmpty()) {
             reciter = getString(R.string.quran_audio_artist)
         }
         playbackService?.getPlayList()?.getSongs()?.forEach {
-            val refreshPath = resourcesProvider.resolvePath(it.path)
+            val refreshPath = resourcesProvider.buildAudioUrl(it.path)
             it.path = refreshPath
-            it.subtitle = reciter
+            it.artist = reciter
         }
     }
 
     private fun showReciterPicker() {
-        val reciters = resourcesProvider.getReciters()
+        val reciters = resourcesProvider.selections
         if (reciters.isEmpty()) return
 
         val items = reciters.keys.toTypedArray()
-        val current = resourcesProvider.getReciterName()
+        val current = resourcesProvider.selectedName
         // With no saved reciter, "Al-Alafasy" is preselected. A name not in the map gives -1, so
         // no item is checked.
         val selectedIndex = items.indexOf(if (current.isEmpty()) "Al-Alafasy" else current)
 
-        android.support.v7.app.AlertDialog.Builder(context)
+        androidx.appcompat.app.AlertDialog.Builder(context)
             .setSingleChoiceItems(items, selectedIndex) { dialog, which ->
                 val selected = items[which]
-                getResourcesProvider().setReciter(selected, reciters[selected]!!)
+                getResourcesProvider().setSelectedQuran(selected, reciters[selected]!!)
                 // Songs already in the playlist get their paths re-resolved for the newly chosen
                 // reciter.
                 applyReciterToSongs()
@@ -247,11 +247,11 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
         return playbackService
     }
 
-    fun getPlayable(): IPlayable? {
+    fun getPlayable(): Playable? {
         return playable
     }
 
-    fun getResourcesProvider(): ResourcesProvider {
+    fun getResourcesProvider(): ResourceManager {
         return resourcesProvider
     }
 
@@ -279,7 +279,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
                 playbackService!!.pause()
                 playing = false
             } else {
-                playbackService!!.play()
+                playbackService!!.resume()
                 updateSongDisplay(playbackService!!.getCurrentSong())
             }
         }
@@ -326,13 +326,13 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        resourcesProvider = ResourcesProvider(context!!)
-        DimenUtils.adjust(context!!, view)
+        resourcesProvider = ResourceManager(context!!)
+        DimenUtils.applyStatusBarPadding(context!!, view)
 
         setupVolumeControl()
 
         val p = parentFragment
-        if (p is IPlayable) {
+        if (p is Playable) {
             playable = p
         }
 
@@ -429,7 +429,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
         // A null song resets the bar, time and button, seeks to 0 and stops the updater. This
         // needs a bound service.
         if (song == null) {
-            playable?.updatePlayer(null, false)
+            playable?.setSong(null, false)
 
             view?.findViewById<ImageView>(R.id.btn_play)?.setImageResource(R.drawable.ic_quran_play)
             view?.findViewById<SeekBar>(R.id.progress_sb)?.progress = 0
@@ -444,10 +444,10 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
                 "onSongUpdated: " + playbackService!!.getPlayList().indexOf(song) + ", " + playing
             )
 
-            playable?.updatePlayer(song, playing)
+            playable?.setSong(song, playing)
 
             view?.findViewById<TextView>(R.id.player_title)?.text = song.title
-            view?.findViewById<TextView>(R.id.player_sub)?.text = song.subtitle
+            view?.findViewById<TextView>(R.id.player_sub)?.text = song.artist
             view?.findViewById<TextView>(R.id.totalTime)?.text = TimeFormatter.format(getSongDuration())
 
             // Removing first keeps a single updater chain.
@@ -459,7 +459,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
         }
     }
 
-    override fun onSongChanged(song: Song?) {
+    override fun onTimeEnded(song: Song?) {
         updateSongDisplay(song)
     }
 
@@ -535,7 +535,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
         } else {
             handler.removeCallbacks(progressUpdater);
 
-            playable?.updatePlayer(null, false)
+            playable?.setSong(null, false)
         }
     }
 
@@ -552,7 +552,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
     private fun enqueueSongs(quranName: String, songs: List<IDoaItem>) {
         val playSongs = ArrayList<Song>()
 
-        var reciterName = resourcesProvider.getReciterName()
+        var reciterName = resourcesProvider.selectedName
         if (reciterName.isEmpty()) {
             reciterName = getString(R.string.quran_audio_artist)
         }
@@ -561,22 +561,21 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
             val song = Song()
             val url = item.mp3Url()
 
-            // Only Quran items depend on the reciter. Other items keep their own URL, are
-            // prefetched, and hide the reciter button.
+            // Only Quran items depend on the reciter. Other items keep their own URL and hide the
+            // reciter button.
             if (item is QuranItem) {
-                song.setPath(resourcesProvider.resolvePath(url))
-                song.setSubtitle(reciterName)
+                song.setPath(resourcesProvider.buildAudioUrl(url))
+                song.setArtist(reciterName)
             } else {
-                resourcesProvider.prefetch(url)
-                song.setPath(url)
-                song.setSubtitle("Doa")
+                song.setPath(resourcesProvider.resolveUrl(url))
+                song.setArtist("Doa")
                 if (view?.findViewById<ImageView>(R.id.btn_reciters)?.visibility != View.GONE) {
                     view?.findViewById<ImageView>(R.id.btn_reciters)?.visibility = View.GONE
                 }
             }
 
             song.setTitle(quranName)
-            song.setArtist(quranName)
+            song.setAlbum(quranName)
             song.setImageUrl("drawable://" + R.drawable.ic_launch)
             playSongs.add(song)
         }
