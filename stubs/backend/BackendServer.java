@@ -46,6 +46,7 @@ public final class BackendServer {
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
         endpoints.put("doa/content", new DoaContentEndpoint());
+        endpoints.put("resource/base", new ResourceEndpoint());
         endpoints.put("content/post/list", new NewsFeedEndpoint());
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]

@@ -572,6 +572,8 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
         // Paired with the unregister in onDestroyView.
         MessageBus.getInstance().register(this)
         resourcesProvider = ResourceManager(requireContext())
+        // The reciters and the base address of their recordings, for the reciter button.
+        resourcesProvider.fetchResources()
         DimenUtils.applyStatusBarPadding(requireContext(), view)
         setupVolumeControl()
 
