@@ -43,6 +43,11 @@ public class AdConfig {
         return new SolatConfigs(DefaultApplication.getContext()).get(key, 0);
     }
 
+    /** A remote text value; empty when unset. */
+    public String getString(String key) {
+        return new SolatConfigs(DefaultApplication.getContext()).get(key, "");
+    }
+
     /** The ad unit id given remotely under an ad slot's key; empty when unset. */
     public String resolveAdId(String slotKey) {
         return new SolatConfigs(DefaultApplication.getContext()).get(slotKey, "");
@@ -160,6 +165,11 @@ public class AdConfig {
 
         public static String animateBackground() {
             return "animate_background";
+        }
+
+        /** The address the offline Quran databases (quran-LANG.db) are downloaded from. */
+        public String getQuranUrlKey() {
+            return "quran_url";
         }
     }
 }

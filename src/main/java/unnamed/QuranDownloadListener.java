@@ -7,9 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.activeandroid.query.Select;
-import com.galvinex.solat.R$id;
+import com.galvinex.solat.R;
 import com.galvinex.solat.quran.entity.QuranItem;
 import com.galvinex.solat.storage.GeneralStorage;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Handles one quran download. then gets 1 on success and -1 on error or a failed copy. The dialog
  * closes on completed, error and warn.
  */
-public final class QuranDownloadListener extends DownloadListener {
+public final class QuranDownloadListener extends FileDownloadListener {
 
   final Context context;
   final String path;
@@ -41,7 +43,7 @@ public final class QuranDownloadListener extends DownloadListener {
     this.deleted = deleted;
   }
 
-  @Override protected void completed(DownloadTask task) {
+  @Override protected void completed(BaseDownloadTask task) {
     Intrinsics.checkNotNullParameter(task, "task");
     dialog.dismiss();
     // A completed download alone is not success. The result depends on copying the file at path
@@ -69,7 +71,7 @@ public final class QuranDownloadListener extends DownloadListener {
     QuranDownloader.Companion.logMessage(QuranDownloader.companion, "downloadOfflineQuran: complete->" + deleted);
   }
 
-  @Override protected void error(DownloadTask task, Throwable e) {
+  @Override protected void error(BaseDownloadTask task, Throwable e) {
     Intrinsics.checkNotNullParameter(task, "task");
     Intrinsics.checkNotNullParameter(e, "e");
 
@@ -85,36 +87,36 @@ public final class QuranDownloadListener extends DownloadListener {
   /**
    * Does not call then. The stop button already reported 0 when it paused the task.
    */
-  @Override protected void paused(DownloadTask task, int soFar, int total) {
+  @Override protected void paused(BaseDownloadTask task, int soFar, int total) {
     Intrinsics.checkNotNullParameter(task, "task");
     QuranDownloader.Companion.logMessage(QuranDownloader.companion, "downloadOfflineQuran: paused");
     QuranDownloader.companion.saveDownloadStatus(context, QuranDownloader.DOWNLOAD_STATUS_PAUSE);
   }
 
-  @Override protected void pending(DownloadTask task, int soFar, int total) {
+  @Override protected void pending(BaseDownloadTask task, int soFar, int total) {
     Intrinsics.checkNotNullParameter(task, "task");
     QuranDownloader.Companion.logMessage(QuranDownloader.companion, "downloadOfflineQuran: pending");
   }
 
-  @Override protected void progress(DownloadTask task, int soFar, int total) {
+  @Override protected void progress(BaseDownloadTask task, int soFar, int total) {
     Intrinsics.checkNotNullParameter(task, "task");
     // For example, soFar 512 and total 2048 give 25.0, shown as "25%".
     float percent = 100 * (((float) soFar) / (float)total);
     int indexPercent = (int) percent;
     String totalString = QuranDownloader.companion.formatBytes((long) total);
     String soFarString = QuranDownloader.companion.formatBytes((long) soFar);
-    TextView progressText = dialog.findViewById(R$id.progress_text);
+    TextView progressText = dialog.findViewById(R.id.progress_text);
     if (progressText != null) progressText.setText(indexPercent + "%");
-    TextView progressInfo = dialog.findViewById(R$id.progress_info);
+    TextView progressInfo = dialog.findViewById(R.id.progress_info);
     if (progressInfo != null) progressInfo.setText(soFarString + "/" + totalString);
-    ProgressBar progressBar = dialog.findViewById(R$id.progress_bar);
+    ProgressBar progressBar = dialog.findViewById(R.id.progress_bar);
     if (progressBar != null) progressBar.setProgress(indexPercent);
   }
 
   /**
    * Closes the dialog without calling then.
    */
-  @Override protected void warn(DownloadTask task) {
+  @Override protected void warn(BaseDownloadTask task) {
     Intrinsics.checkNotNullParameter(task, "task");
     dialog.dismiss();
     QuranDownloader.Companion.logMessage(QuranDownloader.companion, "downloadOfflineQuran: warn");

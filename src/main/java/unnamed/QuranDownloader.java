@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.galvinex.solat.R$id;
-import com.galvinex.solat.R$layout;
-import com.galvinex.solat.R$string;
+import com.galvinex.solat.R;
 import com.galvinex.solat.storage.GeneralStorage;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,7 +82,7 @@ public final class QuranDownloader {
         /**
          * Only a running task is paused and reported with 0. The dialog closes in either case.
          */
-        private static final void onStopClicked(DownloadTask downloadTask, Function1 then, AlertDialog dialog, View view) {
+        private static final void onStopClicked(BaseDownloadTask downloadTask, Function1 then, AlertDialog dialog, View view) {
             if (downloadTask.isRunning()) {
                 downloadTask.pause();
                 then.invoke(0);
@@ -110,11 +110,11 @@ public final class QuranDownloader {
                 then.invoke(1);
                 return;
             }
-            AppSettingsHelper.RemoteConfigKey remoteConfigKey = AppSettingsHelper.remoteConfigKey;
+            AdConfig.RemoteConfigKey remoteConfigKey = AdConfig.remoteConfigKeys;
             StringBuilder urlBuilder = new StringBuilder();
             // The remote-config value is used as the URL prefix as is. With prefix P and lang "en"
             // the URL is P + "quran-en.db", so P must end with a separator.
-            urlBuilder.append(remoteConfigKey.getRemoteConfig().getString(remoteConfigKey.getQuranUrlKey()));
+            urlBuilder.append(remoteConfigKey.getPrefs().getString(remoteConfigKey.getQuranUrlKey()));
             urlBuilder.append("quran-");
             urlBuilder.append(lang);
             urlBuilder.append(".db");
@@ -138,11 +138,12 @@ public final class QuranDownloader {
             logBuilder.append(delete);
             logDebug(logBuilder.toString());
             // Not cancelable, so only the stop button or the listener closes this dialog.
-            final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(R$string.downloading_quran).setView(R$layout.dialog_file_download).setCancelable(false).show();
-            final DownloadTask downloadTask = Downloader.getInstance().create(url).setPath(path).setForceReDownload(true).setListener(new QuranDownloadListener(dialog, context, path, generalStorage, lang, from, then, delete));
+            final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(R.string.downloading_quran).setView(R.layout.dialog_file_download).setCancelable(false).show();
+            FileDownloader.setup(context.getApplicationContext());
+            final BaseDownloadTask downloadTask = FileDownloader.getImpl().create(url).setPath(path).setForceReDownload(true).setListener(new QuranDownloadListener(dialog, context, path, generalStorage, lang, from, then, delete));
             downloadTask.start();
             // If the layout has no stop button, the download can't be stopped from the dialog.
-            View findViewById = dialog.findViewById(R$id.btn_stop);
+            View findViewById = dialog.findViewById(R.id.btn_stop);
             if (findViewById != null) {
                 findViewById.setOnClickListener(view -> onStopClicked(downloadTask, then, dialog, view));
             }
