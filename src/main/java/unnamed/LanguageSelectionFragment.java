@@ -29,7 +29,7 @@ public final class LanguageSelectionFragment extends DialogFragment {
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     /**
-     * The stored and posted value is a row position, so GeneralStorage.LanguageCodes.LANGS, both
+     * The stored and posted value is a row position, so GeneralStorage.LanguageCodes.CODES, both
      * string arrays and the icons array must keep the same order.
      */
     private static final void confirmSelection(LanguageSelectionFragment this$0, View view) {
@@ -69,9 +69,9 @@ public final class LanguageSelectionFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.btn_select)");
         this.selectButton = findViewById2;
 
-        // The initial selection is the position of the system language in LanguageCodes.LANGS.
+        // The initial selection is the position of the system language in LanguageCodes.CODES.
         String mSystem = Locale.getDefault().getLanguage();
-        int index = ArrayUtils2.indexOf(GeneralStorage.LanguageCodes.LANGS, mSystem);
+        int index = ArrayUtils2.indexOf(GeneralStorage.LanguageCodes.CODES, mSystem);
         this.selectedLanguage = index;
         // Unsupported system language: Arabic maps to entry 5, anything else to entry 0
         if (index == -1) {
