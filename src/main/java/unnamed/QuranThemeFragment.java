@@ -20,14 +20,14 @@ import java.util.Map;
 
 /**
  * Lists Quran reader themes in a two-column grid, with the built-in theme always first. Selection
- * is handled by ThemeAdapter.
+ * is handled by QuranThemeAdapter.
  */
 public final class QuranThemeFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     private RecyclerView recyclerView;
 
     /**
-     * Gives ThemeAdapter's static click handler access to this fragment's mGeneralStorage.
+     * Gives QuranThemeAdapter's static click handler access to this fragment's mGeneralStorage.
      */
     public static final GeneralStorage getGeneralStorage(QuranThemeFragment fragment) {
         return fragment.mGeneralStorage;
@@ -56,7 +56,7 @@ public final class QuranThemeFragment extends BaseFragment {
         RecyclerView recycler = recyclerView;
 
         int itemLayout = R.layout.item_quran_theme;
-        recycler.setAdapter(new ThemeAdapter(execute, quranTheme, this, itemLayout));
+        recycler.setAdapter(new QuranThemeAdapter(execute, quranTheme, this, itemLayout));
 
         RecyclerView ref = recyclerView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvinex.solat.quran.entity.QuranItem;
+
 public interface SelectionHelper {
     boolean hasAny();
 

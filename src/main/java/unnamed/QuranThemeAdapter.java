@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.quran.QuranTheme;
 import com.galvinex.solat.storage.GeneralStorage;
@@ -11,14 +12,14 @@ import com.galvinex.solat.storage.GeneralStorage;
 import java.util.List;
 
 /**
- * Shows each theme's preview, with a tick on the one matching currentTheme as captured when the
+ * The Quran reader's theme grid (the qibla one is ThemeAdapter). Shows each theme's preview, with a tick on the one matching currentTheme as captured when the
  * adapter was built.
  */
-public final class ThemeAdapter extends com.chad.library.adapter.base.a<QuranTheme, ItemViewHolder> {
+public final class QuranThemeAdapter extends BaseQuickAdapter<QuranTheme, ItemViewHolder> {
     final String currentTheme;
     final QuranThemeFragment fragment;
 
-    ThemeAdapter(List<QuranTheme> data, String currentTheme, QuranThemeFragment fragment, int layout) {
+    QuranThemeAdapter(List<QuranTheme> data, String currentTheme, QuranThemeFragment fragment, int layout) {
         super(layout, data);
         this.currentTheme = currentTheme;
         this.fragment = fragment;
