@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.view.BetterViewPager
-import android.support.v4.view.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import com.galvinex.solat.R
 import com.galvinex.solat.common.fragment.BaseSecondaryFragment
 import com.galvinex.solat.directory.entity.common.DirectoryEntry
 import com.galvinex.solat.directory.entity.google.detail.DetailResponseEntity
-import common.ShareUtils
+import unnamed.ShareIntents
 import org.greenrobot.eventbus.EventBus
 import unnamed.ResponseListener
 import unnamed.ImageLoader2
@@ -139,7 +139,7 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
                 Analytics.trackEvent(context, "DirectoryShare")
 
                 if (entry?.url != null) {
-                    ShareUtils.share(context, entry?.url)
+                    ShareIntents.shareUrl(context, entry?.url)
                 }
             }
             R.id.book_btn -> {

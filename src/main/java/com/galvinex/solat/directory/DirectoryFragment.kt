@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -113,7 +113,7 @@ class DirectoryFragment : BaseComponentFragment(), OnMapReadyCallback {
 
                 listData?.let {
                     FragmentNavigator.startForResult(activity, BaseDirectoryFragment::class.java, 0,
-                        BaseDirectoryFragment.newArguments(it)
+                        BaseDirectoryFragment.createArguments(it)
                     )
                 }
             }

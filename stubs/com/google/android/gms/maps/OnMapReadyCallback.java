@@ -1,0 +1,6 @@
+// Stands in for Google Maps' OnMapReadyCallback (Play services maps, not served).
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
