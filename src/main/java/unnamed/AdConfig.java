@@ -58,6 +58,11 @@ public class AdConfig {
             return instance;
         }
 
+        /** Whether the postcard editor's share opens the system share at once (else the share menu). */
+        public static String postcardShareDirectKey() {
+            return "postcard_share_direct";
+        }
+
         /** Which layout the go-premium dialog takes (1: the first). */
         public static String goPremiumStyle() {
             return "go_premium_style";

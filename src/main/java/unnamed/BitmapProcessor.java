@@ -6,5 +6,5 @@ import android.graphics.Bitmap;
  * Returns the bitmap to use in place of the one given.
  */
 public interface BitmapProcessor {
-   Bitmap bitmapProcessor(Bitmap bitmap);
+   Bitmap process(Bitmap bitmap);
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+
+import java.io.File;
 
 /**
  * Bitmap sizing, and pictures put together for sharing.
@@ -17,6 +20,27 @@ public final class BitmapUtils {
             return null;
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** The bitmap scaled to width x height. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, float width, float height) {
+        return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, true);
+    }
+
+    /**
+     * The picture in the file, halved while both sides stay above maxWidth x maxHeight; null when
+     * the file holds no picture.
+     */
+    public static Bitmap decodeFile(File file, int maxWidth, int maxHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= maxWidth && options.outHeight / (options.inSampleSize * 2) >= maxHeight) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(file.getPath(), options);
     }
 
     /**

@@ -43,7 +43,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
     var locked = false
         private set
 
-    lateinit var provider: IPostcardProvider
+    lateinit var provider: BillingService
 
     private lateinit var postcard_image: RectPhotoView
 
@@ -113,19 +113,19 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
         ThumbnailItems.clear()
         ThumbnailItems.add(thumb1)
 
-        thumb2.curve = FilterCurves.createFadedCurves()
+        thumb2.curve = ToneCurvePresets.createFadedCurves()
         ThumbnailItems.add(thumb2)
 
-        thumb3.curve = FilterCurves.createVividCurves()
+        thumb3.curve = ToneCurvePresets.createVividCurves()
         ThumbnailItems.add(thumb3)
 
-        thumb4.curve = FilterCurves.createFilmCurves()
+        thumb4.curve = ToneCurvePresets.createFilmCurves()
         ThumbnailItems.add(thumb4)
 
-        thumb5.curve = FilterCurves.createMutedCurves()
+        thumb5.curve = ToneCurvePresets.createMutedCurves()
         ThumbnailItems.add(thumb5)
 
-        thumb6.curve = FilterCurves.createCoolCurves()
+        thumb6.curve = ToneCurvePresets.createCoolCurves()
         ThumbnailItems.add(thumb6)
 
         val list = ThumbnailItems.create(context)
@@ -173,7 +173,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
             Color.CYAN,
             Color.MAGENTA
         ))
-        colorListView.k(object: OnItemClickListener() {
+        colorListView.addOnItemTouchListener(object: OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 when(position){
                     // Position 0 is the picker entry, not a colour. The picker opens on white
@@ -201,8 +201,8 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
 
     private fun setupThumbList() {
         val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-        layoutManager.J2(androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL)
-        layoutManager.D1(0)
+        layoutManager.orientation = androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL
+        layoutManager.scrollToPosition(0)
         thumbListView.layoutManager = layoutManager
         thumbListView.setHasFixedSize(true)
     }
@@ -224,7 +224,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
         // NoSuchMethodException if that constructor is absent.
         provider = PostcardProvider::class.java
                 .getConstructor(Context::class.java)
-                .newInstance(context) as IPostcardProvider
+                .newInstance(context) as BillingService
     }
 
     /**
@@ -258,16 +258,16 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
             }
         }
 
-        verse_display.c(object : ViewPager.i {
-            override fun a(position: Int, posOffset: Float, posOffsetPx: Int) {
+        verse_display.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, posOffset: Float, posOffsetPx: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
 
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 currentPage = position
             }
         })
@@ -278,11 +278,11 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
         // On first setup the move is posted 200 ms later. Rebuilds after a selection move at once.
         if (setupPageIndex)
             Handler().postDelayed({ scrollToVerse() }, 200L)
-        else verse_display.N(currentPage, false)
+        else verse_display.setCurrentItem(currentPage, false)
     }
 
     private fun scrollToVerse() {
-        verse_display.N(currentPage, true)
+        verse_display.setCurrentItem(currentPage, true)
     }
 
     private fun setupVerseSelections() {
@@ -294,17 +294,17 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
         verse_selections.pageMargin = DimenUtils.dpToPx(context, -128f).toInt()
         verse_selections.adapter = VersePagerAdapter(productIds, this)
         tabLayout.setupWithViewPager(verse_selections)
-        tabLayout.b(object : TabLayout.c {
-            override fun a(tab: TabLayout.f) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            override fun b(tab: TabLayout.f) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // A tab change re-renders the verse pages with the new index.
-                verseIndex = tab.e()
+                verseIndex = tab.position
                 applyVerseSelection()
             }
 
-            override fun c(tab: TabLayout.f?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
         // Starts the selector on the verse passed in the launch arguments.
@@ -358,9 +358,6 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
         EventBus.c().p(this)
 
         bindView(view)
-        // Loaded before any thumbnail or filter work below runs.
-        System.loadLibrary("NativeImageProcessor")
-
         generalStorage = GeneralStorage(context)
 
         noSelectionMode = arguments?.getBoolean("noSelectionMode", false) ?: false
@@ -417,9 +414,9 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
                 ChooseImageActivity.launch(context, false)
             }
             R.id.menu_share -> {
-                Analytics3.sendEvent(context, "shareUGPostcard")
-                Analytics3.sendEventValue(context, "shareStyle", "${verse_display.currentItem}")
-                Analytics3.sendEventValue(context, "shareVerse", "$verseIndex")
+                Analytics.logEvent(context, "shareUGPostcard")
+                Analytics.logEventValue(context, "shareStyle", "${verse_display.currentItem}")
+                Analytics.logEventValue(context, "shareVerse", "$verseIndex")
                 // The hint is hidden and the current sticker locked before capture, so the
                 // captured image is taken in that state.
                 crop_hint_image.visibility = View.GONE
@@ -427,16 +424,16 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
                 val rendered = PostcardRenderer.capture(postcard_group)
                 // A remote config flag chooses between sharing straight away and closing, or
                 // showing the share dialog.
-                if (AdConfig.RemoteConfigKey.settings.getBoolean(AdConfig.RemoteConfigKey.key)) {
-                    ShareLauncher.launch(context, rendered)
+                if (AdConfig().getBoolean(AdConfig.RemoteConfigKey.postcardShareDirectKey())) {
+                    ShareIntents.shareImage(context, rendered)
 
                     getHostActivity()?.finish()
                 } else {
-                    ShareDialog(getHostActivity(), "", "postcard", "")
+                    SharePopupMenu(getHostActivity(), "", "postcard", "")
                             .setImage(rendered)
                             .setShareToMg(arguments?.getBoolean("shareToMg", false) ?: false)
                             .setListener { msg, bitmapSaved -> onSaveResult(rendered, msg, bitmapSaved) }
-                            .show(view as ViewGroup?, view)
+                            .show3(view as ViewGroup?, view)
                 }
             }
             R.id.menu_crop -> {
@@ -446,11 +443,11 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
 
                 if (locked) {
                     crop_hint_image.visibility = View.GONE
-                    verse_display.W()
+                    verse_display.holdOn()
                     stickerViews.get(verse_display.currentItem)?.let { it.setLocked(true) }
                 } else {
                     crop_hint_image.visibility = View.VISIBLE
-                    verse_display.V()
+                    verse_display.letGo()
                     stickerViews.get(verse_display.currentItem)?.let { it.setLocked(false) }
                 }
                 // Flipped only after the branches, because they test the old value. True means the
@@ -497,11 +494,11 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
     }
 
     private fun finishWithBitmap(bitmap: Bitmap) {
-        if(directPost) AnalyticsHelper.track(context, "direct_post")
-        else AnalyticsHelper.track(context, "post_via_share")
+        if(directPost) Analytics.track(context, "direct_post")
+        else Analytics.track(context, "post_via_share")
         // The request is posted before the host activity finishes, so subscribers receive the
         // image.
-        EventBus.c().l(ShareRequest(bitmap, if(directPost) ShareSource.EDIT_POST else ShareSource.EDIT_SHARE))
+        EventBus.c().l(ShareRequest(bitmap, if(directPost) ShareRequest.ShareSource.EDIT_POST else ShareRequest.ShareSource.EDIT_SHARE))
         getHostActivity()?.finish()
     }
 

@@ -147,7 +147,7 @@ public final class PostcardProvider implements BillingService {
             content = c + content.substring(1);
         }
         // The header reads "<romajiTitleText>: <verse>", e.g. "X: 3".
-        EventBus.getDefault().post(new TranslationEvent(quranTitleItem.romajiTitleText + ": " + p, content));
+        EventBus.getDefault().post(new VerseSelectedEvent(quranTitleItem.romajiTitleText + ": " + p, content));
     }
 
     private void assignQuranTitle(List<? extends QuranTitleItem> titleList, QuranItem quranItem) {

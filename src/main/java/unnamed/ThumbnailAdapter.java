@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import galvinex.com.gcard.R$id;
-import galvinex.com.gcard.R$layout;
+import galvinex.com.gcard.R;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * reference, so outside changes need a notify call.
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    private List<Thumbnail> thumbnails;
+    private List<ThumbnailItem> thumbnails;
     private DoaSelectionListener listener;
 
     /**
@@ -25,7 +24,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private static int selected_position = -1;
 
-    public ThumbnailAdapter(final List<Thumbnail> thumbnails, DoaSelectionListener listener) {
+    public ThumbnailAdapter(final List<ThumbnailItem> thumbnails, DoaSelectionListener listener) {
         new StringBuilder().append("Thumbnails Adapter has ").append(thumbnails.size()).append(" items");
         this.thumbnails = thumbnails;
         this.listener = listener;
@@ -41,10 +40,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final Thumbnail thumbnail = thumbnails.get(position);
+        final ThumbnailItem thumbnail = thumbnails.get(position);
         // This cast holds because onCreateViewHolder only ever creates ThumbnailViewHolder.
         ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
-        viewHolder.image.setImageBitmap(thumbnail.image);
+        viewHolder.image.setImageBitmap(thumbnail.bitmap);
         viewHolder.image.setScaleType(ImageView.ScaleType.FIT_START);
 
 
@@ -56,7 +55,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The listener fires only when the clicked position differs from the stored one,
                 // so repeated clicks on one item notify once.
                 if (selected_position != position) {
-                    listener.onDoaSelected(thumbnail.doa);
+                    listener.onDoaSelected(thumbnail.curve);
                     selected_position = position;
                 }
             }
@@ -68,7 +67,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached here; RecyclerView adds the view itself.
-        View view = inflater.inflate(R$layout.list_thumbnail_item, parent, false);
+        View view = inflater.inflate(R.layout.list_thumbnail_item, parent, false);
         return new ThumbnailViewHolder(view);
     }
 
@@ -77,7 +76,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            image = view.findViewById(R$id.thumbnail);
+            image = view.findViewById(R.id.thumbnail);
         }
     }
 }

@@ -28,12 +28,26 @@ public class QuranItem extends IDoaItem {
     public String shareUrl;
     @Column(name = "mp3Url")
     public String mp3Url;
+    @Column(name = "belongToQuran")
+    public long belongToQuran;
 
     public List<Annotation> annotations;
 
     @Override
     protected boolean useDB2() {
         return true;
+    }
+
+    /** Stores the verse, and its translation under lang, where a translated verse is looked up. */
+    public void save(String lang) {
+        save();
+        QuranTranslation translation = new QuranTranslation();
+        translation.chapter = chapter;
+        translation.verse = verse;
+        translation.lang = lang;
+        translation.translateText = translateText;
+        translation.shareUrl = shareUrl;
+        translation.save();
     }
 
     @Override
