@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.galvinex.play.player.PlaybackService;
 import com.galvinex.terminal.TerminalActivity;
 
 import java.io.FileOutputStream;
@@ -39,6 +41,9 @@ public class Start {
   @Test
   public void start() throws Exception {
     BackendServer.startOnce();
+    // Bound services answer in this process, as on a device: the Quran and doa player binds PlaybackService.
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), Robolectric.setupService(PlaybackService.class).onBind(null));
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
         System.getProperty("activity", "galvinex.com.mplus.HomepageActivity"));
     if (System.getProperty("location") != null) { // -Dlocation=LAT,LNG: the device's network fix, permission granted
