@@ -50,6 +50,8 @@ public final class BackendServer {
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
+        endpoints.put("directory/nearby", new DirectoryEndpoint());
+        endpoints.put("directory/detail", new DirectoryEndpoint());
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.galvinex.solat.storage.GeneralStorage;
 import com.galvinex.terminal.TerminalActivity;
 
 import java.io.FileOutputStream;
@@ -48,6 +49,7 @@ public class Start {
       fix.setLongitude(Double.parseDouble(latLng[1]));
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+      new GeneralStorage(RuntimeEnvironment.getApplication()).setLastKnownLocation(fix, false); // as the launcher's tracker stored it
     }
     if (System.getProperty("fragment") != null) { // -Dfragment=CLASS [-Dmode=N]: opened as the app opens it
       TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(),
