@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvinex.solat.R
 import galvinex.com.common.view.circlemenu.CircleMenu
 
-val Fragment.circleMenu: CircleMenu get() = view!!.findViewById(R.id.circleMenu)
-val Fragment.halal_btn: TextView get() = view!!.findViewById(R.id.halal_btn)
-val Fragment.btn_nearby: View get() = view!!.findViewById(R.id.btn_nearby)
-val Fragment.btn_fav: View get() = view!!.findViewById(R.id.btn_fav)
-val Fragment.locate_me: View get() = view!!.findViewById(R.id.locate_me)
-val Fragment.menu_items: RecyclerView get() = view!!.findViewById(R.id.menu_items)
+val Fragment.circleMenu: CircleMenu get() = view!!.findViewById(R.id.circleMenu)!!
+val Fragment.halal_btn: TextView get() = view!!.findViewById(R.id.halal_btn)!!
+val Fragment.btn_nearby: View get() = view!!.findViewById(R.id.btn_nearby)!!
+val Fragment.btn_fav: View get() = view!!.findViewById(R.id.btn_fav)!!
+val Fragment.locate_me: View get() = view!!.findViewById(R.id.locate_me)!!
+val Fragment.menu_items: RecyclerView get() = view!!.findViewById(R.id.menu_items)!!

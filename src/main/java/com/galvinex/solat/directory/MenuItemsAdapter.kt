@@ -30,7 +30,7 @@ class MenuItemsAdapter(private val context: Context?, val list: RecyclerView, pr
     }
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val sub: TextView = itemView.findViewById(R.id.sub)
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val sub: TextView = itemView.findViewById(R.id.sub)!!
     }
 }
