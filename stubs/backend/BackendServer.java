@@ -44,6 +44,7 @@ public final class BackendServer {
         endpoints.put("system/env/app", new AppEnvEndpoint());
         endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
+        endpoints.put("quran/list-pair", new TranslationsEndpoint()); // the verses with their translation: the postcard takes the translation
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
         endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
         endpoints.put("content/post/list", new NewsFeedEndpoint());
