@@ -47,7 +47,6 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.image.setScaleType(ImageView.ScaleType.FIT_START);
 
 
-        setSelected(viewHolder.image, position);
 
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
