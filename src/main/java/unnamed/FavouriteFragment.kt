@@ -159,7 +159,7 @@ class FavouriteFragment : BaseFragment() {
             holder.indexView.text = (position + 1).toString() + "."
             holder.titleView.text = getItem(position).getTitle(lang)
 
-            return view
+            return view!!
         }
 
         override fun getSections(): Array<String>? {
@@ -229,12 +229,12 @@ class FavouriteFragment : BaseFragment() {
         when (item.type) {
             1, 4 -> {
                 val idx = indexOfAaId(quranItems, aaId.toLong())
-                Navigator.startFragment(context!!, DoaDetailFragment::class.java, DoaDetailFragment.newBundle(quranItems, idx, true))
+                Navigator.startFragment(context!!, DoaDetailFragment::class.java, DoaDetailFragment.newBundle(quranItems!!, idx, true))
             }
 
             3 -> {
                 val idx = indexOfAaId(doaItems, aaId.toLong())
-                Navigator.startFragment(context!!, DoaDetailFragment::class.java, DoaDetailFragment.newBundle(doaItems, idx))
+                Navigator.startFragment(context!!, DoaDetailFragment::class.java, DoaDetailFragment.newBundle(doaItems!!, idx))
             }
 
             2 -> {
