@@ -150,6 +150,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return this;
     }
 
+    /** The child's text in the colour of the resource colorRes. */
+    public ItemViewHolder setTextColor(int viewId, int colorRes) {
+        TextView view = (TextView) getView(viewId);
+        if (view != null) view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+        return this;
+    }
+
     public ItemViewHolder setBackgroundColorRes(int viewId, int colorRes) {
         View view = itemView.findViewById(viewId);
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));

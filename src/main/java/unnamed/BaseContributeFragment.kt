@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 abstract class BaseContributeFragment : BaseLanguageFragment() {
 
-    private var paymentFrom: Int = LoginHelper.source.contributeSource()
+    private var paymentFrom: String = LoginHelper.source.contributeSource()
 
 
 
@@ -30,7 +30,7 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
         Handler().postDelayed({ showTopFragment(this) }, 200)
     }
 
-    fun getPaymentFrom(): Int {
+    fun getPaymentFrom(): String {
         return paymentFrom
     }
 
@@ -44,7 +44,7 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
     }
 
     @Subscribe
-    fun onTopupSucceed(event: PurchaseSuccessEvent) {
+    fun onTopupSucceed(event: TopUpEvent) {
         // savedLanguage takes the balance from the event, and tryPurchase compares it with the
         // cost.
         savedLanguage = event.getBalance()
@@ -73,14 +73,14 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
     /**
      * With no user logged in, this starts login. The purchase then resumes through onUserLogin.
      */
-    fun setPaymentFrom(mode: Int) {
+    fun setPaymentFrom(mode: String) {
         paymentFrom = mode
         when (paymentFrom) {
             LoginHelper.source.paymentSource() -> {
-                AnalyticsHelper.tracker.track(context!!, "onMakingPayment")
+                AnalyticsHelper.tracker.logEvent(context!!, "onMakingPayment")
             }
             else -> {
-                AnalyticsHelper.tracker.track(context!!, "onContributing")
+                AnalyticsHelper.tracker.logEvent(context!!, "onContributing")
             }
         }
 
@@ -106,7 +106,7 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
                     if (balance >= cost) {
                         purchase(cost, user)
                     } else {
-                        AnalyticsHelper.tracker.track(context!!, "insufficientBalance")
+                        AnalyticsHelper.tracker.logEvent(context!!, "insufficientBalance")
                         goTopUp()
                     }
                 } else {
@@ -117,7 +117,7 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
     }
 
     private fun loadUser(): UserInfo? {
-        return LoginChecker(context!!).currentUser()
+        return LoginChecker(context!!).getUser()
     }
 
 
@@ -139,9 +139,9 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
      */
     open fun getCostOf(`object`: Any): Int {
         return if (`object` is WalletApi.UserIdentity) {
-            WalletApi.userIdentityType()
+            WalletApi.Companion.contributeType()
         } else if (`object` is WalletApi.PostItem) {
-            WalletApi.postItemType()
+            WalletApi.Companion.postType()
         } else 1
     }
 
@@ -156,7 +156,7 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
         val `object` = arguments?.getSerializable("object")!!
         val singleCost = getCostOf(`object`)
         showProgressDialog()
-        WalletApi().pay(singleCost, `object`, cost, user.nickName, user.picture, false
+        WalletApi().pay(singleCost, `object`, cost, user.userName, user.aviator, false
             , { map: Int ->
                 EventBus.getDefault().post(PurchaseEvent(singleCost, `object`))
                 if (isDestroyed) {

@@ -9,19 +9,20 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Base fragment that passes the saved language to applyLanguage each time its view is created.
+ * Base of the wallet screens: passes the wallet's stored credit balance to applyLanguage each time
+ * its view is created.
  */
 public abstract class BaseLanguageFragment extends BaseFragment {
 
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
-    private final AppSettings settings = new AppSettings();
+    private final WalletApi settings = new WalletApi();
 
     public abstract void applyLanguage(int language);
     /**
      * Must stay below settings, because field initializers run top to bottom. The value is read
      * once at construction; later changes go through setSavedLanguage only.
      */
-    private int savedLanguage = settings.getLanguage();
+    private int savedLanguage = settings.getCreditBalance();
 
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();

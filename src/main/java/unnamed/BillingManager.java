@@ -297,8 +297,10 @@ public class BillingManager implements PermissionHelper {
         });
     }
 
+    /** Connects billing; once it is ready the callback decides what is queried. */
     @Override
     public void showRationale(Activity activity, RationaleCallback callback) {
+        startConnection(activity, null, callback);
     }
 
     @Override

@@ -26,6 +26,18 @@ public final class LoginHelper {
             return "feed";
         }
 
+        public String contributeSource() {
+            return "contribute";
+        }
+
+        public String paymentSource() {
+            return LoginReasons.INSTANCE.forPayment();
+        }
+
+        public String getTopUpSource() {
+            return "topup";
+        }
+
         /**
          * Asks for a sign-in; the app has no sign-in screen here, so the user is told to sign in
          * and the action waits for the LoginEvent.

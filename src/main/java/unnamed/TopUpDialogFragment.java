@@ -24,16 +24,16 @@ public final class TopUpDialogFragment
   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<Integer, View>();
 
   /**
-   * Opens the top-up page with this fragment's context. The context is checked by NullChecks
+   * Opens the balance page with this fragment's context. The context is checked by NullChecks
    * before use, since it is null when the fragment is detached.
    */
   private static final void onTopUpButtonClick(TopUpDialogFragment this$0, View it)
   {
     NullChecks.requireParameter(this$0, "this$0");
-    TopUpPage.Companion companion = TopUpPage.Companion;
+    CreditBalancePage.Companion companion = CreditBalancePage.Companion;
     Context context = this$0.getContext();
     NullChecks.requireValue(context, "context");
-    companion.start(context);
+    companion.launch(context);
   }
 
   @Override
@@ -78,11 +78,11 @@ public final class TopUpDialogFragment
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
     NullChecks.requireParameter(view, "view");
-    super.onViewCreated(view, savedInstanceState);
     View balanceView = view.findViewById(R.id.balanceTv);
     NullChecks.requireValue(balanceView, "view.findViewById(R.id.balanceTv)");
-    // Assigned only here. Calling applyLanguage before onViewCreated reaches throwUninitialized.
+    // Assigned only here, before super.onViewCreated, which shows the balance through applyLanguage.
     balanceTextView = (TextView) balanceView;
+    super.onViewCreated(view, savedInstanceState);
     ((ImageView) view.findViewById(R.id.top_up_icon)).setImageResource(R.drawable.ic_insufficient_gold);
     ((TextView) view.findViewById(R.id.top_up_name)).setText(R.string.insufficient_gold);
     view.findViewById(R.id.btn_balance).setOnClickListener(clickedView -> onTopUpButtonClick(TopUpDialogFragment.this, clickedView));

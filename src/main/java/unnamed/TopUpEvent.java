@@ -9,4 +9,8 @@ public class TopUpEvent {
     public TopUpEvent(int balance) {
         this.balance = balance;
     }
+
+    public int getBalance() {
+        return balance;
+    }
 }

@@ -19,7 +19,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
     private var pendingAction: Runnable? = null
     
     private val purchaseManager = WalletApi()
-    private val billingManager = BillingManager::class.java.newInstance() as IBillingManager
+    private val billingManager by lazy { BillingManager(context!!) }
     private val adapter = object : BaseQuickAdapter<SkuItem, ItemViewHolder>(R.layout.layout_top_up_value) {
         override fun convert(helper: ItemViewHolder, item: SkuItem) {
             helper.setText(R.id.top_up_value, item.gold.toString())
@@ -42,8 +42,8 @@ abstract class TopUpFragment : BaseLanguageFragment() {
         }
     }
 
-    fun requestLogin(source: Int, action: Runnable) {
-        LoginHelper.LoginSource.startLogin(context!!, source)
+    fun requestLogin(source: String, action: Runnable) {
+        LoginHelper.source.startLogin(context!!, source)
         // The action runs once from onUserLogin and is then cleared; a later request replaces it.
         pendingAction = action
     }
@@ -68,7 +68,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
         adapter.setNewData(items)
         recyclerView.adapter = adapter
         
-        recyclerView.addOnItemTouchListener(object : ItemClickListener() {
+        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 selectedIndex = position
                 // A full refresh is needed so the previously selected cell redraws as unchecked.
@@ -91,7 +91,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
             billingManager.requestPermissions(skuIds, "inapp") { details ->
                 if (details != null) {
                     details.forEach { detail ->
-                        val item = priceMap[detail.sku] ?: return@forEach
+                        val item = priceMap[detail.productId] ?: return@forEach
                         item.pricing = detail.price
                     }
                     adapter.notifyDataSetChanged()
@@ -125,7 +125,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
         purchaseManager.startPurchase(
             type,
             serializable,
-            message.skuId,
+            message.productId,
             message.token,
             user,
             { tokenBalance ->
@@ -206,7 +206,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
         view.findViewById<View>(R.id.btn_top_up).setOnClickListener {
             // Without a user, the purchase waits until login completes.
             if (user == null) {
-                requestLogin(LoginHelper.LoginSource.getTopUpSource()) {
+                requestLogin(LoginHelper.source.getTopUpSource()) {
                     startPurchase()
                 }
             } else {
@@ -219,7 +219,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
         // A stored purchase is finished on entry, with the loading dialog shown until its callback
         // returns.
         if (purchaseItem != null) {
-            AnalyticsHelper.Tracker.logEvent(context!!, "refreshTopup")
+            AnalyticsHelper.tracker.logEvent(context!!, "refreshTopup")
             showLoading()
             restorePurchase(purchaseItem)
         }
@@ -232,7 +232,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
         
         // Only onError with a non-null purchase continues to runPurchase; onResult only closes the
         // loading dialog.
-        billingManager.handlePermission(item.skuId, object : EventSubscriber {
+        billingManager.handlePermission(item.skuId, object : ResultCallback3 {
             override fun onResult(purchase: NewsEntry?, responseCode: Int) {
                 dismissProgressDialog()
             }
@@ -245,7 +245,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
         })
     }
 
-    @EventHandler
+    @Subscribe
     fun onUserLogin(event: LoginEvent) {
         user = event.getUser()
         
