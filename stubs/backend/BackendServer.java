@@ -50,6 +50,7 @@ public final class BackendServer {
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
+        WalletEndpoint.register(endpoints);
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
