@@ -43,7 +43,7 @@ public class FacebookLoginHandler extends ActivityResultHandler {
                   public void onCompleted(JSONObject json, GraphResponse response) {
                     Logger2.debug("FacebookLogin", "json: " + json.toString());
                     Logger2.debug("FacebookLogin", "result: " + response.toString());
-                    InviteConfig user = parseUser(json);
+                    UserInfo user = parseUser(json);
                     listener.onShare("Facebook", user, result.getAccessToken().getToken());
                   }
                 });
@@ -74,7 +74,7 @@ public class FacebookLoginHandler extends ActivityResultHandler {
    * The first getString that fails stops parsing, and later fields stay empty. A missing email
    * still keeps id, name and picture, but a missing id leaves every field empty.
    */
-  private InviteConfig parseUser(JSONObject jsonObject) {
+  private UserInfo parseUser(JSONObject jsonObject) {
     String id = "";
     String name = "";
     String picture = "";
@@ -89,7 +89,7 @@ public class FacebookLoginHandler extends ActivityResultHandler {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return new InviteConfig(id, email, name, picture);
+    return new UserInfo(id, email, name, picture);
   }
 
 
