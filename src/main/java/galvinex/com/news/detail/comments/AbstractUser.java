@@ -5,12 +5,14 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 
+import unnamed.WalletApi;
+
 import galvinex.com.news.entity.IAuthor;
 
 /**
  * A post's author or a commenter: id, name and picture, and whether the user follows them.
  */
-public class AbstractUser implements IAuthor, Serializable {
+public class AbstractUser implements IAuthor, Serializable, WalletApi.UserIdentity {
     private final String id;
     private final String name;
     private final String picture;
@@ -40,6 +42,10 @@ public class AbstractUser implements IAuthor, Serializable {
     }
 
     public String getPicture() {
+        return picture;
+    }
+
+    public String getUserProfile() {
         return picture;
     }
 
