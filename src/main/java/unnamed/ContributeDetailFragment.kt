@@ -1,7 +1,9 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +18,7 @@ import android.widget.ImageView
 
 open class ContributeDetailFragment : NewsDetailFragment() {
 
-    private val adapter = ContributeUserAdapter(R.layout.item_contribute_user)
+    private val contributeAdapter = ContributeUserAdapter(R.layout.item_contribute_user)
     private lateinit var contributeRecyclerView: RecyclerView
     private lateinit var contributeSummary: TextView
     private lateinit var contributeLayout: View
@@ -26,11 +28,11 @@ open class ContributeDetailFragment : NewsDetailFragment() {
     private lateinit var authorHubDescription: TextView
 
     private fun onContributeClick(v: View) {
-        AnalyticsHelper.tracker.track(context, "clickContribute")
+        AnalyticsHelper.tracker.logEvent(context, "clickContribute")
         // A guest logs in first, then the balance is fetched under a progress dialog. A logged-in
         // user gets the dialog directly, with no fetch.
         if (currentUser() == null) {
-            runAfterLogin({ requestContribute() }, LoginHelper.LoginSource.defaultSource())
+            requireLogin({ requestContribute() }, LoginHelper.source.getDefaultType())
         } else {
             // Falls back to the list item while the detail has not loaded.
             ContributeDialog.instance.show(context, newsDetail ?: newsItem)
@@ -45,7 +47,7 @@ open class ContributeDetailFragment : NewsDetailFragment() {
         }
     }
 
-    override fun onNewsUpdated(newsDetail: NewsItem?) {
+    override fun onNewsUpdated(newsDetail: NewsItem) {
         super.onNewsUpdated(newsDetail)
         newsDetail?.let {
             authorHubName.text = it.author
@@ -58,7 +60,7 @@ open class ContributeDetailFragment : NewsDetailFragment() {
         newsDetail?.run {
             // The layout shows only when the item is contributable and not locked.
             if (contributable) {
-                if (isLocked(this)) {
+                if (shouldShowPrice(this)) {
                     hideContributeLayout()
                 } else {
                     showContributeLayout()
@@ -72,11 +74,14 @@ open class ContributeDetailFragment : NewsDetailFragment() {
             if (newsDetail.contributeUsers != null) {
                 contributeSummary.visibility = View.VISIBLE
                 contributeSummary.text = getString(R.string.xx_people_like, newsDetail.contributeUsers.size)
-                adapter.setNewData(newsDetail.contributeUsers)
+                contributeAdapter.setNewData(newsDetail.contributeUsers)
             }
         }
         return rendered
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.news_detail_contribute, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         contributeRecyclerView = view.findViewById(R.id.contribute_recyclerView)
@@ -91,7 +96,7 @@ open class ContributeDetailFragment : NewsDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Nine avatars per row.
         contributeRecyclerView.layoutManager = GridLayoutManager(context, 9)
-        contributeRecyclerView.adapter = adapter
+        contributeRecyclerView.adapter = contributeAdapter
         contributeButton.setOnClickListener { onContributeClick(it) }
     }
 
@@ -108,10 +113,10 @@ open class ContributeDetailFragment : NewsDetailFragment() {
     fun onContributeEvent(event: PurchaseEvent) {
         // Only contribute-type purchases count, and only while a user is logged in. The count is
         // taken from the adapter's data, so it includes users appended here.
-        if (event.type() == WalletApi.contributeType() && currentUser() != null) {
-            adapter.addData(currentUser())
+        if (event.type == WalletApi.Companion.contributeType() && currentUser() != null) {
+            contributeAdapter.addData(currentUser())
             contributeSummary.visibility = View.VISIBLE
-            contributeSummary.text = getString(R.string.xx_people_like, adapter.data.size)
+            contributeSummary.text = getString(R.string.xx_people_like, contributeAdapter.data.size)
         }
     }
 
