@@ -3,15 +3,16 @@ package com.galvinex.solat.zakat;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.From;
 import com.activeandroid.query.Select;
@@ -269,7 +270,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
                   it.dismiss();
                }
             });
-            builder.c();
+            builder.show();
          }
       });
       ((ImageView) this._$_findCachedViewById(R.id.btn_reset)).setOnClickListener(new View.OnClickListener() {
@@ -288,8 +289,8 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
             AlertDialog.Builder builder = new AlertDialog.Builder(ZakatCalculateFragment.this.getContext());
             // 2.5% is due only when the total reaches the threshold
             String message = ZakatCalculateFragment.this.getContext().getString(R.string.zakat_calculation, new Object[]{amount, amount < hawl ? 0.0F : amount * 0.025F});
-            builder.a(message);
-            builder.c();
+            builder.setMessage(message);
+            builder.show();
          }
       });
    }

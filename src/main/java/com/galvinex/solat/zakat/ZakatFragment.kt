@@ -1,12 +1,11 @@
 package com.galvinex.solat.zakat
 
 import android.os.Bundle
-import android.support.design.widget.FloatingActionButton
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.activeandroid.query.Select
 import com.galvinex.solat.R
 import com.galvinex.solat.common.fragment.BaseSecondaryFragment
@@ -28,7 +27,7 @@ class ZakatFragment : BaseSecondaryFragment() {
         // Two-column grid.
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         recyclerView.adapter = adapter
-        ab.setOnClickListener({ start(ZakatCalculateFragment.factory.create(null)) })
+        ab.setOnClickListener({ start(ZakatCalculateFragment.factory.newInstance(null)) })
     }
 
     fun loadData() {
