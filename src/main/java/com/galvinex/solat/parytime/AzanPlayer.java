@@ -182,17 +182,17 @@ public class AzanPlayer {
         mBuilder.setContentText(AzanTextResolver.getAzanText(context, entity));
         // delete intent
         mBuilder.setDeleteIntent(PendingIntent.getBroadcast(
-                context, 0, new Intent(AzhanService.instance.getAction()), PendingIntent.FLAG_ONE_SHOT));
+                context, 0, new Intent(AzhanService.instance.getAction()).setPackage(context.getPackageName()), PendingIntent.FLAG_ONE_SHOT));
 
         mBuilder.setDefaults(-1).setPriority(1);
 
         if (hasSound) {
             Intent muteIntent = IntentFactory.createMuteIntent(context);
 
-            mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, muteIntent, PendingIntent.FLAG_ONE_SHOT));
+            mBuilder.setContentIntent(PendingIntent.getBroadcast(context, 0, muteIntent, PendingIntent.FLAG_ONE_SHOT));
             mBuilder.addAction(0,
                     context.getString(R.string.mute),
-                    PendingIntent.getActivity(context, 0, muteIntent, PendingIntent.FLAG_ONE_SHOT));
+                    PendingIntent.getBroadcast(context, 0, muteIntent, PendingIntent.FLAG_ONE_SHOT));
         }
 
         Intent intent = IntentFactory.create(context, "azan.notification", null, 0);
