@@ -87,6 +87,10 @@ public final class BackendServer {
                 send(exchange, 200, guessType(path), file.readAllBytes());
                 return;
             }
+            if (path.startsWith("feedback/upload")) {
+                FeedbackUploadEndpoint.handle(exchange, path);
+                return;
+            }
             String text = read(exchange.getRequestBody());
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path);
@@ -101,7 +105,7 @@ public final class BackendServer {
         send(exchange, status, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -52,8 +52,8 @@ class QiblaFeedbackFragment : ScreenshotPickerFragment() {
         rv = qiblaView.findViewById(R.id.recyclerView)
         val btnCloseHint: View = qiblaView.findViewById(R.id.btn_close_hint)
         btnCloseHint.setOnClickListener { v -> hideLayoutHint(qiblaView, v) }
-        attachFeedbackView(qiblaView)
         super.onViewCreated(view, savedInstanceState)
+        attachFeedbackView(qiblaView)
     }
 
     companion object {

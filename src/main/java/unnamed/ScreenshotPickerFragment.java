@@ -182,7 +182,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
 
         MultipartBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("http://api.feedback-upload.example/feedback/upload")
+                .url(ApiUrls.feedbackUploadUrl)
                 .post(requestBody)
                 .build();
 
