@@ -26,6 +26,7 @@ public class HijriCalendarFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hijri_calendar, container, false);
+        getBaseActivity().setTitle(R.string.home_calendar);
         calendarHeader = view.findViewById(R.id.cal_header_cal);
         eventHeader = view.findViewById(R.id.cal_header_event);
         pager = view.findViewById(R.id.calendar_pager);

@@ -36,6 +36,7 @@ class QiblaFragment : BaseQiblatFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (activity as BaseTerminalActivity).setTitle(R.string.home_qiblat)
         val direction = QiblaUtils.calculateDirection(mGeneralStorage.lastKnownLocation)
         view.findViewById<TextView>(R.id.qiblat_location).text = mGeneralStorage.lastKnownZone
         view.findViewById<TextView>(R.id.qiblat_direction).text = getString(R.string.qiblat_direction, (direction + 360) % 360)

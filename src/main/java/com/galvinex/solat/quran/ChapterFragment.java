@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.view.View;
 
 import com.activeandroid.query.Select;
+import com.galvinex.solat.R;
 import com.galvinex.solat.quran.entity.QuranTitleItem;
 import com.galvinex.solat.quran.entity.QuranTitleList;
 
@@ -33,6 +34,12 @@ public class ChapterFragment extends QuranListFragment {
 
     /** The chapter reader, hosted by the terminal activity. */
     private static final String READER = "unnamed.QuranDetailFragment2";
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getHostActivity().setTitle(R.string.home_quran);
+    }
 
     @Override
     protected void loadData() {
