@@ -43,6 +43,11 @@ public class AdConfig {
         return new SolatConfigs(DefaultApplication.getContext()).get(key, 0);
     }
 
+    /** A remote text value; empty when unset. */
+    public String getString(String key) {
+        return new SolatConfigs(DefaultApplication.getContext()).get(key, "");
+    }
+
     /** The ad unit id given remotely under an ad slot's key; empty when unset. */
     public String resolveAdId(String slotKey) {
         return new SolatConfigs(DefaultApplication.getContext()).get(slotKey, "");
@@ -56,6 +61,11 @@ public class AdConfig {
 
         public AdConfig getPrefs() {
             return instance;
+        }
+
+        /** Whether the postcard editor's share opens the system share at once (else the share menu). */
+        public static String postcardShareDirectKey() {
+            return "postcard_share_direct";
         }
 
         /** Which layout the go-premium dialog takes (1: the first). */
@@ -160,6 +170,11 @@ public class AdConfig {
 
         public static String animateBackground() {
             return "animate_background";
+        }
+
+        /** The address the offline Quran databases (quran-LANG.db) are downloaded from. */
+        public String getQuranUrlKey() {
+            return "quran_url";
         }
     }
 }
