@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -38,7 +39,8 @@ public class AzanNotificationTest {
     private TimeZone zone;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        newPlayer();
         // A zone where it is about noon now, so that the prayer's minute stays within today.
         zone = TimeZone.getDefault();
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
@@ -46,8 +48,16 @@ public class AzanNotificationTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TimeZone.setDefault(zone);
+        newPlayer();
+    }
+
+    /** The player is one per process and plays once a minute: each test starts with a new one. */
+    private static void newPlayer() throws Exception {
+        Field instance = AzanPlayer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
