@@ -12,7 +12,7 @@ public final class ViewCacheFragment extends BaseCachedFragment {
     public Map<Integer, View> viewCache8 = new LinkedHashMap<>();
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         viewCache8.clear();
     }
 
@@ -26,6 +26,6 @@ public final class ViewCacheFragment extends BaseCachedFragment {
         super.onDestroyView();
         // Runs after super, so cached views from the destroyed hierarchy are dropped and not
         // reused by the next onCreateView.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }
