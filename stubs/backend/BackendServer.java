@@ -55,6 +55,7 @@ public final class BackendServer {
         CommentEndpoint.register(endpoints);
         AuthorsEndpoint.register(endpoints);
         TopicPostsEndpoint.register(endpoints); // and content/post/topic/{topicId}/{ugcId|all}
+        WalletEndpoint.register(endpoints);
         endpoints.put("directory/nearby", new DirectoryEndpoint());
         endpoints.put("directory/detail", new DirectoryEndpoint());
     }
@@ -99,6 +100,10 @@ public final class BackendServer {
                 send(exchange, 200, path.equals("file/upload") ? "application/json; charset=utf-8" : "image/jpeg", bytes);
                 return;
             }
+            if (path.startsWith("feedback/upload")) {
+                FeedbackUploadEndpoint.handle(exchange, path);
+                return;
+            }
             String text = read(exchange.getRequestBody());
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path.startsWith("content/post/topic/") ? "content/post/topic" : path);
@@ -113,7 +118,7 @@ public final class BackendServer {
         send(exchange, status, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
