@@ -82,6 +82,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.setProperty("backend.url", url(server));
         System.out.println("backend.url=" + url(server));
     }
 

@@ -1,5 +1,5 @@
 // Stands in for the backend's community posts: content/post/create keeps a post made in a topic
-// (its interestId) and answers it with its new id; content/post/topic/{topicId}/{ugcId|all} lists
+// (its interestId) and answers it with its new id; its first picture (media) is its cover; content/post/topic/{topicId}/{ugcId|all} lists
 // a topic's posts, newest first: those kept and those shipped in
 // backend/content/news/topic-posts.json, all of them or those of one user. file/upload keeps the
 // pictures of a multipart upload and answers their addresses, where they are served.
@@ -56,6 +56,10 @@ final class TopicPostsEndpoint implements BackendServer.Endpoint {
             boolean more = body.has("empty") && !body.get("empty").getAsBoolean();
             JsonArray list = new JsonArray();
             for (JsonObject post : all) {
+                if (!post.has("coverUrl") && post.has("media") && post.getAsJsonArray("media").size() > 0) {
+                    String cover = post.getAsJsonArray("media").get(0).getAsString(); // the first picture is the post's cover
+                    post.addProperty("coverUrl", cover.startsWith("http") ? cover : System.getProperty("backend.url", "/") + cover);
+                }
                 if (!more && topicId.equals(text(post, "interestId")) && (ugcId.equals("all") || ugcId.equals(text(post, "ugcId")))) list.add(post);
             }
             JsonObject data = new JsonObject();

@@ -16,27 +16,27 @@ import galvinex.com.news.entity.IAuthor
 import galvinex.com.news.entity.v2.NewsItem
 import java.util.HashMap
 
+@Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
     : BaseNewsAdapter(fragment, api) {
 
     init {
-        initAdapter()
         addItemType(1, R.layout.item_normal_content)
     }
 
-    override fun bindImage(ib: ItemViewHolder?, imageViewId: Int, item: NewsItem?) {
+    override fun loadHeadImage(ib: ItemViewHolder?, imageViewId: Int, item: NewsItem?) {
         // An uploading item with a local image shows its bitmap directly instead of using the base
         // image binding.
         if (item is UploadingNewsItem && item.getImage() != null) {
-            val image = ib?.getView<ImageView>(imageViewId)
+            val image = ib?.getView(imageViewId) as ImageView?
             image?.setImageBitmap(item.getImage()!!.bitmap)
         } else {
-            super.bindImage(ib, imageViewId, item)
+            super.loadHeadImage(ib, imageViewId, item)
         }
     }
 
-    override fun openNewsDetail(newsItem: NewsItem) {
-        NewsCommentFragment.startFrom(mContext!!, newsItem)
+    override fun openItem(newsItem: NewsItem) {
+        NewsCommentFragment.start(mContext!!, newsItem)
     }
 
     override fun convert(ib: ItemViewHolder?, item: NewsItem?, readNewsList: List<Any>?) {
@@ -49,7 +49,7 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
         ib?.setVisible(R.id.tv_brief, item?.brief != null && item.brief?.trim()?.isNotEmpty()!!)
         ib?.setText(R.id.tv_brief, Html.fromHtml("<b>${item?.author}</b> ${item?.brief}"))
 
-        val commentGroup = ib?.getView<LinearLayout>(R.id.ll_comment)
+        val commentGroup = ib?.getView(R.id.ll_comment) as LinearLayout?
         // Holders are recycled, so comment views from the previously bound item are removed first.
         commentGroup?.removeAllViews()
         if (item?.commentList != null && item.commentList!!.isNotEmpty() && commentGroup != null) {
@@ -63,7 +63,7 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
             ib?.setVisible(R.id.tv_reply_count, false)
         }
 
-        ib?.getView<ImageView>(R.id.iv_like)?.setOnClickListener { onLikeImageClick(ib, item) }
+        (ib?.getView(R.id.iv_like) as ImageView?)?.setOnClickListener { onLikeImageClick(ib, item) }
         ib?.setOnClickListener(R.id.tv_reply_count) { onCommentsClick(item) }
 
         if (item is UploadingNewsItem) {
@@ -74,10 +74,10 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
 
             if (progress < 0) {
                 ib?.setVisible(R.id.iv_retry, true)
-                ib?.setVisible(com.facebook.R.id.progress_bar, false)
+                ib?.setVisible(R.id.progress_bar, false)
             } else {
                 ib?.setVisible(R.id.iv_retry, false)
-                ib?.setVisible(com.facebook.R.id.progress_bar, true)
+                ib?.setVisible(R.id.progress_bar, true)
             }
         } else {
             ib?.setVisible(R.id.progress_bar_container, false)
@@ -100,11 +100,11 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
             // For example, taps at 1000 and 1150 ms give a delta of 150 and count. Taps at 1000
             // and 1250 ms do not.
             if (delta < 200) {
-                val likeIcon = holder.getView<View>(R.id.feed_item_like_image)
+                val likeIcon = holder.getView(R.id.feed_item_like_image)
                 animateLikeIcon(likeIcon)
-                if (shouldShowPrice(item!!)) {
+                if (canBeLiked(item!!)) {
                     if (!isLikeInProgress) {
-                        likeItem(adapterPosition, holder.itemView, item)
+                        startLike(adapterPosition, holder.itemView, item)
                     }
                 }
             }
@@ -145,20 +145,20 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
     }
 
     private fun onCommentsClick(item: NewsItem?) {
-        openNewsDetail(item!!)
+        openItem(item!!)
     }
 
     private fun onCommentClick(item: NewsItem?) {
-        openNewsDetail(item!!)
+        openItem(item!!)
     }
 
     private fun createCommentView(comment: Comment, parent: ViewGroup): TextView {
         val tv = LayoutInflater.from(mContext).inflate(R.layout.item_comment, parent, false) as TextView
-        tv.text = Html.fromHtml("<b>${comment.name}</b> ${comment.content}")
+        tv.text = Html.fromHtml("<b>${comment.owner?.userName}</b> ${comment.content}")
         return tv
     }
 
-    override fun convertRaw(ib: ItemViewHolder?, raw: IAuthor?, readNewsList: List<Any>?) {
+    fun convertRaw(ib: ItemViewHolder?, raw: IAuthor?, readNewsList: List<Any>?) {
         // A raw value that is not a NewsItem throws ClassCastException. Null passes through.
         convert(ib, raw as NewsItem?, readNewsList)
     }

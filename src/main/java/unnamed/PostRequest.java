@@ -33,6 +33,11 @@ public class PostRequest extends NewsRequest {
         this.dataEmpty = dataEmpty;
     }
 
+    /** Whether it asks for the first page: the list has no posts yet. */
+    public boolean isFirstPage() {
+        return dataEmpty;
+    }
+
     public void setRefresh(boolean refresh) {
         this.refresh = refresh;
     }

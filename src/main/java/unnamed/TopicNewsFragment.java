@@ -35,12 +35,12 @@ public final class TopicNewsFragment extends NewsListFragment {
         getMAdapter().addData(0, uploadingItem);
         RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.D1(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 
     @Override
-    public FeedItemAdapter getAdapter_2() {
+    public FeedNewsAdapter<NewsItem> createAdapter() {
         return new NewsFeedAdapter(this, getNewsProvider());
     }
 
@@ -76,7 +76,6 @@ public final class TopicNewsFragment extends NewsListFragment {
         this.ugcId = str;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
@@ -85,7 +84,6 @@ public final class TopicNewsFragment extends NewsListFragment {
      * Only views that are found get cached. Before the fragment has a view this returns null and
      * caches nothing.
      */
-    @Override
     public View _$_findCachedViewById(int i2) {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i2));
@@ -105,12 +103,12 @@ public final class TopicNewsFragment extends NewsListFragment {
 
     @Override
     public int from() {
-        return FeedSource.Companion.topic();
+        return AppConfig.AppConfigHolder.getFrom();
     }
 
     @Override
-    public MenuAdapter getAdapter() {
-        return getAdapter_2();
+    public FeedNewsAdapter<NewsItem> getAdapter() {
+        return createAdapter();
     }
 
     @Override
@@ -136,9 +134,9 @@ public final class TopicNewsFragment extends NewsListFragment {
     public NewsRequest getNewsRequest(boolean z2) {
         // The cast assumes the parent builds a NewsListRequest. The first page clears the last id,
         // so paging restarts from the top.
-        NewsListRequest request = (NewsListRequest) super.getNewsRequest(z2);
+        PostRequest request = (PostRequest) super.getNewsRequest(z2);
         if (request.isFirstPage()) {
-            request.setLastId("");
+            request.setCursor("");
         }
         return request;
     }
