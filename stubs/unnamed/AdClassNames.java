@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Stands in for the ad module's class names (galvinex.com.news.ads, not part of this build; ads
- * are not rebuilt). HomepageFactory loads the named class by reflection and, finding none, shows
- * no ad.
+ * are not rebuilt): the classes HomepageFactory and the feed's ad rows load by reflection are the
+ * app's own banner slot and banner agent.
  */
 public final class AdClassNames {
 
@@ -11,6 +11,11 @@ public final class AdClassNames {
     }
 
     public static String getHomepageFragment() {
-        return "galvinex.com.news.ads.HomepageAdFragment";
+        return "unnamed.AdFragment";
+    }
+
+    /** The banner agent of an agent type; none for 0 (ads off). */
+    public static String getAgentClassName(int agentType) {
+        return agentType == 0 ? "" : "unnamed.AdAgentImpl";
     }
 }

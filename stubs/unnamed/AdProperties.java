@@ -16,9 +16,23 @@ public final class AdProperties {
         return ids.slot1();
     }
 
+    public static final Types types = new Types();
+
+    /** The slot of the ad rows in the news feed. */
+    public static int newsListAd() {
+        return ids.slot3();
+    }
+
     /** The slot of the ad on a post's detail page. */
     public static int detailAdUnit() {
         return ids.slot2();
+    }
+
+    /** The banner types an ad slot shows. */
+    public static final class Types {
+        public int defaultType() { return ids.slot2(); }
+        public int secondaryType() { return ids.slot4(); }
+        public int tertiaryType() { return ids.slot5(); }
     }
 
     public static final class Ids {

@@ -10,9 +10,9 @@ import galvinex.com.ads.R
 open class AdFragment : AdFragment2() {
 
     val adlogKeyMap = mapOf(
-        AdProperties.types.defaultType() to AdLogger.placements.defaultTypeKey(),
-        AdProperties.types.secondaryType() to AdLogger.placements.secondaryTypeKey(),
-        AdProperties.types.tertiaryType() to AdLogger.placements.tertiaryTypeKey()
+        AdProperties.types.defaultType() to AdLogger.AdPlacement.defaultTypeKey(),
+        AdProperties.types.secondaryType() to AdLogger.AdPlacement.secondaryTypeKey(),
+        AdProperties.types.tertiaryType() to AdLogger.AdPlacement.tertiaryTypeKey()
     )
 
 
@@ -133,7 +133,7 @@ open class AdFragment : AdFragment2() {
         log("loadAd")
 
         // Types missing from adlogKeyMap are logged under their number as text.
-        AdLogger(context).start(adlogKeyMap[type] ?: type.toString())
+        AdLogger(context).logLoadStart(adlogKeyMap[type] ?: type.toString())
 
 
         getAdAgent(type)?.apply {
@@ -142,13 +142,13 @@ open class AdFragment : AdFragment2() {
                 override fun onAdLoaded(p0: BannerAd?) {
                     isLoading = false
                     report("${from}_loaded")
-                    AdLogger(context).loaded(adlogKeyMap[type] ?: type.toString())
+                    AdLogger(context).logLoaded(adlogKeyMap[type] ?: type.toString())
                     log("onAdLoaded:${p0?.adTitle}")
                     p0?.let(then)
                 }
 
                 override fun onAdClicked(ad: BannerAd?) {
-                    AdLogger(context).click(adlogKeyMap[type] ?: type.toString())
+                    AdLogger(context).logClick(adlogKeyMap[type] ?: type.toString())
                     onAdClicked()
                 }
 
@@ -158,7 +158,7 @@ open class AdFragment : AdFragment2() {
 
                 override fun onAdFailed(p0: BannerAd?, error: String?) {
                     isLoading = false
-                    AdLogger(context).failed(adlogKeyMap[type] ?: type.toString(), error ?: "nil")
+                    AdLogger(context).logLoadFailed(adlogKeyMap[type] ?: type.toString(), error ?: "nil")
                     log("error$error")
                     onAdError()
                 }

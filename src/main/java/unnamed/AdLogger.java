@@ -46,6 +46,10 @@ public class AdLogger {
         log(placement, "loadFailed", message);
     }
 
+    public void logClick(String placement) {
+        log(placement, "click");
+    }
+
     public static final class AdPlacement {
         private AdPlacement() {
         }
@@ -56,6 +60,24 @@ public class AdLogger {
 
         public static String pollPlacement() {
             return "poll";
+        }
+
+        /** The ad rows of the news feed. */
+        public static String newsList() {
+            return "newsList";
+        }
+
+        /** The banner slots, by the ad type they show (AdProperties.types). */
+        public static String defaultTypeKey() {
+            return "banner1";
+        }
+
+        public static String secondaryTypeKey() {
+            return "banner2";
+        }
+
+        public static String tertiaryTypeKey() {
+            return "banner3";
         }
     }
 }

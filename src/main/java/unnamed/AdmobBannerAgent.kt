@@ -25,9 +25,7 @@ class AdmobBannerAgent : BannerAd {
 
     override fun loadAd() {
         Logger2.log(TAG, "loadAd")
-        // the request is built but not handed to the ad view
-        AdRequest.Builder().build()
-        adView
+        adView.loadAd(AdRequest.Builder().build())
     }
 
     override fun resume() {
@@ -54,7 +52,7 @@ class AdmobBannerAgent : BannerAd {
         adView.adListener = object : AdListener() {
             override fun onAdClicked() {
                 Logger2.log(TAG, "onAdClicked")
-                listener?.onAdLoaded(this@AdmobBannerAgent)
+                listener?.onAdClicked(this@AdmobBannerAgent)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -71,7 +69,7 @@ class AdmobBannerAgent : BannerAd {
 
             override fun onAdLoaded() {
                 Logger2.log(TAG, "onAdLoaded")
-                listener?.onAdClicked(this@AdmobBannerAgent)
+                listener?.onAdLoaded(this@AdmobBannerAgent)
             }
         }
     }

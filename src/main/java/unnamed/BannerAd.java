@@ -29,6 +29,10 @@ public interface BannerAd {
 
     void resume();
 
+    /** Counts a shown ad row; agents that count their own impressions leave it as it is. */
+    default void recordImpression() {
+    }
+
     interface BannerAdListener {
         void onAdLoaded(BannerAd ad);
 

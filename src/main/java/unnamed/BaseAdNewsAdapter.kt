@@ -11,8 +11,9 @@ import galvinex.com.news.list.AdNewsItem
 import java.util.ArrayList
 import java.util.HashSet
 
+@Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
 abstract class BaseAdNewsAdapter<T : INewsItem>(
-    fragment: BaseNewsListFragment<*>, provider: PollApi, list: List<T>?
+    fragment: BaseNewsListFragment<*>, provider: NewsApi, list: List<T>?
 ) : FeedNewsAdapter<T>(fragment, provider, list) {
     private val VIEW_TYPE_AD_START = 10
     private val VIEW_TYPE_AD_END = 11
@@ -61,7 +62,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
 
     fun getAgentType() = agentType
 
-    override fun onDetached(position: Int) {
+    fun onDetached(position: Int) {
         if (adAgent == null) {
             Logger2.log(TAG, "onDetached: get null at $position")
             return
@@ -69,7 +70,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
         Logger2.log(TAG, "onDetached: $position")
     }
 
-    override fun addData(index: Int, data: MutableList<T>) {
+    override fun addData(index: Int, data: MutableCollection<Any?>) {
         // Size is taken before super.addData, so addAdReplacements gets the item count from before
         // the insert.
         val size = mData?.size ?: 0
@@ -80,7 +81,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
         }
     }
 
-    override fun onAttached(position: Int) {
+    fun onAttached(position: Int) {
         Logger2.log(TAG, "onAttached: $position")
         adIndex = position
     }
@@ -96,13 +97,13 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
             }
             displayAd(layoutPosition, item!!, holder.itemView)
             convertAd(holder, item)
-            holder.getConvertView()?.tag = layoutPosition
+            holder.convertView.tag = layoutPosition
         } else {
             super.convert(holder, item, payloads)
         }
     }
 
-    override fun setNewData(data: MutableList<T>) {
+    override fun setNewData(data: MutableList<Any?>?) {
         super.setNewData(data)
         Logger2.log(TAG, "set new data")
         // Ad state is cleared after the new list is set, so impressions are tracked again from
@@ -126,7 +127,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
             Logger2.log(TAG, "agent == 0")
             return
         }
-        if (packageNameFilter.isBlocked) {
+        if (packageNameFilter.isAdDisabled) {
             return
         }
         if (userData.size >= MAX_AD_COUNT) {
@@ -153,28 +154,24 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
 
     private fun loadAds() {
         Logger2.log(TAG, "try loadAds: ")
-        val client = AdTracker(mContext)
-        client.trackLoad(AdTracker.placementId())
+        AdLogger(mContext).logLoadStart(AdLogger.AdPlacement.newsList())
         adAgent = createAgent()
         if (adAgent != null) {
             val context: Context = getContext()
-            adAgent!!.init(context, AdIdProvider(context).getAdId(AdTypes.newsListAd()))
-            adAgent!!.setListener(object : BannerAd.Listener {
+            adAgent!!.init(context, AdIdProvider(context).getAdId(AdProperties.newsListAd()))
+            adAgent!!.setListener(object : BannerAd.BannerAdListener {
                 override fun onAdClicked(bannerAd: BannerAd) {
                     Logger2.log(TAG, "click ad")
-                    val client = AdTracker(mContext)
-                    client.trackClick(AdTracker.placementId())
+                    AdLogger(mContext).logClick(AdLogger.AdPlacement.newsList())
                 }
 
                 override fun onAdFailed(bannerAd: BannerAd, error: String) {
-                    val client = AdTracker(mContext)
-                    client.trackFailed(AdTracker.placementId(), error)
+                    AdLogger(mContext).logLoadFailed(AdLogger.AdPlacement.newsList(), error)
                 }
 
                 override fun onAdClosed(bannerAd: BannerAd?) {}
                 override fun onAdLoaded(bannerAd: BannerAd) {
-                    val client = AdTracker(mContext)
-                    client.trackShown(AdTracker.placementId())
+                    AdLogger(mContext).logLoaded(AdLogger.AdPlacement.newsList())
                     Logger2.log(TAG, "onAdLoaded: $mLoadedCount")
                     val item = AdNewsItem()
                     val title = bannerAd.adTitle
@@ -193,7 +190,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
                     )
                 }
             })
-            AdTracker(mContext).trackRequest(AdTracker.placementId())
+            AdLogger(mContext).logRequest(AdLogger.AdPlacement.newsList())
             adAgent!!.loadAd()
             Logger2.log(TAG, "loading ad ")
         }
@@ -225,7 +222,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
         packageNameFilter = AccessChecker(context)
         val settings = AppSettings.getInstanceFor(context)
         AD_START = settings.getAdDisplayCount("list")
-        lang = settings.stringLang
+        lang = settings.languageCode
         Logger2.log(TAG, "init")
     }
 }

@@ -58,7 +58,7 @@ class CampaignBanner : BannerAd {
             val clickUrl = jsonObjectCampaign.getString("url")
             val campaign = Campaign(id, bannerUrl, clickUrl)
             // Campaigns the user already clicked are not shown again
-            if (config.getBoolean("cp_" + campaign.campaignId + "_clicked", false)) continue
+            if (config.get("cp_" + campaign.campaignId + "_clicked", false)) continue
             Logger2.log("CampaignBanner", "loaded: ${campaign.campaignId}")
             // Set before the image loads, so showIn uses this campaign whatever the load outcome.
             this.current = campaign
@@ -68,7 +68,7 @@ class CampaignBanner : BannerAd {
               }
 
               override fun onLoaded(url: String, bitmap: Bitmap) {
-                listener?.onAdClicked(this@CampaignBanner)
+                listener?.onAdLoaded(this@CampaignBanner)
               }
             })
             // Returns before the failure call below. The outcome is reported only through the
@@ -102,7 +102,7 @@ class CampaignBanner : BannerAd {
     imageLoader2.display(current?.bannerUrl, bannerVIew)
     bannerVIew.setOnClickListener {
       // Marks the campaign clicked before opening it, so later loads skip it.
-      config.putBoolean("cp_" + current?.campaignId + "_clicked", true)
+      config.put("cp_" + current?.campaignId + "_clicked", "true")
       openStore(current?.clickUrl)
     }
   }

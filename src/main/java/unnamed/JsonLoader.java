@@ -15,6 +15,16 @@ public final class JsonLoader {
         return "news_detail_ad";
     }
 
+    /** The ad source of the news feed's ad rows. */
+    public static String adSourceKey() {
+        return "ad_source";
+    }
+
+    /** The agent of the news feed's ad rows (AdClassNames.getAgentClassName); 0 shows none. */
+    public static String agentTypeKey() {
+        return "agent_type";
+    }
+
     public JsonLoader() {
         try {
             config = new JSONObject(CssLoader.load(DefaultApplication.getInstance(), "config.json"));

@@ -39,6 +39,13 @@ public class SolatConfigs {
         return (T) value;
     }
 
+    /** Counts one more under the key, from defaultValue when unset, and gives the new count. */
+    public int updateInt(String key, int defaultValue) {
+        int count = get(key, defaultValue) + 1;
+        put(key, String.valueOf(count));
+        return count;
+    }
+
     /** Same as get, for Kotlin callers. */
     public <T> T doGet(String key, T defaultValue) {
         return get(key, defaultValue);
