@@ -123,6 +123,16 @@ public class AdConfig {
 
         // The azan screen's ads: when an interstitial is loaded and shown, and how the screen ends.
 
+        /** Seconds before a banner slot loads its next ad; 0 or less loads none. */
+        public static String reloadKey() {
+            return "ad_reload_seconds";
+        }
+
+        /** 0: a banner slot loads its next ad after the delay; else it loads first and shows after. */
+        public static String reloadMethodKey() {
+            return "ad_reload_method";
+        }
+
         public static String adDisplayTarget() {
             return "ad_display_target";
         }

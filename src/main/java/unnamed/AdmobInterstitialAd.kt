@@ -49,14 +49,14 @@ class AdmobInterstitialAd : Ad {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 Logger2.log(TAG, "Ad was loaded.")
                 this@AdmobInterstitialAd.interstitialAd = interstitialAd
-                loadListener?.onAdLoaded(this@AdmobInterstitialAd)
+                loadListener?.onLoaded(this@AdmobInterstitialAd)
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Logger2.log(TAG, adError.message)
                 // A failed load drops any earlier ad, so isLoaded turns false.
                 this@AdmobInterstitialAd.interstitialAd = null
-                loadListener?.onAdFailed(adError.message)
+                loadListener?.onFailed(adError.message)
             }
 
         })
@@ -66,7 +66,7 @@ class AdmobInterstitialAd : Ad {
         interstitialAd = null
     }
 
-    override fun setListener(listener: Ad.AdLoadListener?) {
+    fun setListener(listener: Ad.AdLoadListener?) {
     }
 
     class AdShowCallback(private val listener: Ad.AdShowListener?, private val ad: AdmobInterstitialAd) : FullScreenContentCallback() {
@@ -74,7 +74,7 @@ class AdmobInterstitialAd : Ad {
          * Only the showed event reaches the listener.
          */
         override fun onAdShowedFullScreenContent() {
-            listener?.onAdShowed(ad)
+            listener?.onShown(ad)
         }
     }
 }

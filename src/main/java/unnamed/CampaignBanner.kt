@@ -18,7 +18,7 @@ class CampaignBanner : BannerAd {
   private lateinit var id: String
   private lateinit var config: SolatConfigs
   private var current: Campaign? = null
-  private var listener: BannerAdListener? = null
+  private var listener: BannerAd.BannerAdListener? = null
 
   private val bannerHelper = AdConfig()
 
@@ -28,7 +28,7 @@ class CampaignBanner : BannerAd {
     this.config = SolatConfigs(context)
   }
 
-  override fun setListener(listener: BannerAdListener?) {
+  override fun setListener(listener: BannerAd.BannerAdListener?) {
     this.listener = listener
   }
 

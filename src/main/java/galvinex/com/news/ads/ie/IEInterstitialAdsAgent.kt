@@ -82,10 +82,10 @@ class IEInterstitialAdsAgent : Ad {
     log("call show: $agent")
 
     val shown = agent?.show(object : Ad.AdShowListener {
-      override fun onAdShowed(ad: Ad) {
+      override fun onShown(ad: Ad) {
         log("do show ")
         this@IEInterstitialAdsAgent.shown = true
-        listener?.onAdShowed(ad)
+        listener?.onShown(ad)
 
       }
 
@@ -98,7 +98,7 @@ class IEInterstitialAdsAgent : Ad {
 
   override fun load(listener: Ad.AdLoadListener?) {
     val loadListener = object : Ad.AdLoadListener {
-      override fun onAdError(msg: String) {
+      override fun onFailed(msg: String) {
         log("onInterstitialAdError:$msg")
         if (!destroyed) {
           // loaded is set on failure as well as on success.
@@ -109,13 +109,13 @@ class IEInterstitialAdsAgent : Ad {
         }
       }
 
-      override fun onAdLoaded(ad: Ad) {
+      override fun onLoaded(ad: Ad) {
         log("onInterstitialAdLoaded: ")
         loaded = true
         cachedAgent = ad
         if (!destroyed) {
           log("ad loaded: ")
-          listener?.onAdLoaded(ad)
+          listener?.onLoaded(ad)
         } else {
           log("has been destroyed")
         }
@@ -152,7 +152,7 @@ class IEInterstitialAdsAgent : Ad {
       load(listener)
     } else {
       log("ad error, finished. ")
-      listener?.onAdError(msg)
+      listener?.onFailed(msg)
     }
   }
 
@@ -175,7 +175,7 @@ class IEInterstitialAdsAgent : Ad {
     Logger2.log("IEIAd@" + context.javaClass.simpleName, msg)
   }
 
-  override fun setListener(listener: Ad.AdLoadListener?) {
+  fun setListener(listener: Ad.AdLoadListener?) {
 
   }
 
