@@ -86,6 +86,16 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
         adIndex = position
     }
 
+    override fun onViewAttachedToWindow(holder: ItemViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        onAttached(holder.layoutPosition)
+    }
+
+    override fun onViewDetachedFromWindow(holder: ItemViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        onDetached(holder.layoutPosition)
+    }
+
     override fun convert(holder: ItemViewHolder?, item: T?, payloads: List<Any?>?) {
         val itemViewType = item?.type ?: 0
         // Type 50 marks ad rows. Position 0 never renders an ad, which matches ads being inserted
