@@ -45,6 +45,7 @@ public final class BackendServer {
         endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
         endpoints.put("quran/juzinfos", content("quran/juzinfos"));
+        endpoints.put("quran/list-pair", new VersesEndpoint());
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
         endpoints.put("doa/content", new DoaContentEndpoint());
         endpoints.put("content/post/list", new NewsFeedEndpoint());

@@ -16,6 +16,10 @@ public final class ArrayUtils2 {
         return ArraysKt.indexOf(items, element);
     }
 
+    public static int indexOf(int[] items, int element) {
+        return ArraysKt.indexOf(items, element);
+    }
+
     public static <T> List<T> toList(T[] items) {
         return ArraysKt.toList(items);
     }

@@ -28,6 +28,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         convertView = view;
     }
 
+    public View getConvertView() {
+        return convertView;
+    }
+
     public View getView(int viewId) {
         return itemView.findViewById(viewId);
     }
@@ -101,6 +105,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
 
     public ItemViewHolder setText(int viewId, CharSequence text) {
         ((TextView) itemView.findViewById(viewId)).setText(text);
+        return this;
+    }
+
+    public ItemViewHolder setTextColorRes(int viewId, int colorRes) {
+        ((TextView) itemView.findViewById(viewId)).setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
         return this;
     }
 

@@ -37,6 +37,13 @@ public final class DateUtils2 {
         return format("yyyyMMdd", new Date());
     }
 
+    /** Now moved by that many days (negative: back). */
+    public static Date getDateByOffset(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTime();
+    }
+
     public static String getTomorrowDate() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);

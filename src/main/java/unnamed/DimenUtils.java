@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * Converts sizes between dp and pixels on the device's display.
+ * Converts sizes between dp and pixels on the device's display, and sets a colour's alpha.
  */
 public final class DimenUtils {
 
@@ -23,5 +23,11 @@ public final class DimenUtils {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /** A "#RRGGBB" colour as "#AARRGGBB" with that alpha (0..1, clamped). */
+    public static String applyAlpha(String color, float alpha) {
+        int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255);
+        return String.format("#%02X%s", a, color.substring(1));
     }
 }

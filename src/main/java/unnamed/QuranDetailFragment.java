@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Select;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.entity.Favouritable;
 import com.galvinex.solat.common.fragment.BaseFragment;
@@ -44,6 +45,8 @@ import com.galvinex.solat.quran.entity.TranslationList;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import galvinex.com.common.view.recycler.WrapContentLinearLayoutManager;
+
+import java.util.ArrayList;
 
 import java.util.Collection;
 import java.util.List;
@@ -73,7 +76,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
 
   private float textSizeChange;
 
-  private MenuAdapter<QuranItem, ItemViewHolder> adapter;
+  private BaseMultiItemQuickAdapter<QuranItem, ItemViewHolder> adapter;
 
   private ChapterInfo quranSection;
 
@@ -141,14 +144,14 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
   }
 
   private void showFeedbackGuide(final int position){
-    if(!Settings2.Companion.isFeedbackGuideEnabled(getContext())){
+    if(!Settings2.instance.isFeedbackGuideEnabled(getContext())){
       return;
     }
     if(!mGeneralStorage.isFirstTime("feedback")){
       return;
     }
 
-    final View itemView = recyclerView.getLayoutManager().F(position);
+    final View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
     if(itemView == null){
       return;
     }
@@ -248,7 +251,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     }
     if (position >= 0) {
       if (position < adapter.getData().size()) {
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).I2(position, 0);
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         final int index = position;
         postDelayed(new Runnable() {
           @Override public void run() {
@@ -424,7 +427,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
           }
         }
       }
-    }, presenter.getRequestTag());
+    });
   }
 
   private void onVersesLoaded(final List<QuranItem> list, int index, int total) {
@@ -498,7 +501,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     // Returns true when the cell sticks out above the list or reaches into the player strip at the
     // bottom. That is the case where scrollIntoViewIfNeeded scrolls.
     return view.getTop() < recyclerView.getTop()
-        || view.getBottom() > recyclerView.getBottom() - parentFragment.getPlayerHeight();
+        || view.getBottom() > recyclerView.getBottom() - parentFragment.getPlayerPosition();
   }
 
   private void showLastReadHint(){
@@ -506,14 +509,14 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     if(context == null) return;
     if (mGeneralStorage.getLastReadVerse(quranSection.getChapter()) > 1 && !mGeneralStorage.isJumpToLastReadNotified()) {
       new AlertDialog.Builder(context)
-          .r(R.string.last_read_hint_title)
-          .g(R.string.last_read_hint_msg)
-          .m(R.string.ok, new DialogInterface.OnClickListener() {
+          .setTitle(R.string.last_read_hint_title)
+          .setMessage(R.string.last_read_hint_msg)
+          .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
               dialog.dismiss();
             }
           })
-          .v();
+          .show();
     }
   }
 
@@ -567,7 +570,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
         }
 
         // mark the guide as shown
-        markGuideShown(recyclerView.getLayoutManager().F(hasBasmalah() ? 1 : 0));
+        markGuideShown(recyclerView.getLayoutManager().findViewByPosition(hasBasmalah() ? 1 : 0));
       }
     }, 500);
 
@@ -577,13 +580,13 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
   public void changeTranslation(int which) {
     final List<QuranItem> items = adapter.getData();
     String lang;
-    if (Settings2.Companion.isDefaultEdition()) {
-      lang = GeneralStorage.Companion.LANGUAGES[which];
+    if (Settings2.instance.isDefaultEdition()) {
+      lang = GeneralStorage.LanguageCodes.CODES[which];
     }
     else {
       // Outside the default edition, choice 1 maps to LANGUAGES entry 2.
       which = which == 1 ? 2 : which;
-      lang = GeneralStorage.Companion.LANGUAGES[which];
+      lang = GeneralStorage.LanguageCodes.CODES[which];
     }
 
     if(!applyTranslation(lang)){
@@ -609,7 +612,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
       position++;
     }
     if (position < adapter.getData().size()) {
-      ((LinearLayoutManager) recyclerView.getLayoutManager()).I2(position, 0);
+      ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
     else {
       // targetVerse is stored 1-based because 0 means no target. addVerses turns it back into a
@@ -620,7 +623,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
   }
 
   public int getCurrentVerseIndex(){
-    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).f2();
+    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     // With the basmalah row at the reported position this yields -1, and onPause then skips
     // saving.
     if(hasBasmalah()){
@@ -629,14 +632,17 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     return position;
   }
 
-  private class QuranAdapter extends MenuAdapter<QuranItem, ItemViewHolder>{
+  private class QuranAdapter extends BaseMultiItemQuickAdapter<QuranItem, ItemViewHolder>{
     private Context context;
 
+    private boolean hasPaused;
+
     QuranAdapter(Context context) {
+      super(new ArrayList<QuranItem>());
       this.context = context;
       addItemType(0, R.layout.quran_detail_item_new);
       // View type 1 is the basmalah header, whose layout depends on the edition setting.
-      addItemType(1, Settings2.Companion.isDefaultEdition() ? R.layout.layout_quran_head : R.layout.layout_quran_head_text);
+      addItemType(1, Settings2.instance.isDefaultEdition() ? R.layout.layout_quran_head : R.layout.layout_quran_head_text);
     }
 
     @Override
@@ -719,9 +725,9 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
         String arabicText = item.arabicText + "  ." ;
 
           try {
-            Spanned builder;
+            CharSequence builder;
             if (useFormattedText) {
-              builder = fontProvider.applyFont(textRenderer.getAnnotatedText(item));
+              builder = fontProvider.applyFont(new SpannableString(textRenderer.getAnnotatedText(item)));
             }
             else {
               builder = fontProvider.applyFont(new SpannableString(arabicText));
@@ -871,7 +877,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     if (playingPosition == getItems().size()) {
       playingPosition = 0;
       log("next chapter");
-      ((QuranDetailFragment2)getParentFragment()).playNextChapter();
+      ((QuranDetailFragment2)getParentFragment()).nextWithAnim();
     }
     else {
       playCurrent();
@@ -882,7 +888,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     // Three cases: toggle the holder already bound to playback, toggle the basmalah audio while at
     // position 0, or start from the top.
     if(currentHolder != null){
-      boolean started = currentHolder.togglePlay();
+      boolean started = currentHolder.playAudio();
       log("play or pause? " + started);
       adapter.notifyDataSetChanged();
       return started;
@@ -931,7 +937,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
         }
       }, null);
       adapter.notifyItemChanged(0);
-      ((LinearLayoutManager) recyclerView.getLayoutManager()).I2(0, 0);
+      ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }else {
       playingPosition = 0;
       playCurrent();
@@ -1029,11 +1035,11 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
 
   private void scrollIntoViewIfNeeded(int position) {
     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-    View cellRect = layoutManager.F(position);
+    View cellRect = layoutManager.findViewByPosition(position);
     log("navigatePositions: " + cellRect.getTop() + ", " +recyclerView.getTop() + "; " + cellRect.getBottom() + ", " + recyclerView.getBottom());
-    log("navigatePlayerH: " + parentFragment.getPlayerHeight());
+    log("navigatePlayerH: " + parentFragment.getPlayerPosition());
     if (isViewVisible(cellRect)) {
-      layoutManager.I2(position, 0);
+      layoutManager.scrollToPositionWithOffset(position, 0);
     }
   }
 
@@ -1052,7 +1058,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     fabView = v.findViewById(R.id.fAb);
     fabView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).I2(0, 0);
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
 
         scrollDistance = 0;
         onUserScrolled();
@@ -1063,7 +1069,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     recyclerView = (RecyclerView) v.findViewById(R.id.quran_detail_list);
 
     recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-    recyclerView.i(new DividerDecoration.DividerBuilder(getContext()).sizeResId(R.dimen.divider).build());
+    recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(getContext()).height(R.dimen.divider).build());
 
     loadBackground(recyclerView, mGeneralStorage.getQuranTheme());
 
@@ -1096,11 +1102,11 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
         // chapter also requires the last verse to be loaded.
         if(state == 3 && lastState != 3){
           if(value > 80 && parentFragment != null){
-            parentFragment.loadPreviousChapter();
+            parentFragment.showPrevious();
           }
           if(value < -80 && parentFragment != null) {
             if(isLastVerseLoaded()){
-              parentFragment.loadNextChapter();
+              parentFragment.showNext();
             }
           }
         }
@@ -1117,7 +1123,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
         return false;
       }
     });
-    recyclerView.l(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         log("onScrollStateChanged: " + newState);
         super.onScrollStateChanged(recyclerView, newState);
@@ -1169,7 +1175,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
   public void scrollToPosition(int position) {
     if(position < 0) return;
     if (position < adapter.getData().size()) {
-      ((LinearLayoutManager) recyclerView.getLayoutManager()).I2(position, 0);
+      ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
     else{
       targetVerse = position + 1;

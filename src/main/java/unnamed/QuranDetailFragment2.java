@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.fragment.SwipeablePageFragment;
 
 import galvinex.com.common.base.BaseTerminalActivity;
+import galvinex.com.common.base.MenuProvider;
 
 import java.util.List;
 
@@ -27,21 +30,21 @@ import net.simonvt.menudrawer.MenuDrawer;
  * Shows one chapter of items at a time in a child QuranDetailFragment, with a drawer menu and a
  * player that can be shown or hidden. index selects the current chapter.
  */
-public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2> implements PageChangeListener, SlideListener, OffsetListener, ScrollListener, MenuProvider {
+public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2> implements MenuProvider {
 
     private DraggableDrawer drawer;
     private View blurView;
 
-    private List<? extends QuranSection> items;
+    private List<? extends ChapterInfo> items;
     private boolean playerShown = false;
     private QuranDetailFragment detailFragment;
-    private PlayerFragment playerFragment;
+    private Fragment playerFragment;
     private QuranMenu adapter;
 
     public QuranDetailFragment2() {
     }
 
-    public static Bundle newInstanceWithSource(List<? extends QuranSection> items, int index, int verse, String source) {
+    public static Bundle newInstanceWithSource(List<? extends ChapterInfo> items, int index, int verse, String source) {
         Bundle args = SwipeablePageFragment.createArgsWithFlag(items, index, 0);
         args.putInt("verse", verse);
         args.putString("from_source", source);
@@ -56,7 +59,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     }
 
 
-    public static QuranDetailFragment2 newInstance2(List<? extends QuranSection> itemList, int index, int verse) {
+    public static QuranDetailFragment2 newInstance2(List<? extends ChapterInfo> itemList, int index, int verse) {
         // The flag is always 0 here. The verse is stored in the arguments, and onViewCreated reads
         // it back.
         QuranDetailFragment2 quranDetailFragment = new QuranDetailFragment2().newInstance(itemList, index, 0);
@@ -74,25 +77,42 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
                 // With no chapters the picker is never opened.
                 if (items.isEmpty()) return;
                 QuranPickerDialog quranPickerDialog = new QuranPickerDialog(getContext(), items);
-                quranPickerDialog.show(new QuranPickerDialog.PickListener() {
+                quranPickerDialog.showDialog(new QuranPickerDialog.OnVersePicked() {
                     @Override
                     public void onPicked(int chapterIndex, int verseIndex) {
                         jumpTo(chapterIndex, verseIndex);
                     }
-                }, index, detailFragment.getCurrentVerse());
+                }, index, detailFragment.getCurrentVerseIndex());
             }
         });
         return view;
     }
 
+    /**
+     * The chapter's player panel: the audio player's QuranPlayerFragment, hosted by name (null
+     * while that class is not in the build).
+     */
+    private Fragment createPlayer(ChapterInfo chapter) {
+        Bundle args = new Bundle();
+        args.putString("stringTitle", chapter.getTitle());
+        Bundle playerArgs = new Bundle();
+        playerArgs.putSerializable("quranTitle", chapter);
+        args.putBundle("args", playerArgs);
+        try {
+            return Fragment.instantiate(getContext(), "unnamed.QuranPlayerFragment", args);
+        } catch (Fragment.InstantiationException e) {
+            return null;
+        }
+    }
+
     private void loadData() {
         // This must run before setupDrawer and onViewCreated, because both read items.
-        items = (List<? extends QuranSection>) getArguments().getSerializable("extra_data");
+        items = (List<? extends ChapterInfo>) getArguments().getSerializable("extra_data");
     }
 
 
     private void stopPlayback() {
-        QuranPlayer.getInstance().stop();
+        QuranPlayer.getInstance().stopPlayback();
         hidePlayer();
     }
 
@@ -120,19 +140,17 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     }
 
     private void setupDrawer(MenuDrawer menuDrawer) {
-        // In right-to-left layouts the drawer is placed at h81.LEFT.
-        if (getResources().getBoolean(com.galvinex.solat.R.bool.is_right_to_left)) {
-            menuDrawer.setPosition(h81.LEFT);
-        }
+        // The layout places the drawer at the end (mdPosition), which is the left in right-to-left
+        // layouts.
         adapter = new QuranMenu(this, menuDrawer, items);
-        adapter.setupAnnotationSwitch(mGeneralStorage.needAnnotation(), new CompoundButton.OnCheckedChangeListener() {
+        adapter.setAnnotationChecked(mGeneralStorage.needAnnotation(), new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // The choice is persisted first. It is then applied to the current chapter view,
                 // if one exists.
                 mGeneralStorage.needAnnotation(b);
                 if (detailFragment != null) {
-                    detailFragment.setAnnotationEnabled(b);
+                    detailFragment.setUseFormattedText(b);
                 }
             }
         });
@@ -149,19 +167,19 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item is consumed and none is inspected.
-        drawer.V(true);
+        drawer.toggleMenu(true);
         return true;
     }
 
     /**
      * called to display an {@link QuranDetailFragment}.
      */
-    private void showItemAt(QuranSection chapter, int verseIndex) {
+    private void showItemAt(ChapterInfo chapter, int verseIndex) {
         showItem(chapter, verseIndex, false);
 
     }
 
-    private void showItem(QuranSection chapter, int verseIndex, boolean autoplay) {
+    private void showItem(ChapterInfo chapter, int verseIndex, boolean autoplay) {
         BaseTerminalActivity activity = (BaseTerminalActivity) l();
         // The title bar is rebuilt for each chapter, so the picker always opens with the current
         // index.
@@ -169,11 +187,11 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         // getFlag reads index, so callers must update index before calling this.
         detailFragment = QuranDetailFragment.newInstance(chapter, verseIndex, getFlag(index), getArguments().getString("from_source"), autoplay);
         // A new player is built for each chapter, but it is attached only in showPlayer.
-        playerFragment = PlayerFragment.Companion.newInstance(chapter);
+        playerFragment = createPlayer(chapter);
 
         // Replaces whatever chapter fragment quranHolder held before.
-        getChildFragmentManager().n().r(R.id.quranHolder, detailFragment).j();
-        updateNavigation();
+        getChildFragmentManager().beginTransaction().replace(R.id.quranHolder, detailFragment).commit();
+        updateNavButtons();
     }
 
     /**
@@ -185,7 +203,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         if (index + 1 < getItems().size()) {
             if (detailFragment != null) {
                 // The old chapter is left and playback stopped before index advances.
-                detailFragment.leaveChapter();
+                detailFragment.stopCurrentVerseItem();
             }
             stopPlayback();
             showItemAt(getItems().get(++index), 0);
@@ -195,7 +213,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     public void nextWithAnim() {
         if (index + 1 < getItems().size()) {
             if (detailFragment != null) {
-                detailFragment.leaveChapter();
+                detailFragment.stopCurrentVerseItem();
             }
             stopPlayback();
             // Same as showNext, except the new chapter starts with autoplay on.
@@ -205,17 +223,17 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
 
     public void pause() {
         if (detailFragment != null) {
-            detailFragment.pause();
+            detailFragment.stopCurrentVerseItem();
         }
     }
 
     public boolean isPlaying() {
-        return detailFragment != null && detailFragment.isPlaying();
+        return detailFragment != null && QuranPlayer.getInstance().hasStarted() && !QuranPlayer.getInstance().isPaused();
     }
 
     public void resume() {
         if (detailFragment != null) {
-            detailFragment.resume();
+            detailFragment.togglePlayPause();
         }
     }
 
@@ -227,7 +245,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         // Does nothing on the first chapter.
         if (index > 0) {
             if (detailFragment != null) {
-                detailFragment.leaveChapter();
+                detailFragment.stopCurrentVerseItem();
             }
             stopPlayback();
             showItemAt(getItems().get(--index), 0);
@@ -239,7 +257,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         // verse 5 scrolls to 4.
         if (index == chapterIndex) {
             if (detailFragment != null) {
-                detailFragment.scrollToVerse(verseIndex - 1);
+                detailFragment.jumpToVerse(verseIndex - 1);
             }
         } else {
             // index is set before showItemAt so that getFlag sees the new chapter.
@@ -251,7 +269,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
 
     @Override
     protected void onThemeClicked() {
-        Navigator.INSTANCE.open(getContext(), QuranThemeFragment.class, null);
+        Navigator.Companion.open(getContext(), QuranThemeFragment.class, null);
     }
 
     @Override
@@ -275,14 +293,14 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
      * called on destroy; releases the player.
      */
     @Override
-    public void doDestroy() {
-        super.doDestroy();
+    public void onDestroy() {
+        super.onDestroy();
         // The shared player is released only after the superclass has torn down.
-        QuranPlayer.getInstance().release();
+        QuranPlayer.getInstance().destroy();
     }
 
     @Override
-    protected List<? extends QuranSection> getItems() {
+    protected List<? extends ChapterInfo> getItems() {
         return items;
     }
 
@@ -297,50 +315,29 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         return R.menu.quran;
     }
 
-    @Override
-    public void onPageChanged(int page) {
-        if (detailFragment != null) {
-            detailFragment.dispatchPageChanged(page);
-        }
-    }
-
-    @Override
-    public QuranSection getTitle() {
+    public ChapterInfo getTitle() {
         return items.get(index);
     }
 
-    @Override
-    public void onOffset(float v) {
-        if (detailFragment != null) {
-            detailFragment.dispatchOffset(v);
-        }
-    }
-
-    @Override
     public void onSlide(float change) {
         log("change: " + change);
         // Overlay alpha is half the slide change. For example, a change of 0.6 gives black at 0.3.
         blurView.setBackgroundColor(Color.parseColor(DimenUtils.applyAlpha("#000000", change * 0.5f)));
     }
 
-    @Override
-    public void onScrolled(int i) {
-        if (detailFragment != null) {
-            detailFragment.dispatchScrolled(i);
-        }
-    }
-
     public void hidePlayer() {
         // Cleared first, so getPlayerPosition returns 0 and Back no longer stops at the player.
         playerShown = false;
-        getChildFragmentManager().n().q(playerFragment).j();
+        if (playerFragment != null) {
+            getChildFragmentManager().beginTransaction().remove(playerFragment).commit();
+        }
     }
 
     public void showPlayer() {
         playerShown = true;
         // A failed transaction is only logged. playerShown stays true even then.
         try {
-            getChildFragmentManager().n().r(R.id.player_placeholder, playerFragment).j();
+            getChildFragmentManager().beginTransaction().replace(R.id.player_placeholder, playerFragment).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -348,8 +345,8 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
 
     public int getPlayerPosition() {
         if (playerShown) {
-            // Position is read only while the player is shown; otherwise it is 0.
-            return playerFragment.getPosition();
+            // The panel's height is read only while the player is shown; otherwise it is 0.
+            return playerFragment != null && playerFragment.getView() != null ? playerFragment.getView().getHeight() : 0;
         } else {
             return 0;
         }

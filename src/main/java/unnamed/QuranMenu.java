@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.entity.Favouritable;
 import com.galvinex.solat.general.WebFragment;
@@ -38,8 +39,8 @@ public final class QuranMenu {
 	private final Switch annotationSwitch;
 	private final QuranDetailFragment2 fragment;
 
-	private final ArrayList<MenuGroup> menuItems;
-	private final MenuAdapter<HasItemType, ItemViewHolder> adapter;
+	private final ArrayList<HasItemType> menuItems;
+	private final BaseMultiItemQuickAdapter<HasItemType, ItemViewHolder> adapter;
 	private final DailyVerseHelper dailyVerseHelper;
 
 	private final MenuGroup dailyVerseGroup;
@@ -48,7 +49,7 @@ public final class QuranMenu {
 	private final MenuGroup readGroup;
 	private final MenuGroup certificateGroup;
 
-	private final List<QuranSection> sections;
+	private final List<ChapterInfo> sections;
 	private final ChapterReadTracker readingTracker;
 
 	/**
@@ -81,10 +82,10 @@ public final class QuranMenu {
 			1, 1
 	};
 
-	public QuranMenu(final QuranDetailFragment2 fragment, final MenuDrawer drawer, List<? extends QuranSection> list) {
+	public QuranMenu(final QuranDetailFragment2 fragment, final MenuDrawer drawer, List<? extends ChapterInfo> list) {
 		this.fragment = fragment;
 		// The list is only read through get, never added to.
-		this.sections = (List<QuranSection>) list;
+		this.sections = (List<ChapterInfo>) list;
 
 		menuView = drawer.findViewById(R.id.mdMenu);
 		dailyVerseHelper = new DailyVerseHelper(fragment.getContext());
@@ -112,7 +113,7 @@ public final class QuranMenu {
 		readGroup.addAll(buildReadings(list));
 		menuItems.add(readGroup);
 
-		adapter = new MenuAdapter<HasItemType, ItemViewHolder>(menuItems) {
+		adapter = new BaseMultiItemQuickAdapter<HasItemType, ItemViewHolder>(menuItems) {
 			{
 				addItemType(TYPE_GROUP, R.layout.item_quran_menu_group);
 				addItemType(TYPE_VERSE, R.layout.item_daily_verse);
@@ -128,7 +129,7 @@ public final class QuranMenu {
 					case TYPE_GROUP:
 						MenuGroup menuGroup = (MenuGroup) item;
 						helper.setImageResource(R.id.icon, menuGroup.getIconRes());
-						helper.setTextRes(R.id.title, menuGroup.getTitleRes());
+						helper.setTextResource(R.id.title, menuGroup.getTitleRes());
 
 						// Link groups show no count, and a group with no sub-item list shows 0.
 						String countStr = menuGroup.isLink() ? "" : "" + (menuGroup.getSubItems() != null ? menuGroup.getSubItems().size() : 0);
@@ -176,7 +177,7 @@ public final class QuranMenu {
 		Context context = menuView.getContext();
 		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(adapter);
-		recyclerView.addOnItemTouchListener(new b31() {
+		recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
 			public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				HasItemType item = QuranMenu.this.getAdapter().getData().get(position);
@@ -188,10 +189,10 @@ public final class QuranMenu {
 					// The verse is marked read before navigating, so it is greyed on the next
 					// bind.
 					dailyVerseHelper.markRead(chapter, v);
-					// goToVerse takes a 0-based chapter index, while getChapter is 1-based.
-					QuranMenu.this.fragment.goToVerse(chapter - 1, v);
+					// jumpTo takes a 0-based chapter index, while getChapter is 1-based.
+					QuranMenu.this.fragment.jumpTo(chapter - 1, v);
 
-					drawer.d();
+					drawer.closeMenu();
 
 					// event
 					int parentPosition = QuranMenu.this.getAdapter().getParentPosition(item);
@@ -216,7 +217,7 @@ public final class QuranMenu {
 					if (menuGroup.isLink()) {
 						Navigator.Companion navigator = Navigator.Companion;
 						Context context = QuranMenu.this.fragment.getContext();
-						navigator.open(context, ReaderActivity.class, 9, null);
+						navigator.openFragment(context, "unnamed.ReaderActivity", 9, null);
 						return;
 					}
 
@@ -239,7 +240,7 @@ public final class QuranMenu {
 			}
 			String url = "file:///android_asset/html/" + langStr;
 
-			final WebFragment.Launcher launcher = WebFragment.launcher;
+			final WebFragment.Launcher launcher = WebFragment.Launcher;
 			Context ctx = main.fragment.getContext();
 			launcher.launch(ctx, url);
 		});
@@ -253,7 +254,7 @@ public final class QuranMenu {
 		}
 	}
 
-	private List<SelectableTitleItem> buildDailyVerses(List<? extends QuranSection> list) {
+	private List<SelectableTitleItem> buildDailyVerses(List<? extends ChapterInfo> list) {
 		DailyVerseHelper dailyVerseHelper = new DailyVerseHelper(fragment.getContext());
 		// With 7 stored days, maxDays is 8 and days 0..8 are filled, nine entries in all.
 		int maxDays = (new GeneralStorage(fragment.getContext())).getDailyVerseDays() + 1;
@@ -279,7 +280,7 @@ public final class QuranMenu {
 		List<SelectableTitleItem> items = new ArrayList<>();
 		for (Integer[] indice : indices) {
 			// chapterIdx, verseIdx
-			QuranSection section = list.get(indice[0]);
+			ChapterInfo section = list.get(indice[0]);
 			// Stored verse indices are 0-based; the item shows a 1-based verse.
 			int index = indice[1].intValue() + 1;
 
@@ -292,7 +293,7 @@ public final class QuranMenu {
 		return items;
 	}
 
-	private List<SelectableTitleItem> buildFavourites(List<? extends QuranSection> list) {
+	private List<SelectableTitleItem> buildFavourites(List<? extends ChapterInfo> list) {
 		// favourite
 		FavouriteRepository favRepo = new FavouriteRepository();
 		List<SelectableTitleItem> items = new ArrayList<>();
@@ -308,7 +309,7 @@ public final class QuranMenu {
 		return items;
 	}
 
-	private List<SelectableTitleItem> buildNotes(List<? extends QuranSection> list) {
+	private List<SelectableTitleItem> buildNotes(List<? extends ChapterInfo> list) {
 		// note
 		FavouriteRepository favRepo = new FavouriteRepository();
 		List<SelectableTitleItem> items = new ArrayList<>();
@@ -322,7 +323,7 @@ public final class QuranMenu {
 		return items;
 	}
 
-	private List<SelectableTitleItem> buildReadings(List<? extends QuranSection> list) {
+	private List<SelectableTitleItem> buildReadings(List<? extends ChapterInfo> list) {
 		// read
 		FavouriteRepository favRepo = new FavouriteRepository();
 		List<SelectableTitleItem> items = new ArrayList<>();
@@ -413,7 +414,7 @@ public final class QuranMenu {
 		}
 	}
 
-	public MenuAdapter<HasItemType, ItemViewHolder> getAdapter() {
+	public BaseMultiItemQuickAdapter<HasItemType, ItemViewHolder> getAdapter() {
 		return adapter;
 	}
 

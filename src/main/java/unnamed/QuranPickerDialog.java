@@ -6,12 +6,10 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.galvinex.solat.quran.entity.QuranTitleItem;
-
 import java.util.List;
 
 /**
- * Lets the user pick a verse: a chapter from the titles and a verse number within it.
+ * Lets the user pick a verse: a chapter (or juz) from the titles and a verse number within it.
  */
 public class QuranPickerDialog {
     public interface OnVersePicked {
@@ -20,9 +18,9 @@ public class QuranPickerDialog {
     }
 
     private final Context context;
-    private final List<? extends QuranTitleItem> titles;
+    private final List<? extends ChapterInfo> titles;
 
-    public QuranPickerDialog(Context context, List<? extends QuranTitleItem> titles) {
+    public QuranPickerDialog(Context context, List<? extends ChapterInfo> titles) {
         this.context = context;
         this.titles = titles;
     }
@@ -31,7 +29,7 @@ public class QuranPickerDialog {
     public void showDialog(OnVersePicked listener, int chapter, int verse) {
         String[] names = new String[titles.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = (i + 1) + ". " + titles.get(i).romajiTitleText;
+            names[i] = (i + 1) + ". " + titles.get(i).getTitle();
         }
         NumberPicker chapters = new NumberPicker(context);
         chapters.setMinValue(0);
@@ -40,9 +38,9 @@ public class QuranPickerDialog {
         chapters.setValue(chapter);
         NumberPicker verses = new NumberPicker(context);
         verses.setMinValue(1);
-        verses.setMaxValue(Math.max(1, titles.get(chapter).totalVerse));
+        verses.setMaxValue(Math.max(1, titles.get(chapter).getTotalVerse()));
         verses.setValue(verse + 1);
-        chapters.setOnValueChangedListener((picker, oldValue, newValue) -> verses.setMaxValue(Math.max(1, titles.get(newValue).totalVerse)));
+        chapters.setOnValueChangedListener((picker, oldValue, newValue) -> verses.setMaxValue(Math.max(1, titles.get(newValue).getTotalVerse())));
         LinearLayout content = new LinearLayout(context);
         content.addView(chapters, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3));
         content.addView(verses, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

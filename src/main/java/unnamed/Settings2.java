@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.galvinex.solat.storage.GeneralStorage;
 
 import csu.org.dependency.volley.DefaultApplication;
@@ -14,5 +16,15 @@ public final class Settings2 {
     /** Tajweed colouring of verses, on unless the user turned it off. */
     public boolean isAnnotationEnabled() {
         return new GeneralStorage(DefaultApplication.getInstance()).needAnnotation();
+    }
+
+    /** The guide that points at a verse's report button, shown once (GeneralStorage "feedback"). */
+    public boolean isFeedbackGuideEnabled(Context context) {
+        return true;
+    }
+
+    /** This edition shows the basmalah as the Arabic header art, not as text. */
+    public boolean isDefaultEdition() {
+        return true;
     }
 }

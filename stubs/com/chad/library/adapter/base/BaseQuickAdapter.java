@@ -137,6 +137,13 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         return count;
     }
 
+    /** Hides the children of every expanded row. */
+    public void collapseAll() {
+        for (int position = mData.size() - 1; position >= 0; position--) {
+            collapse(position);
+        }
+    }
+
     /** The row above that holds this one as a child, or -1. */
     public int getParentPosition(T item) {
         int position = mData.indexOf(item);

@@ -130,6 +130,10 @@ public class BaseFragment extends SupportFragment implements MenuProvider {
     handler.postDelayed(action, delayMillis);
   }
 
+  public boolean isDestroyed() {
+    return isDestroyed;
+  }
+
   public void log(String msg) {
     Log.d(getClass().getSimpleName(), String.valueOf(msg));
   }

@@ -2,15 +2,18 @@ package com.galvinex.solat.quran.entity;
 
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
 import com.galvinex.solat.common.doa.IDoaItem;
 
 import java.util.List;
+
+import unnamed.HasItemType;
 
 /**
  * One verse, kept in the Quran database, with the user's tick, favourite and note.
  */
 @Table(name = "QuranItem")
-public class QuranItem extends IDoaItem {
+public class QuranItem extends IDoaItem implements HasItemType {
 
     @Column(name = "chapter")
     public int chapter;
@@ -30,6 +33,11 @@ public class QuranItem extends IDoaItem {
     public String mp3Url;
     @Column(name = "belongToQuran")
     public long belongToQuran;
+    @Column(name = "belongToJuz")
+    public long belongToJuz;
+
+    /** The row kind in the reader: 0 a verse, 1 the basmalah shown above a chapter. */
+    public int type;
 
     public List<Annotation> annotations;
 
@@ -38,16 +46,32 @@ public class QuranItem extends IDoaItem {
         return true;
     }
 
-    /** Stores the verse, and its translation under lang, where a translated verse is looked up. */
+    /**
+     * Stores the verse over the row kept for its chapter and verse, and its translation under
+     * lang, where a translated verse is looked up.
+     */
     public void save(String lang) {
+        QuranItem stored = new Select().from(QuranItem.class).where("chapter = ? and verse = ?", chapter, verse).executeSingle2();
+        if (stored != null) {
+            mId = stored.getAAId();
+        }
         save();
-        QuranTranslation translation = new QuranTranslation();
+        QuranTranslation translation = new Select().from(QuranTranslation.class)
+                .where("chapter = ? and verse = ? and lang = ?", chapter, verse, lang).executeSingle2();
+        if (translation == null) {
+            translation = new QuranTranslation();
+        }
         translation.chapter = chapter;
         translation.verse = verse;
         translation.lang = lang;
         translation.translateText = translateText;
         translation.shareUrl = shareUrl;
         translation.save();
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     @Override

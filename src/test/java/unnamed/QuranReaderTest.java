@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvinex.solat.R;
+import com.galvinex.solat.quran.ChapterFragment;
+import com.galvinex.terminal.TerminalActivity;
+
+import backend.BackendServer;
+
+import galvinex.com.common.base.BaseTerminalActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The chapter reader as the chapter and juz lists open it: tapping chapter 1 shows its verses with
+ * their translation; the reader's menu bar moves to the next chapter and opens the theme grid; a
+ * tapped juz opens the reader on that juz.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuranReaderTest {
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Activity open(Class<?> fragment) throws Exception {
+        BackendServer.startOnce();
+        TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(), fragment, null, 0);
+        return started();
+    }
+
+    private static Activity started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends Activity> host = intent.getComponent().getClassName().equals(BaseTerminalActivity.class.getName())
+                ? BaseTerminalActivity.class : TerminalActivity.class;
+        return Robolectric.buildActivity(host, intent).setup().get();
+    }
+
+    /** Taps a row the way a finger does, so the list's touch listener sees it. */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity openFirstRow(Class<?> listFragment, int listId) throws Exception {
+        Activity lists = open(listFragment);
+        RecyclerView list = lists.findViewById(listId);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        tap(list, 0);
+        Activity reader = started();
+        RecyclerView verses = reader.findViewById(R.id.quran_detail_list);
+        waitFor(() -> verses.getAdapter() != null && verses.getAdapter().getItemCount() > 0);
+        return reader;
+    }
+
+    @Test
+    public void chapterOneShowsItsVersesWithTranslation() throws Exception {
+        Activity reader = openFirstRow(ChapterFragment.class, R.id.quran_list);
+        RecyclerView verses = reader.findViewById(R.id.quran_detail_list);
+
+        assertEquals(7, verses.getAdapter().getItemCount());
+        assertEquals("Al-Fatihah", ((TextView) reader.findViewById(R.id.titleTv)).getText().toString());
+        TextView translation = verses.getChildAt(0).findViewById(R.id.base_quran_item_translation_tv);
+        assertEquals("1. In the name of Allah, the Most Gracious, the Most Merciful.", translation.getText().toString());
+    }
+
+    @Test
+    public void menuBarGoesToTheNextChapterAndOpensThemes() throws Exception {
+        Activity reader = openFirstRow(ChapterFragment.class, R.id.quran_list);
+        assertTrue(!reader.findViewById(R.id.quran_menu_prev).isEnabled());
+
+        reader.findViewById(R.id.quran_menu_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Al-Baqarah", ((TextView) reader.findViewById(R.id.titleTv)).getText().toString());
+        assertTrue(reader.findViewById(R.id.quran_menu_prev).isEnabled());
+
+        reader.findViewById(R.id.quran_menu_theme).performClick();
+        Activity themes = started();
+        RecyclerView grid = themes.findViewById(R.id.recyclerView);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void juzOneOpensTheReaderOnThatJuz() throws Exception {
+        Activity reader = openFirstRow(JuzListFragment.class, R.id.quran_list);
+
+        assertEquals("Alif Lam Mim", ((TextView) reader.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(7, ((RecyclerView) reader.findViewById(R.id.quran_detail_list)).getAdapter().getItemCount());
+    }
+}
