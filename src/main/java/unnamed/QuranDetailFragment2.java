@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.fragment.SwipeablePageFragment;
 
@@ -38,7 +36,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     private List<? extends ChapterInfo> items;
     private boolean playerShown = false;
     private QuranDetailFragment detailFragment;
-    private Fragment playerFragment;
+    private QuranPlayerFragment playerFragment;
     private QuranMenu adapter;
 
     public QuranDetailFragment2() {
@@ -86,23 +84,6 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
             }
         });
         return view;
-    }
-
-    /**
-     * The chapter's player panel: the audio player's QuranPlayerFragment, hosted by name (null
-     * while that class is not in the build).
-     */
-    private Fragment createPlayer(ChapterInfo chapter) {
-        Bundle args = new Bundle();
-        args.putString("stringTitle", chapter.getTitle());
-        Bundle playerArgs = new Bundle();
-        playerArgs.putSerializable("quranTitle", chapter);
-        args.putBundle("args", playerArgs);
-        try {
-            return Fragment.instantiate(getContext(), "unnamed.QuranPlayerFragment", args);
-        } catch (Fragment.InstantiationException e) {
-            return null;
-        }
     }
 
     private void loadData() {
@@ -187,7 +168,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         // getFlag reads index, so callers must update index before calling this.
         detailFragment = QuranDetailFragment.newInstance(chapter, verseIndex, getFlag(index), getArguments().getString("from_source"), autoplay);
         // A new player is built for each chapter, but it is attached only in showPlayer.
-        playerFragment = createPlayer(chapter);
+        playerFragment = QuranPlayerFragment.Factory.newInstance(chapter.getTitle(), getArguments());
 
         // Replaces whatever chapter fragment quranHolder held before.
         getChildFragmentManager().beginTransaction().replace(R.id.quranHolder, detailFragment).commit();
@@ -328,9 +309,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     public void hidePlayer() {
         // Cleared first, so getPlayerPosition returns 0 and Back no longer stops at the player.
         playerShown = false;
-        if (playerFragment != null) {
-            getChildFragmentManager().beginTransaction().remove(playerFragment).commit();
-        }
+        getChildFragmentManager().beginTransaction().remove(playerFragment).commit();
     }
 
     public void showPlayer() {
@@ -346,7 +325,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     public int getPlayerPosition() {
         if (playerShown) {
             // The panel's height is read only while the player is shown; otherwise it is 0.
-            return playerFragment != null && playerFragment.getView() != null ? playerFragment.getView().getHeight() : 0;
+            return playerFragment.getView() != null ? playerFragment.getView().getHeight() : 0;
         } else {
             return 0;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvinex.play.player.PlaybackService;
 import com.galvinex.solat.R;
 import com.galvinex.solat.quran.ChapterFragment;
 import com.galvinex.terminal.TerminalActivity;
@@ -33,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The chapter reader as the chapter and juz lists open it: tapping chapter 1 shows its verses with
- * their translation; the reader's menu bar moves to the next chapter and opens the theme grid; a
+ * their translation; the reader's menu bar moves to the next chapter, shows the player and opens
+ * the theme grid; a
  * tapped juz opens the reader on that juz.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,13 @@ public class QuranReaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Al-Baqarah", ((TextView) reader.findViewById(R.id.titleTv)).getText().toString());
         assertTrue(reader.findViewById(R.id.quran_menu_prev).isEnabled());
+
+        PlaybackService service = Robolectric.setupService(PlaybackService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), service.onBind(null));
+        reader.findViewById(R.id.quran_menu_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) reader.findViewById(R.id.player_placeholder)).getChildCount());
 
         reader.findViewById(R.id.quran_menu_theme).performClick();
         Activity themes = started();
