@@ -44,14 +44,18 @@ public final class BackendServer {
         endpoints.put("system/env/app", new AppEnvEndpoint());
         endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
+        endpoints.put("quran/list-pair", new TranslationsEndpoint()); // the verses with their translation: the postcard takes the translation
         endpoints.put("quran/juzinfos", content("quran/juzinfos"));
         endpoints.put("quran/list-pair", new VersesEndpoint());
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
         endpoints.put("doa/content", new DoaContentEndpoint());
+        endpoints.put("resource/base", new ResourceEndpoint());
         endpoints.put("content/post/list", new NewsFeedEndpoint());
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
+        endpoints.put("directory/nearby", new DirectoryEndpoint());
+        endpoints.put("directory/detail", new DirectoryEndpoint());
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
@@ -89,6 +93,10 @@ public final class BackendServer {
                 send(exchange, 200, guessType(path), file.readAllBytes());
                 return;
             }
+            if (path.startsWith("feedback/upload")) {
+                FeedbackUploadEndpoint.handle(exchange, path);
+                return;
+            }
             String text = read(exchange.getRequestBody());
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path);
@@ -103,7 +111,7 @@ public final class BackendServer {
         send(exchange, status, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

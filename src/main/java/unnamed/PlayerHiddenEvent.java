@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Posted when the verse player panel is swiped away, so the reader hides it.
+ * Posted when the Quran player has been slid out of sight.
  */
-public final class PlayerHiddenEvent {
+public class PlayerHiddenEvent {
 }
