@@ -584,7 +584,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
       lang = GeneralStorage.LanguageCodes.CODES[which];
     }
     else {
-      // Outside the default edition, choice 1 maps to LANGUAGES entry 2.
+      // Outside the default edition, choice 1 maps to LanguageCodes.CODES entry 2.
       which = which == 1 ? 2 : which;
       lang = GeneralStorage.LanguageCodes.CODES[which];
     }
