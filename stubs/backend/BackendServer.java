@@ -54,6 +54,7 @@ public final class BackendServer {
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
+        WalletEndpoint.register(endpoints);
         endpoints.put("directory/nearby", new DirectoryEndpoint());
         endpoints.put("directory/detail", new DirectoryEndpoint());
     }
