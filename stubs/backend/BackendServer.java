@@ -51,6 +51,7 @@ public final class BackendServer {
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
+        endpoints.put("system/device/invitation", new InvitationEndpoint());
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
@@ -113,6 +114,13 @@ public final class BackendServer {
     private static String guessType(String path) {
         String type = URLConnection.guessContentTypeFromName(path);
         return type != null ? type : "application/octet-stream";
+    }
+
+    /** The bodies posted to a stored path so far. */
+    static List<JsonObject> posted(String path) {
+        synchronized (store) {
+            return new ArrayList<>(store.getOrDefault(path, new ArrayList<>()));
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,6 +93,25 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
 
     /** The row is bound; nothing is held back. */
     public void finishBind() {
+    }
+
+    /** The row is about to be bound; it keeps no state from its last item. */
+    public void prepare() {
+    }
+
+    public View getItemView() {
+        return itemView;
+    }
+
+    public ItemViewHolder setTextRes(int viewId, int stringRes) {
+        return setTextResource(viewId, stringRes);
+    }
+
+    /** An icon that may be a vector drawable, loaded through AppCompat. */
+    public ItemViewHolder setSpecialIcon(int viewId, int drawableRes) {
+        ((ImageView) itemView.findViewById(viewId))
+                .setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), drawableRes));
+        return this;
     }
 
     public ItemViewHolder setText(int viewId, int stringRes) {

@@ -58,6 +58,11 @@ public class AdConfig {
             return instance;
         }
 
+        /** Which layout the premium screen takes (1: the first, under its own header). */
+        public static String premiumTypeKey() {
+            return "premium_type";
+        }
+
         /** Which layout the go-premium dialog takes (1: the first). */
         public static String goPremiumStyle() {
             return "go_premium_style";

@@ -42,7 +42,7 @@ public final class GoPremiumDialog extends Dialog {
 
    private static final void invite(GoPremiumDialog dialog, ViewGroup rootView, View view) {
       GoPremiumTracker.INSTANCE.track(dialog.activity, "invite");
-      InviteHelper.Companion.shareWithView(dialog.activity, rootView, "Dialog", new StatusCallback() {
+      InviteHelper.instance.shareWithView(dialog.activity, rootView, "Dialog", new StatusCallback() {
          @Override
          public void onStatusChanged(boolean success, String message) {
             // The invite result is not used here.

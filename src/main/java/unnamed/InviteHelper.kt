@@ -9,7 +9,11 @@ import com.galvinex.solat.R
 import com.galvinex.solat.storage.GeneralStorage
 
 class InviteHelper {
-    companion object {
+    companion object InviteActions {
+        /** The companion under the name Java callers use. */
+        @JvmField
+        val instance: InviteActions = this
+
         private fun logInvite(msg: String) {
             Logger2.log("INVITE_HELPER", msg)
         }

@@ -28,4 +28,9 @@ public final class LoginChecker {
     public final void saveUser(UserInfo user) {
         storage.setUserInfo(user);
     }
+
+    /** Forgets the signed-in user. */
+    public final void clearLogin() {
+        storage.logout();
+    }
 }

@@ -6,7 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Asks the account server for a signed-in user's details; the answer carries them under "datas".
+ * The signed-in user's requests to the account server: their details (the answer carries them
+ * under "datas"), and signing out.
  */
 public class LogoutRequest {
 
@@ -19,5 +20,26 @@ public class LogoutRequest {
         }
         DefaultApplication.getInstance().addToRequestQueue(
             new HttpRequest2(ApiUrls.baseUrl + "user/info", json.toString(), listener, errorListener));
+    }
+
+    /** Signs the user out on the account server; the callback hears whether it did (status 1). */
+    public void send(StatusCallback callback) {
+        UserInfo user = new LoginChecker(DefaultApplication.getInstance()).getUser();
+        JSONObject json = new JSONObject();
+        try {
+            json.put("uId", user == null ? "" : String.valueOf(user.userId));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        DefaultApplication.getInstance().addToRequestQueue(
+            new HttpRequest2(ApiUrls.baseUrl + "user/logout", json.toString(), response -> {
+                JSONObject answer = new JSONObject();
+                try {
+                    answer = new JSONObject(response);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                callback.onStatusChanged(answer.optInt("status") == 1, answer.optString("msg", null));
+            }, error -> callback.onStatusChanged(false, null)));
     }
 }

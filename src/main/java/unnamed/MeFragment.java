@@ -15,13 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.galvinex.account.LoginActivity;
 import com.galvinex.terminal.TerminalActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import galvinex.com.mplus.R$id;
 import galvinex.com.news.detail.comments.AbstractUser;
-import galvinex.com.news.notification.NotificationFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -131,21 +128,21 @@ public final class MeFragment extends BaseFragment2 {
     public final void onUserLogin(LoginEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // A null user clears this.user and switches the header to its logged-out state.
-        InviteConfig config = event.getUser();
+        UserInfo config = event.getUser();
         AbstractUser loggedInUser;
         if (config != null) {
-            String nickName = config.nickName;
+            String nickName = config.userName;
             Intrinsics.checkNotNullExpressionValue(nickName, "u.nickName");
-            loggedInUser = new AbstractUser("", nickName, config.portrait);
+            loggedInUser = new AbstractUser("", nickName, config.aviator);
         } else {
             loggedInUser = null;
         }
 
         this.user = loggedInUser;
-        String name = config != null ? config.nickName : null;
+        String name = config != null ? config.userName : null;
         String portrait;
         if (config != null) {
-            portrait = config.portrait;
+            portrait = config.aviator;
         } else {
             portrait = null;
         }
@@ -185,20 +182,20 @@ public final class MeFragment extends BaseFragment2 {
      * Trial takes priority, then an active subscription, then purchase.
      */
     private final void openMembershipOrPremium() {
-        TrialOfferFragment.Companion trialOffer;
+        PremiumFragment.Companion trialOffer;
         Context context;
         if (this.getBillingConfigs().isTrialAllowed()) {
-            trialOffer = TrialOfferFragment.Companion;
+            trialOffer = PremiumFragment.Companion;
             context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             trialOffer.launch(context);
         } else if (this.getBillingConfigs().isSubscriptionActive()) {
-            SubscriptionFragment.Companion subscription = SubscriptionFragment.Companion;
+            PremiumCodeFragment2.Companion subscription = PremiumCodeFragment2.Companion;
             context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            subscription.launch(context);
+            subscription.launchTerminal(context);
         } else {
-            PurchaseFragment.Companion purchase = PurchaseFragment.Companion;
+            PremiumFragment.Companion purchase = PremiumFragment.Companion;
             context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             purchase.launch(context);
@@ -213,11 +210,11 @@ public final class MeFragment extends BaseFragment2 {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.log("offset: " + offset);
         if (offset >= 0.0F) {
-            View background = (ImageView) fragment._$_findCachedViewById(R$id.img_bcg);
+            View background = (ImageView) fragment._$_findCachedViewById(R.id.img_bcg);
             // The scale grows by 1 per 1400 px of offset; offset 700 gives 1.5.
             float scale = 1.0F + offset / (float)1400;
             background.setScaleX(scale);
-            ((ImageView) fragment._$_findCachedViewById(R$id.img_bcg)).setScaleY(scale);
+            ((ImageView) fragment._$_findCachedViewById(R.id.img_bcg)).setScaleY(scale);
         }
 
     }
@@ -228,19 +225,17 @@ public final class MeFragment extends BaseFragment2 {
 
     private static final void onAvatarClick(MeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        LoginActivity.Companion login;
         Context context;
         // With no user the avatar opens login; otherwise it opens profile editing.
         if (fragment.user == null) {
-            login = LoginActivity.Companion;
             context = fragment.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            login.start(context, false);
+            LoginHelper.source.startLogin(context, "me");
         } else {
             TerminalActivity.Companion terminal = TerminalActivity.Companion;
             context = fragment.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            terminal.start(context, EditProfileFragment.class);
+            terminal.start(context, ProfileEditFragment.class);
         }
 
     }
@@ -250,7 +245,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, FavouritesFragment.class);
+        terminal.start(context, screen("unnamed.FavouriteFragment"));
     }
 
     private static final void onFollowingClick(MeFragment fragment, View view) {
@@ -258,14 +253,14 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, FollowingFragment.class);
+        terminal.start(context, screen("unnamed.FollowerFragment"));
     }
 
     public final void openNotifications() {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, NotificationFragment.class);
+        terminal.start(context, screen("galvinex.com.news.notification.NotificationFragment"));
     }
 
     public final void openMarket() {
@@ -281,7 +276,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, HistoryFragment.class);
+        terminal.start(context, screen("unnamed.HistoryFragment"));
     }
 
     private final void openAccountPage() {
@@ -293,12 +288,12 @@ public final class MeFragment extends BaseFragment2 {
             PremiumCodeFragment.Companion codePage = PremiumCodeFragment.Companion;
             context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            codePage.launch(context);
+            codePage.launchTerminal(context);
         } else {
             codePage2 = PremiumCodeFragment2.Companion;
             context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            codePage2.launch(context);
+            codePage2.launchTerminal(context);
         }
 
     }
@@ -314,7 +309,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, SecurityFragment.class);
+        terminal.start(context, screen("unnamed.SecurityFragment"));
     }
 
     private final void openSettings() {
@@ -350,21 +345,21 @@ public final class MeFragment extends BaseFragment2 {
         // Only null counts as logged out; an empty name still shows the logged-in layout.
         // Visibility 8 is View.GONE and 0 is View.VISIBLE.
         if (name == null) {
-            ((ImageView)this._$_findCachedViewById(R$id.me_user_edit_profile)).setVisibility(8);
-            ((RoundedImageView)this._$_findCachedViewById(R$id.me_user_portrait))
+            ((ImageView)this._$_findCachedViewById(R.id.me_user_edit_profile)).setVisibility(8);
+            ((RoundedImageView)this._$_findCachedViewById(R.id.me_user_portrait))
                     .setImageResource(2131231695);
-            nameView = (TextView)this._$_findCachedViewById(R$id.me_user_name);
+            nameView = (TextView)this._$_findCachedViewById(R.id.me_user_name);
             if (nameView != null) {
                 nameView.setText(2131820944);
             }
         } else {
-            ((ImageView)this._$_findCachedViewById(R$id.me_user_edit_profile)).setVisibility(0);
-            nameView = (TextView)this._$_findCachedViewById(R$id.me_user_name);
+            ((ImageView)this._$_findCachedViewById(R.id.me_user_edit_profile)).setVisibility(0);
+            nameView = (TextView)this._$_findCachedViewById(R.id.me_user_name);
             if (nameView != null) {
                 nameView.setText(name);
             }
 
-            ImageLoader2.getInstance().display(portrait, (RoundedImageView) this._$_findCachedViewById(R$id.me_user_portrait), 2131231695);
+            ImageLoader2.getInstance().display(portrait, (RoundedImageView) this._$_findCachedViewById(R.id.me_user_portrait), 2131231695);
         }
     }
 
@@ -547,38 +542,47 @@ public final class MeFragment extends BaseFragment2 {
 
         // The footer items always come last, after the optional entries.
         items.addAll((Collection)ArrayUtils3.listOf(footerItems));
-        ((RecyclerView)this._$_findCachedViewById(R$id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.menuAdapter.setNewData(items);
-        ((RecyclerView)this._$_findCachedViewById(R$id.recyclerView)).setAdapter(this.menuAdapter);
+        ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setAdapter(this.menuAdapter);
         // Overscroll offsets drive the background zoom in onOffsetChanged.
-        OverscrollHelper.setUpOverScroll((RecyclerView)this._$_findCachedViewById(R$id.recyclerView), 0)
+        OverscrollHelper.setUpOverScroll((RecyclerView)this._$_findCachedViewById(R.id.recyclerView), 0)
                 .setOverScrollUpdateListener((decor, state, offset) -> onOffsetChanged(this, decor, state, offset));
-        ((RoundedImageView)this._$_findCachedViewById(R$id.me_user_portrait)).setOnClickListener(view -> onAvatarClick(this, view));
-        ((LinearLayout)this._$_findCachedViewById(R$id.me_favourite_btn)).setOnClickListener(view -> onFavouriteClick(this, view));
-        ((LinearLayout)this._$_findCachedViewById(R$id.me_following_btn)).setOnClickListener(view -> onFollowingClick(this, view));
+        ((RoundedImageView)this._$_findCachedViewById(R.id.me_user_portrait)).setOnClickListener(view -> onAvatarClick(this, view));
+        ((LinearLayout)this._$_findCachedViewById(R.id.me_favourite_btn)).setOnClickListener(view -> onFavouriteClick(this, view));
+        ((LinearLayout)this._$_findCachedViewById(R.id.me_following_btn)).setOnClickListener(view -> onFollowingClick(this, view));
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The initial state comes from the stored user; later changes arrive through LoginEvent.
-        InviteConfig currentUser = (new UserManager(context)).getCurrentUser();
+        UserInfo currentUser = (new LoginChecker(context)).getUser();
         if (currentUser != null) {
-            String nickName = currentUser.nickName;
+            String nickName = currentUser.userName;
             // user is set whenever a stored user exists. If nickName is null, the header below
             // still takes its logged-out branch.
             String name = nickName == null ? "" : nickName;
-            String portrait = currentUser.portrait;
+            String portrait = currentUser.aviator;
             String avatar = portrait == null ? "" : portrait;
             this.user = new AbstractUser("", name, avatar);
         }
 
-        String displayName = currentUser != null ? currentUser.nickName : null;
+        String displayName = currentUser != null ? currentUser.userName : null;
         String portraitUrl;
         if (currentUser != null) {
-            portraitUrl = currentUser.portrait;
+            portraitUrl = currentUser.aviator;
         } else {
             portraitUrl = null;
         }
 
         this.updateUserInfo(displayName, portraitUrl != null ? portraitUrl : "");
+    }
+
+    /** A screen of another area, by its class name: it comes into the build with its area. */
+    private static Class<?> screen(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(className + " is not in the build yet", e);
+        }
     }
 
     public static final void onSecurityClick(MeFragment fragment) {

@@ -37,7 +37,7 @@ class PremiumFragment : BaseFragment() {
         // Closing the premium window finishes the whole host activity.
         helper = PremiumViewHelper(hostActivity()!!, view as ViewGroup,
             "GoPremiumWindow", type,
-            onClosed = { this@PremiumFragment.hostActivity()?.finish() }
+            { this@PremiumFragment.hostActivity()?.finish() }
         )
         helper.show(null) { showPremiumScreen(it) }
 
@@ -59,7 +59,7 @@ class PremiumFragment : BaseFragment() {
             val args = Bundle()
             // This one remote value picks both the layout and the last argument to start (34 for
             // type 1, otherwise 0).
-            val type = JsonLoader().getInt(JsonLoader.RemoteConfigKey.premiumTypeKey())
+            val type = JsonLoader().getInt(AdConfig.RemoteConfigKey.premiumTypeKey())
             args.putInt("type", type)
             TerminalActivity.Companion.start(
                 context,

@@ -29,6 +29,7 @@ import com.activeandroid.query.Delete;
 import com.galvinex.solat.calendar.CalEvent;
 import com.galvinex.solat.common.entity.PrayTimeLoadingFailedEvent;
 import com.galvinex.solat.common.fragment.BaseFragment;
+import com.galvinex.solat.parytime.service.ServiceBinderHelper;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import galvinex.com.mplus.MplusService;
@@ -56,7 +57,7 @@ public final class SettingsFragment extends BaseFragment {
      * This is computed once when the fragment is created, so a language change takes effect only
      * after the activity is rebuilt.
      */
-    private final boolean langIdMode = "id".equals(DateUtils3.getLanguage());
+    private final boolean langIdMode = "id".equals(DateUtils3.getLanguageCode());
 
     /**
      * The stored Hijri adjustment is an index into this array, 0 to 4, so index 2 means no
@@ -84,7 +85,7 @@ public final class SettingsFragment extends BaseFragment {
                     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                         try {
                             mGeneralStorage.setNotificationEnabled(on);
-                            IMplusService.Stub.asInterface(iBinder).setNotificationEnabled(on);
+                            ServiceBinderHelper.from(iBinder).setForeground(on);
                             // The connection unbinds itself after one call, so each toggle opens a
                             // new short-lived binding.
                             getContext().unbindService(this);
@@ -298,6 +299,7 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     private void onPushToggled(int type, boolean on) {
+        mGeneralStorage.setPushEnable(type, on);
     }
 
     public final void openLocationSettings() {
@@ -305,9 +307,7 @@ public final class SettingsFragment extends BaseFragment {
         if (mGeneralStorage.getAutomatic()) {
             Toast.makeText(getContext(), 2131820890, Toast.LENGTH_SHORT).show();
         } else {
-            LocationSettings.Companion companion = LocationSettings.Companion;
-            Context context = getContext();
-            companion.open(context, companion.regenerateLocationPath());
+            LocationSettingsHelper.open(getContext());
         }
     }
 
@@ -469,7 +469,7 @@ public final class SettingsFragment extends BaseFragment {
             if (locationService != null) {
                 log("service is not null");
                 showProgressBar();
-                BaseLoader.refreshDefault(locationService, null, 1, null);
+                LocationTracker.startLocationUpdatesDefault(locationService, null, 1, null);
                 locationService.refresh(true);
             } else {
                 log("service is null");

@@ -20,6 +20,7 @@ import org.json.JSONException;
 import unnamed.AppEnvLoader;
 import unnamed.HomeFragment;
 import unnamed.LocationRequestEvent;
+import unnamed.MeFragment;
 import unnamed.PrayTimeLoader;
 import unnamed.RequestPermissionEvent;
 
@@ -31,15 +32,17 @@ import unnamed.RequestPermissionEvent;
 public class HomepageActivity extends BaseActivity {
 
   /**
-   * Tab order; tabTitleIds is read at the same index. The settings tab (MeFragment, bottom_setting)
-   * joins as tab 1, which other screens open with selectTab(1), once it is in the build.
+   * Tab order; tabTitleIds is read at the same index. Other screens open the settings tab with
+   * selectTab(1).
    */
   private static final Class[] tabClasses = new Class[] {
       HomeFragment.class,
+      MeFragment.class,
   };
 
   private static final int[] tabTitleIds = new int[] {
       R.string.bottom_home,
+      R.string.bottom_setting,
   };
 
   private PrayTimeLoader locationTracker;
