@@ -44,14 +44,18 @@ public final class BackendServer {
         endpoints.put("system/env/app", new AppEnvEndpoint());
         endpoints.put("quran/titles", content("quran/titles"));
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
+        endpoints.put("quran/list-pair", new TranslationsEndpoint()); // the verses with their translation: the postcard takes the translation
         endpoints.put("quran/juzinfos", content("quran/juzinfos"));
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
-        endpoints.put("doa/content", (path, body) -> content("doa/content").answer(path, new JsonObject())); // the app replaces its doas with each answer
+        endpoints.put("doa/content", new DoaContentEndpoint());
+        endpoints.put("resource/base", new ResourceEndpoint());
         endpoints.put("content/post/list", new NewsFeedEndpoint());
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
         endpoints.put("system/device/invitation", new InvitationEndpoint());
+        endpoints.put("directory/nearby", new DirectoryEndpoint());
+        endpoints.put("directory/detail", new DirectoryEndpoint());
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.galvinex.play.player.PlaybackService;
+import com.galvinex.solat.storage.GeneralStorage;
 import com.galvinex.terminal.TerminalActivity;
 
 import java.io.FileOutputStream;
@@ -39,6 +42,9 @@ public class Start {
   @Test
   public void start() throws Exception {
     BackendServer.startOnce();
+    // Bound services answer in this process, as on a device: the Quran and doa player binds PlaybackService.
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), Robolectric.setupService(PlaybackService.class).onBind(null));
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
         System.getProperty("activity", "galvinex.com.mplus.HomepageActivity"));
     if (System.getProperty("location") != null) { // -Dlocation=LAT,LNG: the device's network fix, permission granted
@@ -48,6 +54,7 @@ public class Start {
       fix.setLongitude(Double.parseDouble(latLng[1]));
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+      new GeneralStorage(RuntimeEnvironment.getApplication()).setLastKnownLocation(fix, false); // as the launcher's tracker stored it
     }
     if (System.getProperty("fragment") != null) { // -Dfragment=CLASS [-Dmode=N]: opened as the app opens it
       TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(),
