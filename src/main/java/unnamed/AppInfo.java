@@ -6,10 +6,15 @@ import android.content.pm.PackageManager;
 import csu.org.dependency.volley.DefaultApplication;
 
 /**
- * Facts about this build of the app.
+ * Facts about the installed app.
  */
 public final class AppInfo {
     private AppInfo() {
+    }
+
+    /** Whether this is a debuggable build, where screens announce more of what they do. */
+    public static boolean isEnabled() {
+        return (DefaultApplication.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /** The distribution channel the build was made for: the manifest's "channel" meta-data. */
