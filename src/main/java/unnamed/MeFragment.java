@@ -245,7 +245,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, screen("unnamed.FavouriteFragment"));
+        terminal.start(context, FavouriteListFragment.class);
     }
 
     private static final void onFollowingClick(MeFragment fragment, View view) {
@@ -253,7 +253,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, screen("unnamed.FollowerFragment"));
+        terminal.start(context, FollowerFragment.class);
     }
 
     public final void openNotifications() {

@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher's second tab is the me tab: signed out, with its menu; a tap on a row opens its screen. */
+/**
+ * The launcher's second tab is the me tab: signed out, with its favourites, following and menu; a
+ * tap on a row opens its screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
@@ -35,6 +38,13 @@ public class MeFragmentTest {
         idle();
         MeFragment me = (MeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
         assertEquals("Sign in", ((TextView) me.getView().findViewById(R.id.me_user_name)).getText().toString());
+
+        me.getView().findViewById(R.id.me_favourite_btn).performClick();
+        assertEquals(FavouriteListFragment.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra(BaseTerminalActivity.EXTRA_FRAGMENT));
+        me.getView().findViewById(R.id.me_following_btn).performClick();
+        assertEquals(FollowerFragment.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra(BaseTerminalActivity.EXTRA_FRAGMENT));
 
         RecyclerView menu = me.getView().findViewById(R.id.recyclerView);
         List<String> titles = new ArrayList<>();
