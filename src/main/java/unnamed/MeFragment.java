@@ -576,7 +576,10 @@ public final class MeFragment extends BaseFragment2 {
         this.updateUserInfo(displayName, portraitUrl != null ? portraitUrl : "");
     }
 
-    /** A screen of another area, by its class name: it comes into the build with its area. */
+    /**
+     * A screen by its class name: the notifications, history and privacy screens have no file in
+     * the project yet, and opening one of them fails until it has.
+     */
     private static Class<?> screen(String className) {
         try {
             return Class.forName(className);
