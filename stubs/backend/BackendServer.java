@@ -57,6 +57,7 @@ public final class BackendServer {
         WalletEndpoint.register(endpoints);
         AuthorsEndpoint.register(endpoints);
         TopicPostsEndpoint.register(endpoints); // and content/post/topic/{topicId}/{ugcId|all}
+        endpoints.put("system/device/invitation", new InvitationEndpoint());
         endpoints.put("directory/nearby", new DirectoryEndpoint());
         endpoints.put("directory/detail", new DirectoryEndpoint());
     }
@@ -130,6 +131,13 @@ public final class BackendServer {
     private static String guessType(String path) {
         String type = URLConnection.guessContentTypeFromName(path);
         return type != null ? type : "application/octet-stream";
+    }
+
+    /** The bodies posted to a stored path so far. */
+    static List<JsonObject> posted(String path) {
+        synchronized (store) {
+            return new ArrayList<>(store.getOrDefault(path, new ArrayList<>()));
+        }
     }
 
     /**
