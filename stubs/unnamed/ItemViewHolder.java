@@ -6,6 +6,7 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
     public ItemViewHolder(View view) {
         super(view);
         convertView = view;
+    }
+
+    public View getConvertView() {
+        return convertView;
     }
 
     public View getView(int viewId) {
@@ -94,6 +99,25 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
     public void finishBind() {
     }
 
+    /** The row is about to be bound; it keeps no state from its last item. */
+    public void prepare() {
+    }
+
+    public View getItemView() {
+        return itemView;
+    }
+
+    public ItemViewHolder setTextRes(int viewId, int stringRes) {
+        return setTextResource(viewId, stringRes);
+    }
+
+    /** An icon that may be a vector drawable, loaded through AppCompat. */
+    public ItemViewHolder setSpecialIcon(int viewId, int drawableRes) {
+        ((ImageView) itemView.findViewById(viewId))
+                .setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), drawableRes));
+        return this;
+    }
+
     public ItemViewHolder setText(int viewId, int stringRes) {
         ((TextView) itemView.findViewById(viewId)).setText(stringRes);
         return this;
@@ -101,6 +125,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
 
     public ItemViewHolder setText(int viewId, CharSequence text) {
         ((TextView) itemView.findViewById(viewId)).setText(text);
+        return this;
+    }
+
+    public ItemViewHolder setTextColorRes(int viewId, int colorRes) {
+        ((TextView) itemView.findViewById(viewId)).setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
         return this;
     }
 

@@ -63,6 +63,11 @@ public class AdConfig {
             return instance;
         }
 
+        /** Which layout the premium screen takes (1: the first, under its own header). */
+        public static String premiumTypeKey() {
+            return "premium_type";
+        }
+
         /** Whether the postcard editor's share opens the system share at once (else the share menu). */
         public static String postcardShareDirectKey() {
             return "postcard_share_direct";

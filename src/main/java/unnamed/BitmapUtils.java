@@ -22,6 +22,15 @@ public final class BitmapUtils {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
+    /** The bitmap scaled down so that its longer side is at most maxSide; as it is when smaller. */
+    public static Bitmap scale(Bitmap bitmap, float maxSide) {
+        float factor = maxSide / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (factor >= 1) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * factor), Math.round(bitmap.getHeight() * factor), true);
+    }
+
     /** The bitmap scaled to width x height. */
     public static Bitmap scaleBitmap(Bitmap bitmap, float width, float height) {
         return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, true);
