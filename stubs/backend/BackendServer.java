@@ -46,6 +46,7 @@ public final class BackendServer {
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
         endpoints.put("quran/list-pair", new TranslationsEndpoint()); // the verses with their translation: the postcard takes the translation
         endpoints.put("quran/juzinfos", content("quran/juzinfos"));
+        endpoints.put("quran/list-pair", new VersesEndpoint());
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
         endpoints.put("doa/content", new DoaContentEndpoint());
         endpoints.put("resource/base", new ResourceEndpoint());
@@ -53,9 +54,10 @@ public final class BackendServer {
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
+        WalletEndpoint.register(endpoints);
         AuthorsEndpoint.register(endpoints);
         TopicPostsEndpoint.register(endpoints); // and content/post/topic/{topicId}/{ugcId|all}
-        WalletEndpoint.register(endpoints);
+        endpoints.put("system/device/invitation", new InvitationEndpoint());
         endpoints.put("directory/nearby", new DirectoryEndpoint());
         endpoints.put("directory/detail", new DirectoryEndpoint());
     }
@@ -82,7 +84,6 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.setProperty("backend.url", url(server));
         System.out.println("backend.url=" + url(server));
     }
 
@@ -96,13 +97,13 @@ public final class BackendServer {
                 send(exchange, 200, guessType(path), file.readAllBytes());
                 return;
             }
+            if (path.startsWith("feedback/upload")) {
+                FeedbackUploadEndpoint.handle(exchange, path);
+                return;
+            }
             if (TopicPostsEndpoint.uploaded(path) != null || path.equals("file/upload")) {
                 byte[] bytes = path.equals("file/upload") ? gson.toJson(TopicPostsEndpoint.upload(exchange)).getBytes(StandardCharsets.UTF_8) : TopicPostsEndpoint.uploaded(path);
                 send(exchange, 200, path.equals("file/upload") ? "application/json; charset=utf-8" : "image/jpeg", bytes);
-                return;
-            }
-            if (path.startsWith("feedback/upload")) {
-                FeedbackUploadEndpoint.handle(exchange, path);
                 return;
             }
             String text = read(exchange.getRequestBody());
@@ -130,6 +131,13 @@ public final class BackendServer {
     private static String guessType(String path) {
         String type = URLConnection.guessContentTypeFromName(path);
         return type != null ? type : "application/octet-stream";
+    }
+
+    /** The bodies posted to a stored path so far. */
+    static List<JsonObject> posted(String path) {
+        synchronized (store) {
+            return new ArrayList<>(store.getOrDefault(path, new ArrayList<>()));
+        }
     }
 
     /**

@@ -63,6 +63,11 @@ public class AdConfig {
             return instance;
         }
 
+        /** Which layout the premium screen takes (1: the first, under its own header). */
+        public static String premiumTypeKey() {
+            return "premium_type";
+        }
+
         /** Whether the postcard editor's share opens the system share at once (else the share menu). */
         public static String postcardShareDirectKey() {
             return "postcard_share_direct";
@@ -122,6 +127,16 @@ public class AdConfig {
         }
 
         // The azan screen's ads: when an interstitial is loaded and shown, and how the screen ends.
+
+        /** Seconds before a banner slot loads its next ad; 0 or less loads none. */
+        public static String reloadKey() {
+            return "ad_reload_seconds";
+        }
+
+        /** 0: a banner slot loads its next ad after the delay; else it loads first and shows after. */
+        public static String reloadMethodKey() {
+            return "ad_reload_method";
+        }
 
         public static String adDisplayTarget() {
             return "ad_display_target";
