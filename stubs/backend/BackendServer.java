@@ -52,6 +52,7 @@ public final class BackendServer {
         endpoints.put("resource/base", new ResourceEndpoint());
         endpoints.put("content/post/list", new NewsFeedEndpoint());
         endpoints.put("content/post/detail", new NewsDetailEndpoint());
+        endpoints.put("content/post/notification", new NotificationsEndpoint());
         endpoints.put("content/post/author", new AuthorFeedEndpoint()); // and content/post/author/{id}[/{userId}]
         CommentEndpoint.register(endpoints);
         WalletEndpoint.register(endpoints);

@@ -19,6 +19,7 @@ import com.galvinex.terminal.TerminalActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import galvinex.com.news.detail.comments.AbstractUser;
+import galvinex.com.news.notification.NotificationFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -260,7 +261,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, screen("galvinex.com.news.notification.NotificationFragment"));
+        terminal.start(context, NotificationFragment.class);
     }
 
     public final void openMarket() {
@@ -276,7 +277,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, screen("unnamed.HistoryFragment"));
+        terminal.start(context, HistoryFragment.class);
     }
 
     private final void openAccountPage() {
@@ -309,7 +310,7 @@ public final class MeFragment extends BaseFragment2 {
         TerminalActivity.Companion terminal = TerminalActivity.Companion;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        terminal.start(context, screen("unnamed.SecurityFragment"));
+        terminal.start(context, SecurityFragment.class);
     }
 
     private final void openSettings() {
@@ -574,18 +575,6 @@ public final class MeFragment extends BaseFragment2 {
         }
 
         this.updateUserInfo(displayName, portraitUrl != null ? portraitUrl : "");
-    }
-
-    /**
-     * A screen by its class name: the notifications, history and privacy screens have no file in
-     * the project yet, and opening one of them fails until it has.
-     */
-    private static Class<?> screen(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(className + " is not in the build yet", e);
-        }
     }
 
     public static final void onSecurityClick(MeFragment fragment) {
