@@ -191,4 +191,9 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
         return this;
     }
+
+    public ItemViewHolder setBackground(int viewId, int backgroundRes) {
+        itemView.findViewById(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
 }

@@ -63,6 +63,11 @@ public class AdConfig {
             return instance;
         }
 
+        /** Who may post feed photos to the community: 0 nobody, 1 signed-in users, 2 everyone. */
+        public static String photoCommunityKey() {
+            return "photo_community";
+        }
+
         /** Which layout the premium screen takes (1: the first, under its own header). */
         public static String premiumTypeKey() {
             return "premium_type";

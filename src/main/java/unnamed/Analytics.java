@@ -20,6 +20,11 @@ public class Analytics {
     public void logEvent(Context context, String event, Object... params) {
       Analytics.logEvent(context, event, params);
     }
+
+    /** A user property that later events carry, such as the style of the last shared postcard. */
+    public void setParam(Context context, String name, Object value) {
+      record("param", name, value);
+    }
   }
 
   private static void record(String kind, String name, Object... params) {

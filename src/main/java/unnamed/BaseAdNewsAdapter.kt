@@ -96,7 +96,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
         onDetached(holder.layoutPosition)
     }
 
-    override fun convert(holder: ItemViewHolder?, item: T?, payloads: List<Any?>?) {
+    override fun convert(holder: ItemViewHolder?, item: T?, payloads: MutableList<Any?>?) {
         val itemViewType = item?.type ?: 0
         // Type 50 marks ad rows. Position 0 never renders an ad, which matches ads being inserted
         // at index 1 or later.

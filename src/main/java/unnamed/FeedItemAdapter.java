@@ -25,6 +25,7 @@ import galvinex.com.news.entity.INewsItem;
 import galvinex.com.news.entity.v2.NewsItem;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -32,7 +33,7 @@ import java.util.Objects;
  * Feed adapter that adds in-list dialogs, a go-premium card, a user postcard, and the 107 and 106
  * card types on top of the ad-aware news adapter.
  */
-public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
+public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
 
     /**
      * Exposes the private view type ids to callers through instance getters.
@@ -86,6 +87,20 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
         addItemType(106, R.layout.news_card_view_daily_verse);
     }
 
+    /**
+     * The list and ad calls of the Kotlin base, seen from Java under the erased names of the
+     * adapter library.
+     */
+    @Override
+    public void addData(int index, Collection data) {
+        super.addData(index, (Collection<Object>) data);
+    }
+
+    @Override
+    public void setNewData(List data) {
+        super.setNewData((List<Object>) data);
+    }
+
     public static final int getDialogType() {
         return TYPE_DIALOG;
     }
@@ -103,7 +118,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
      * Every other type is bound by the base adapter first, and 107 and 106 rows then get extra
      * fields on top.
      */
-    protected void convert(ItemViewHolder itemViewHolder, NewsItem newsItem, List<Object> list) {
+    public void convert(ItemViewHolder itemViewHolder, NewsItem newsItem, List<Object> list) {
         ItemSpec itemSpec;
 
         if (isPostcardItem(newsItem)) {
@@ -243,13 +258,12 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
                     if (itemViewHolder != null) {
                         itemViewHolder.loadImage(R.id.feed_item_image, "file://" + ((PostcardNewsItem) newsItem).getImagePath());
                     }
-                    PostcardRenderer.Companion companion = PostcardRenderer.Companion;
                     Context context = this.mContext;
                     itemSpec = ((PostcardNewsItem) newsItem).getItemSpec();
                     View view = itemViewHolder.getView(R.id.feed_item_verse_layer);
                     // The layer is cleared before the new render is added, so a rebound row never
                     // holds more than one rendered verse.
-                    View render = companion.render(context, itemSpec, (ViewGroup) view, false);
+                    View render = PostcardRenderer.createView(context, itemSpec, (ViewGroup) view, false);
                     ((ViewGroup) itemViewHolder.getView(R.id.feed_item_verse_layer)).removeAllViews();
                     ((ViewGroup) itemViewHolder.getView(R.id.feed_item_verse_layer)).addView(render);
                     itemViewHolder.setOnClickListener(R.id.feed_item_close, new View.OnClickListener() {
@@ -375,12 +389,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
     }
 
     @Override
-    public void convert(ItemViewHolder itemViewHolder, INewsItem item, List list) {
-        convert(itemViewHolder, (NewsItem) item, list);
-    }
-
-    @Override
-    public void convertAuthor(ItemViewHolder itemViewHolder, IAuthor iAuthor, List list) {
+    public void bindItem(ItemViewHolder itemViewHolder, IAuthor iAuthor, List list) {
         convert(itemViewHolder, (NewsItem) iAuthor, list);
     }
 
@@ -401,7 +410,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
                     // The click is recorded only when both limits pass, so a refused click never
                     // restarts either window.
                     clickThrottle.recordClick(str2, currentTimeMillis);
-                    super.onItemClick(i, view, newsItem);
+                    openItem(newsItem);
                     return;
                 }
                 Toast.makeText(this.mContext, (int) R.string.ugc_postcard_wait_more, Toast.LENGTH_LONG).show();
@@ -410,7 +419,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
             Toast.makeText(this.mContext, (int) R.string.ugc_postcard_already_liked, Toast.LENGTH_LONG).show();
             return;
         }
-        super.onItemClick(i, view, newsItem);
+        openItem(newsItem);
     }
 
     /**
@@ -424,25 +433,23 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
      * subType 3 items count as special in addition to whatever the base adapter treats as special.
      */
     public boolean isSpecialItem(NewsItem newsItem) {
-        return newsItem.subType == 3 || super.isSpecialItem(newsItem);
+        return newsItem.subType == 3 || !NewsItem.NewsType.isNormalNewsType(newsItem.type);
     }
 
     @Override
     public void markFollowed(int i, AbstractUser abstractUser) {
         super.markFollowed(i, abstractUser);
-        if (getFrom() == AppConfig.Companion.getFeedFrom()) {
+        if (getFrom() == AppConfig.newsSource()) {
             // The result is discarded; the call is kept for its effect on the "guide_unfollow"
             // entry and runs only when this list comes from the feed.
             new GeneralStorage(this.mContext).isFirstTime("guide_unfollow");
         }
     }
 
-    @Override
     public boolean isSpecialItem(INewsItem iNewsItem) {
         return isSpecialItem((NewsItem) iNewsItem);
     }
 
-    @Override
     public void onItemClick(int i, View view, INewsItem iNewsItem) {
         onItemClick(i, view, (NewsItem) iNewsItem);
     }
@@ -467,9 +474,9 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
      * user exists. Modes 1 and 2 also require stored photo community JSON.
      */
     private final boolean isPhotoCommunityEnabled() {
-        int photoCommunityMode = RemoteConfigKey.Companion.getSettings().getPhotoCommunityMode(RemoteConfigKey.Companion.getPhotoCommunityKey());
+        int photoCommunityMode = AdConfig.instance.getInt(AdConfig.RemoteConfigKey.photoCommunityKey());
         if (photoCommunityMode != 0) {
-            return this.storage.getPhotoCommunityJson() != null && (photoCommunityMode == 2 || (photoCommunityMode == 1 && AbstractUser.Companion.getCurrentUser(getContext()) != null));
+            return this.storage.getPhotoCommunityJson() != null && (photoCommunityMode == 2 || (photoCommunityMode == 1 && new LoginChecker(getContext()).getUser() != null));
         }
         return false;
     }
@@ -495,7 +502,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
     }
 
     private static final void onEditPostcardClick(FeedItemAdapter feedItemAdapter, NewsItem newsItem, View view) {
-        Analytics3.Companion companion = Analytics3.Companion;
+        Analytics.Companion companion = Analytics.Companion;
         Context context = feedItemAdapter.mContext;
         companion.logEvent(context, "editUGPostcard");
         PostcardFragment.Companion companion2 = PostcardFragment.Companion;
@@ -506,15 +513,12 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
         if (imagePath == null) {
             imagePath = "";
         }
-        // the last launch argument is left to its default value (mask 32)
-        PostcardFragment.Companion.launch$default(companion2, context2, imagePath, postcardNewsItem.getVerse(), postcardNewsItem.getStyle(), feedItemAdapter.isPhotoCommunityEnabled(), false, 32, null);
+        companion2.launch(context2, imagePath, postcardNewsItem.getVerse(), postcardNewsItem.getStyle(), feedItemAdapter.isPhotoCommunityEnabled(), false);
     }
 
     private static final void onOpenItemClick(FeedItemAdapter feedItemAdapter, NewsItem newsItem, View view) {
-        NewsOpener.Companion companion = NewsOpener.Companion;
         Context context = feedItemAdapter.mContext;
-        String str = newsItem.id;
-        companion.open(context, str);
+        NewsRouter.companion.start(context, newsItem);
     }
 
     /**
@@ -542,15 +546,15 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
         // detached.
         Objects.requireNonNull(activity);
         // Cancelling the billing dialog does nothing here.
-        billingDialog.show(activity, new CancelListener() {
+        billingDialog.show(activity, new PremiumCallback() {
             @Override
-            public void cancel() {
+            public void onResult(boolean isPremium) {
             }
         });
     }
 
     private static final void onPostcardCloseClick(final FeedItemAdapter feedItemAdapter, final ItemViewHolder itemViewHolder, View view) {
-        Analytics3.Companion companion = Analytics3.Companion;
+        Analytics.Companion companion = Analytics.Companion;
         Context context = feedItemAdapter.mContext;
         companion.logEvent(context, "closeUGPostcard");
         // The positive "close" button only removes this row. The negative "hide" button also
@@ -579,7 +583,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
     }
 
     private static final void onSharePostcardClick(FeedItemAdapter feedItemAdapter, NewsItem newsItem, ItemViewHolder itemViewHolder, View view) {
-        Analytics3.Companion companion = Analytics3.Companion;
+        Analytics.Companion companion = Analytics.Companion;
         Context context = feedItemAdapter.mContext;
         companion.logEvent(context, "justShareUGPostcard");
         Context context2 = feedItemAdapter.mContext;
@@ -588,17 +592,15 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
         companion.setParam(context2, "shareStyle", "" + postcardNewsItem.getStyle());
         Context context3 = feedItemAdapter.mContext;
         companion.setParam(context3, "shareVerse", "" + postcardNewsItem.getVerse());
-        PostcardRenderer.Companion companion2 = PostcardRenderer.Companion;
         View view2 = itemViewHolder.getView(R.id.feed_item_postcard_group);
         // The capture is taken before branching because both share paths use the same bitmap.
-        final Bitmap captureView = companion2.captureView(view2);
+        final Bitmap captureView = PostcardRenderer.capture(view2);
         // When sharing is switched on remotely, the captured bitmap goes to the share launcher and
         // the hosting activity is finished. Otherwise the popup menu is shown, anchored to this
         // row.
-        if (RemoteConfigKey.Companion.getSettings().isShareEnabled(RemoteConfigKey.Companion.getShareKey())) {
-            ShareLauncher.Companion companion3 = ShareLauncher.Companion;
+        if (AdConfig.instance.getBoolean(AdConfig.RemoteConfigKey.postcardShareDirectKey())) {
             Context context4 = feedItemAdapter.getContext();
-            companion3.launch(context4, captureView);
+            ShareIntents.shareImage(context4, captureView);
             Activity activity = feedItemAdapter.getActivity();
             if (activity != null) {
                 activity.finish();
@@ -606,7 +608,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter {
             }
             return;
         }
-        new SharePopupMenu(feedItemAdapter.getContext(), "", "postcard", "").setImage(captureView).setShareToMg(feedItemAdapter.isPhotoCommunityEnabled()).setListener((str, z) -> onShareResult(captureView, str, z)).show((ViewGroup) itemViewHolder.itemView, itemViewHolder.itemView);
+        new SharePopupMenu(feedItemAdapter.getContext(), "", "postcard", "").setImage(captureView).setShareToMg(feedItemAdapter.isPhotoCommunityEnabled()).setListener((str, z) -> onShareResult(captureView, str, z)).show3((ViewGroup) itemViewHolder.itemView, itemViewHolder.itemView);
     }
 
     /**
