@@ -10,7 +10,7 @@ import galvinex.com.news.entity.v2.NewsItem
 
 import org.greenrobot.eventbus.Subscribe
 
-abstract class AuthorFeedFragment : NewsListFragment() {
+open class AuthorFeedFragment : NewsListFragment() {
 
     var author: AbstractUser? = null
         private set
@@ -29,13 +29,13 @@ abstract class AuthorFeedFragment : NewsListFragment() {
         }
     }
 
-    abstract val authorPathSuffix: String
+    open val authorPathSuffix: String = ""
 
     override fun go(news: INewsItem) {
-
+        (mAdapter as FeedItemAdapter).onItemClick(mAdapter.data.indexOf(news), recyclerView, news)
     }
 
-    override fun onDataLoaded(loadMore: Boolean, news: List<NewsItem>?) {
+    override fun onDataLoaded(loadMore: Boolean, news: MutableList<NewsItem>?) {
         super.onDataLoaded(loadMore, news)
         if (news != null) {
             for (n in news) {
