@@ -63,6 +63,34 @@ public class AdConfig {
             return instance;
         }
 
+        /** How the offline Quran guide shows in the home feed: 0 as a feed card, else as a dialog. */
+        public static String homeModeKey() {
+            return "home_mode";
+        }
+
+        /** The postcard permission card's title, message and image for Indonesian; empty keeps the app's own. */
+        public static String permissionCardTitleKey() {
+            return "permission_card_title";
+        }
+
+        public static String permissionCardContentKey() {
+            return "permission_card_content";
+        }
+
+        public static String permissionCardImageKey() {
+            return "permission_card_image";
+        }
+
+        /** Whether the feed's postcard follows at once when storage is granted for the offline Quran. */
+        public static String postcardAfterQuranPermissionKey() {
+            return "postcard_after_quran_permission";
+        }
+
+        /** The languages with an offline Quran to download, separated by ";" (say "en;id"). */
+        public static String quranLanguagesKey() {
+            return "quran_languages";
+        }
+
         /** Who may post feed photos to the community: 0 nobody, 1 signed-in users, 2 everyone. */
         public static String photoCommunityKey() {
             return "photo_community";

@@ -24,6 +24,11 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    public AlertDialogBuilder message(int message) {
+        builder.setMessage(message);
+        return this;
+    }
+
     public AlertDialogBuilder icon(int icon) {
         builder.setIcon(icon);
         return this;

@@ -16,6 +16,8 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
     var request: NewsRequest? = null
     var from: String? = null
     var onCreateTime = 0L
+    /** Whether this list came back from saved state rather than being opened fresh. */
+    var statusRestored = false
 
     val caches: ArrayList<NewsItem> = ArrayList()
     lateinit var mGeneralStorage: GeneralStorage
@@ -101,6 +103,7 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
         from = arguments?.getString("from")
 
         onCreateTime = System.currentTimeMillis()
+        statusRestored = savedInstanceState != null
 
         context!!.also {
             configs = SolatConfigs(it)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -14,6 +15,7 @@ import common.ie.SolatConfigs
 
 import galvinex.com.mplus.HomepageActivity
 import galvinex.com.mplus.news.DialogItem
+import galvinex.com.mplus.news.postcard.PhotoFolderFinder
 import galvinex.com.mplus.news.postcard.PostcardNewsItem
 import galvinex.com.news.entity.v2.NewsItem
 
@@ -39,10 +41,12 @@ class PostcardGuideFragment : NewsListFragment() {
      */
     private var postcardEnabledStatus = 1
 
+    override fun createAdapter(): FeedNewsAdapter<NewsItem> = AuthorNewsAdapter(this, getNewsProvider())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         homeMode = AdConfig().getInt(
-                AdConfig.AppSettingsHelper.homeModeKey())
+                AdConfig.RemoteConfigKey.homeModeKey())
 
         // Example: the default is 1, one dismiss stores 0 and a second stores -1. Without storage
         // permission the cards stop below 0. With permission they stop only below -2.
@@ -50,12 +54,12 @@ class PostcardGuideFragment : NewsListFragment() {
     }
 
     private fun addDownloadQuranCard() {
-        AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "addDownloadQuranCard")
-        val item = DialogItem(R.id.guide_category, getString(R.string.guide_download_quran_title),
+        Analytics.logEvent(context!!, "addDownloadQuranCard")
+        val item = DialogItem(R.drawable.guide_category, getString(R.string.guide_download_quran_title),
                 getString(R.string.guide_download_quran_content),
                 R.string.update_now,
                 {
-                    AnalyticsHolder.AnalyticsLogger.logEvent(context!!,
+                    Analytics.logEvent(context!!,
                             "requestPermissionByQuranFeed")
 
                     requestPermissions(arrayOf(READ_EXTERNAL_STORAGE),
@@ -63,7 +67,7 @@ class PostcardGuideFragment : NewsListFragment() {
                 },
                 R.string.no_more,
                 {
-                    AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "quranDismiss")
+                    Analytics.logEvent(context!!, "quranDismiss")
                     mGeneralStorage.setPostcardEnabledStatus(
                             postcardEnabledStatus - 1)
                 },
@@ -72,13 +76,13 @@ class PostcardGuideFragment : NewsListFragment() {
                 "drawable://2131230833")
 
         item.id = "downloadQuranOffline"
-        item.type = FeedItemAdapter.postcardType
+        item.type = FeedItemAdapter.Companion.dialogType
         mAdapter.addData(insertPosition, item)
     }
 
 
     private fun addSysPermissionCard() {
-        AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "addSysPermissionCard")
+        Analytics.logEvent(context!!, "addSysPermissionCard")
         val language = LocaleUtils.getAppLanguage()
         var title = getString(R.string.guide_enable_postcard)
         var msg = getString(R.string.guide_enable_postcard_desc)
@@ -87,7 +91,7 @@ class PostcardGuideFragment : NewsListFragment() {
         // For "id" only, remote config may replace the title, message and button text. An empty
         // remote value keeps the local default.
         if ("id" == language) {
-            title = AdConfig.AppSettingsHelper.getInstance().getString(AdConfig.AppSettingsHelper.permissionCardTitleKey())
+            title = AdConfig.instance.getString(AdConfig.RemoteConfigKey.permissionCardTitleKey())
                     .let {
                         if (it.isEmpty()) {
                             return@let title
@@ -95,7 +99,7 @@ class PostcardGuideFragment : NewsListFragment() {
 
                         return@let it
                     }
-            msg = AdConfig.AppSettingsHelper.getInstance().getString(AdConfig.AppSettingsHelper.permissionCardContentKey())
+            msg = AdConfig.instance.getString(AdConfig.RemoteConfigKey.permissionCardContentKey())
                     .let {
                         if (it.isEmpty()) {
                             return@let msg
@@ -103,7 +107,7 @@ class PostcardGuideFragment : NewsListFragment() {
 
                         return@let it
                     }
-            btnText = AdConfig.AppSettingsHelper.getInstance().getString(AdConfig.AppSettingsHelper.permissionCardImageKey())
+            btnText = AdConfig.instance.getString(AdConfig.RemoteConfigKey.permissionCardImageKey())
                     .let {
                         if (it.isEmpty()) {
                             return@let btnText
@@ -113,17 +117,17 @@ class PostcardGuideFragment : NewsListFragment() {
                     }
         }
 
-        val item = DialogItem(R.id.ic_recom_hightlighted, title,
+        val item = DialogItem(R.drawable.ic_recom_hightlighted, title,
                 msg,
                 R.string.accept,
                 {
-                    AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "requestPermission")
+                    Analytics.logEvent(context!!, "requestPermission")
                     requestPermissions(arrayOf(READ_EXTERNAL_STORAGE),
                             postcardPermissionRequestCode)
                 },
                 R.string.no_more,
                 {
-                    AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "dismiss")
+                    Analytics.logEvent(context!!, "dismiss")
                     mGeneralStorage.setPostcardEnabledStatus(
                             postcardEnabledStatus - 1)
                 },
@@ -131,32 +135,34 @@ class PostcardGuideFragment : NewsListFragment() {
                 false,
                 btnText)
         item.id = "permissionPostcard"
+        item.type = FeedItemAdapter.Companion.dialogType
         mAdapter.addData(insertPosition, item)
     }
 
     private fun displayOfflineQuranDialog() {
-        AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "displayOfflineQuranDialog")
+        Analytics.logEvent(context!!, "displayOfflineQuranDialog")
         AlertDialogBuilder(context, android.R.style.Theme_Translucent_NoTitleBar)
-                .setTitleRes(R.string.guide_download_quran_title)
-                .setMessageRes(R.string.guide_download_quran_content)
-                .setButtonTextRes(R.string.update_now).setIconRes(R.drawable.ic_recom_hightlighted)
-                .setOnCloseListener { dialog, i ->
+                .title(R.string.guide_download_quran_title)
+                .message(R.string.guide_download_quran_content)
+                .positiveButton(R.string.update_now).icon(R.drawable.ic_recom_hightlighted)
+                .negativeButton(R.string.text_close)
+                .onClick { dialog, i -> if (i != DialogInterface.BUTTON_POSITIVE) {
                     mGeneralStorage.setPostcardEnabledStatus(
                             postcardEnabledStatus - 1)
-                    AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "quranDialogDismiss")
+                    Analytics.logEvent(context!!, "quranDialogDismiss")
                     dialog.dismiss()
-                }.setOnConfirmListener { dialog, i ->
-                    AnalyticsHolder.AnalyticsLogger.logEvent(context!!,
+                } else {
+                    Analytics.logEvent(context!!,
                             "requestPermissionByQuranDialog")
                     requestPermissions(
                             arrayOf(READ_EXTERNAL_STORAGE),
                             storagePermissionRequestCode)
                     dialog.dismiss()
-                }.show()
+                } }.show()
     }
 
     private fun addUgPostcard(withPermission: Boolean) {
-        AnalyticsHolder.AnalyticsLogger.logEvent(context!!,
+        Analytics.logEvent(context!!,
                 "addUGPostcard" + (if (withPermission) "With" else "Without") + "Permission")
         // No postcard available means nothing is added and the method returns.
         val item = PostcardNewsItem(context!!.applicationContext).let {
@@ -171,31 +177,31 @@ class PostcardGuideFragment : NewsListFragment() {
         // go-premium card, the postcard replaces the item at insertPosition instead of being
         // inserted.
         if (mAdapter.data.size > insertPosition) {
-            if ((mAdapter.data[1] as NewsItem).type == FeedItemAdapter.goPremiumType) {
+            if ((mAdapter.data[1] as NewsItem).type == FeedItemAdapter.Companion.goPremiumType) {
                 mAdapter.setData(insertPosition, item)
             } else {
-                AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "doAddUGPostcard")
+                Analytics.logEvent(context!!, "doAddUGPostcard")
                 mAdapter.addData(insertPosition, item)
             }
         }
     }
 
     private fun showLanguageChoice(lang: String) {
-        QuranDownloader.startDownload(context!!, lang,
+        QuranDownloader.companion.startDownload(context!!, lang,
                 "home" + (if (homeMode == 0) "Feed" else "Dialog"), { code ->
             if (code > 0) {
                 AlertDialog.Builder(context!!)
-                        .r(R.string.settings_backup_restore)
-                        .g(R.string.quran_download_failed_tip)
-                        .m(R.string.go_settings) { dialog, i ->
+                        .setTitle(R.string.settings_backup_restore)
+                        .setMessage(R.string.quran_download_failed_tip)
+                        .setPositiveButton(R.string.go_settings) { dialog, i ->
                             (activity as HomepageActivity).selectTab(1)
                             dialog.dismiss()
-                        }.v()
+                        }.show()
             } else {
                 AlertDialog.Builder(context!!)
-                        .r(R.string.settings_backup_restore)
-                        .g(R.string.download_lang_start_tip)
-                        .m(R.string.accept) { dialog, i -> dialog.dismiss() }.v()
+                        .setTitle(R.string.settings_backup_restore)
+                        .setMessage(R.string.download_lang_start_tip)
+                        .setPositiveButton(R.string.accept) { dialog, i -> dialog.dismiss() }.show()
             }
         })
     }
@@ -226,8 +232,8 @@ class PostcardGuideFragment : NewsListFragment() {
                     showLanguageChoice(lang)
                 }
 
-                if (AdConfig.AppSettingsHelper.getInstance().getBoolean(
-                                AdConfig.AppSettingsHelper.postcardAfterQuranPermissionKey())) {
+                if (AdConfig.instance.getBoolean(
+                                AdConfig.RemoteConfigKey.postcardAfterQuranPermissionKey())) {
                     addUgPostcard(true)
                 }
             } else if (requestCode == postcardPermissionRequestCode) {
@@ -242,26 +248,26 @@ class PostcardGuideFragment : NewsListFragment() {
             // Cleared first so one selection is handled once.
             languageDialogPending = false
             // The event's index must be within LanguageCodes.CODES.
-            val lang = GeneralStorage.LanguageCodes.CODES[event.getLanguageIndex()]
+            val lang = GeneralStorage.LanguageCodes.CODES[event.getLanguage()]
             // The config holds semicolon-separated codes, e.g. "en;id" gives ["en", "id"]. Only an
             // exact code match counts.
-            if (AdConfig.AppSettingsHelper.getInstance().getString(
-                            AdConfig.AppSettingsHelper.quranLanguagesKey()).split(";").contains(
+            if (AdConfig.instance.getString(
+                            AdConfig.RemoteConfigKey.quranLanguagesKey()).split(";").contains(
                             lang)) {
                 showLanguageChoice(lang)
             } else {
-                QuranDownloader.logEvent(context!!, "languageNotSupport")
+                QuranDownloader.companion.saveDownloadStatus(context!!, "languageNotSupport")
                 AlertDialog.Builder(context!!)
-                        .r(R.string.settings_backup_restore)
-                        .g(R.string.lang_not_support_tip)
-                        .m(R.string.accept) { dialog, i -> dialog.dismiss() }.v()
+                        .setTitle(R.string.settings_backup_restore)
+                        .setMessage(R.string.lang_not_support_tip)
+                        .setPositiveButton(R.string.accept) { dialog, i -> dialog.dismiss() }.show()
             }
         }
     }
 
     @Subscribe
-    fun onQuranOfflineDownloadComplete(event: LanguageDownloadEvent) {
-        if ("home" != event.getSource()) {
+    fun onQuranOfflineDownloadComplete(event: ReferrerInfo) {
+        if ("home" != event.from) {
             // The download card is removed only when it sits at position 1. The size check keeps
             // the index in range.
             if (mAdapter.data.size > 1 && "downloadQuranOffline" == (mAdapter.data[1] as NewsItem).id) {
@@ -295,8 +301,8 @@ class PostcardGuideFragment : NewsListFragment() {
             val lang = GeneralStorage(context).langString
             // Languages with offline Quran support get the download prompt. Others get the plain
             // permission card.
-            if (AdConfig.AppSettingsHelper.getInstance().getString(
-                            AdConfig.AppSettingsHelper.quranLanguagesKey()).split(";").contains(
+            if (AdConfig.instance.getString(
+                            AdConfig.RemoteConfigKey.quranLanguagesKey()).split(";").contains(
                             lang)) {
                 if (homeMode == 0) {
                     addDownloadQuranCard()
@@ -314,7 +320,7 @@ class PostcardGuideFragment : NewsListFragment() {
 
             // With no photo folder nothing is shown and only the failure is logged.
             if (!PhotoFolderFinder.hasPhotoFolder(context!!)) {
-                AnalyticsHolder.AnalyticsLogger.logEvent(context!!, "failedOnGettingPath")
+                Analytics.logEvent(context!!, "failedOnGettingPath")
             } else {
                 // A value above 1 is only stored after the permission was granted through this
                 // fragment.
@@ -324,7 +330,7 @@ class PostcardGuideFragment : NewsListFragment() {
                     // The remote switch decides between asking for permission first and showing
                     // the postcard straight away.
                     if (!configs.doGet(SolatConfigs.Keys.postcardWithoutPermissionKey, true)!!) {
-                        AnalyticsHolder.AnalyticsLogger.logEvent(
+                        Analytics.logEvent(
                                 context!!, "addUserPermissionCard")
                         addSysPermissionCard()
                     } else {

@@ -76,6 +76,12 @@ public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends Rec
         notifyItemRangeInserted(position, data.size());
     }
 
+    /** Puts data in place of the row at index. */
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyItemChanged(index);
+    }
+
     public void addData(int position, T item) {
         mData.add(position, item);
         notifyItemInserted(position);

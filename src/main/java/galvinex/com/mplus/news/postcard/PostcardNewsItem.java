@@ -19,6 +19,7 @@ public class PostcardNewsItem extends NewsItem {
     private final ItemSpec itemSpec;
 
     public PostcardNewsItem(Context context) {
+        type = 53; // FeedItemAdapter's postcard row
         File photo = PhotoFolderFinder.latestPhoto();
         imagePath = photo == null ? null : photo.getPath();
         PostcardProvider provider = new PostcardProvider(context);
