@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -263,7 +264,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
                     View view = itemViewHolder.getView(R.id.feed_item_verse_layer);
                     // The layer is cleared before the new render is added, so a rebound row never
                     // holds more than one rendered verse.
-                    View render = PostcardRenderer.createView(context, itemSpec, (ViewGroup) view, false);
+                    View render = PostcardRenderer.createView(context, itemSpec, (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_verse_layer, (ViewGroup) view, false), false);
                     ((ViewGroup) itemViewHolder.getView(R.id.feed_item_verse_layer)).removeAllViews();
                     ((ViewGroup) itemViewHolder.getView(R.id.feed_item_verse_layer)).addView(render);
                     itemViewHolder.setOnClickListener(R.id.feed_item_close, new View.OnClickListener() {
