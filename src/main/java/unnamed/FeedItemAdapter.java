@@ -395,7 +395,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
     }
 
     /**
-     * Items with subType 3 pass two limits before the base click runs: the same id once per 300000
+     * Items with subType 3 pass two limits before the item is opened: the same id once per 300000
      * ms (5 minutes), and any subType 3 item once per 5000 ms. The per-id check comes first, so a
      * repeat of one id within 5 minutes always shows "already liked", even inside the 5 second
      * window.
@@ -431,7 +431,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
     }
 
     /**
-     * subType 3 items count as special in addition to whatever the base adapter treats as special.
+     * subType 3 items count as special, as do rows of no normal news type (the list's taps skip those).
      */
     public boolean isSpecialItem(NewsItem newsItem) {
         return newsItem.subType == 3 || !NewsItem.NewsType.isNormalNewsType(newsItem.type);
