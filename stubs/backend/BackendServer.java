@@ -134,6 +134,21 @@ public final class BackendServer {
         return type != null ? type : "application/octet-stream";
     }
 
+    /** The file parts of a multipart body, each part's bytes as sent. */
+    static List<byte[]> fileParts(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        // ISO-8859-1 keeps one char per byte, so the text gives back the bytes it was made of.
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        List<byte[]> files = new ArrayList<>();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start < 0 || !part.substring(0, start).contains("filename=")) continue;
+            files.add(part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return files;
+    }
+
     /** The bodies posted to a stored path so far. */
     static List<JsonObject> posted(String path) {
         synchronized (store) {

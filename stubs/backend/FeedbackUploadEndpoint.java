@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 final class FeedbackUploadEndpoint {
@@ -22,25 +21,13 @@ final class FeedbackUploadEndpoint {
             }
             return;
         }
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String delimiter = "--" + type.substring(type.indexOf("boundary=") + 9);
-        // ISO-8859-1 keeps one char per byte, so positions in the text are positions in the body.
-        byte[] bytes = exchange.getRequestBody().readAllBytes();
-        String body = new String(bytes, StandardCharsets.ISO_8859_1);
         String server = System.getProperty("backend.url", "http://127.0.0.1:8080/");
         StringBuilder urls = new StringBuilder();
-        for (int start = body.indexOf(delimiter); start >= 0; ) {
-            int next = body.indexOf("\r\n" + delimiter, start + delimiter.length());
-            int content = body.indexOf("\r\n\r\n", start);
-            if (next < 0 || content < 0 || content > next) {
-                break;
-            }
-            byte[] image = Arrays.copyOfRange(bytes, content + 4, next);
+        for (byte[] image : BackendServer.fileParts(exchange)) {
             synchronized (images) {
                 images.add(image);
                 urls.append(urls.length() == 0 ? "" : ",").append('"').append(server).append("feedback/upload/").append(images.size()).append('"');
             }
-            start = next + 2;
         }
         BackendServer.send(exchange, 200, "application/json; charset=utf-8",
                 ("{\"status\":1,\"msg\":\"ok\",\"data\":[" + urls + "]}").getBytes(StandardCharsets.UTF_8));

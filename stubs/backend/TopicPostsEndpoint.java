@@ -72,15 +72,9 @@ final class TopicPostsEndpoint implements BackendServer.Endpoint {
 
     /** Keeps each file part of the multipart body under uploads/ and answers their addresses. */
     static JsonObject upload(HttpExchange exchange) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
         JsonArray urls = new JsonArray();
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int start = part.indexOf("\r\n\r\n");
-            if (start < 0 || !part.substring(0, start).contains("filename=")) continue;
-            byte[] bytes = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+        for (byte[] bytes : BackendServer.fileParts(exchange)) {
             synchronized (uploads) {
                 String name = "uploads/" + (uploads.size() + 1) + ".jpeg";
                 uploads.put(name, bytes);
