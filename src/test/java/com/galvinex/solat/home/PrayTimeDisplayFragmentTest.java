@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import com.activeandroid.query.Delete;
 import com.galvinex.solat.R;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
@@ -36,10 +40,13 @@ public class PrayTimeDisplayFragmentTest {
     @Test
     public void showsNextPrayerAndCyclesItsSound() {
         new Delete().from(PrayTimeEntity.class).execute();
-        String[][] times = {{"subuh", "05:56"}, {"zohor", "13:09"}, {"asar", "16:33"}, {"maghrib", "19:07"}, {"isyak", "20:18"}};
+        // Hours from now, so that no prayer is due in the minute the test runs (the board then shows
+        // the prayer's name instead of the countdown).
+        String[] keys = {"subuh", "zohor", "asar", "maghrib", "isyak"};
         for (String day : new String[] {DateUtils2.getCurrentDate(), DateUtils2.getTomorrowDate()}) {
-            for (String[] time : times) {
-                new PrayTimeEntity(day, time[0], time[1]).save();
+            for (int i = 0; i < keys.length; i++) {
+                Date time = new Date(System.currentTimeMillis() + (i + 1) * 3_600_000L);
+                new PrayTimeEntity(day, keys[i], new SimpleDateFormat("HH:mm", Locale.US).format(time)).save();
             }
         }
 
