@@ -57,6 +57,7 @@ public class GreetingCardFragment extends Fragment {
         }
         if (savedInstanceState == null) {
             showMenu(new MenuFragment());
+            new GCardApi().fetchItems(requireContext());
         }
         EventBus.getDefault().register(this);
     }

@@ -12,7 +12,7 @@ import com.activeandroid.annotation.Table;
 public final class GCardItem extends Model {
    public static final Companion Companion = new Companion();
 
-   @Column(name = "path")
+   @Column(name = "path", unique = true)
    private String path;
    @Column(name = "type")
    private int type;
