@@ -314,6 +314,8 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
 
     public void showPlayer() {
         playerShown = true;
+        // The player plays the verses the chapter view has loaded so far.
+        playerFragment.onDataLoaded(getTitle().getTitle(), detailFragment.getItems());
         // A failed transaction is only logged. playerShown stays true even then.
         try {
             getChildFragmentManager().beginTransaction().replace(R.id.player_placeholder, playerFragment).commit();
