@@ -46,6 +46,7 @@ public final class BackendServer {
         endpoints.put("quran/list-trans", new TranslationsEndpoint());
         endpoints.put("quran/list-pair", new TranslationsEndpoint()); // the verses with their translation: the postcard takes the translation
         endpoints.put("quran/juzinfos", content("quran/juzinfos"));
+        endpoints.put("quran/theme", new QiblatEndpoint("quran/theme", "theme", "preview"));
         endpoints.put("quran/list-pair", new VersesEndpoint());
         endpoints.put("system/premium/code", new PremiumCodeEndpoint());
         endpoints.put("doa/content", new DoaContentEndpoint());

@@ -67,6 +67,8 @@ public abstract class QuranListFragment extends AbstractDetailFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         quranStorage = new ChapterReadTracker(getContext());
+        // The reader's theme grid lists the themes this saves.
+        new QuranApi().fetchThemes(getContext());
         log("onCreate");
     }
 
