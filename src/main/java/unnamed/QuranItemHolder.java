@@ -118,6 +118,7 @@ public class QuranItemHolder extends ItemViewHolder {
         this.completionListener = completionListener;
         if (item instanceof DoaItem) {
             hideAllViews();
+            bindDoaItem((DoaItem) item);
         } else if (item instanceof PrayerItem) {
             hidePrayerViews();
         } else {

@@ -16,21 +16,26 @@ import com.galvinex.terminal.TerminalActivity;
 import backend.BackendServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * A doa tapped in the doa tab opens its page: its title, Arabic, romanised and translated text.
+ * A doa tapped in the doa tab opens its page: its title, Arabic, romanised and translated text,
+ * and plays its recording.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoaListFragment2Test {
 
     @Test
-    public void tapOpensTheDoasText() throws Exception {
+    public void tapOpensTheDoasTextAndPlaysIt() throws Exception {
         if (System.getProperty("backend.url") == null) { // one per run: ApiUrls reads it once
             System.setProperty("backend.url", BackendServer.url(BackendServer.start(0)));
         }
@@ -39,6 +44,9 @@ public class DoaListFragment2Test {
         Activity activity = Robolectric.buildActivity(TerminalActivity.class, intent).setup().get();
         run();
 
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ListView doas = activity.findViewById(R.id.doa_secondary_list);
         doas.performItemClick(doas.getChildAt(1), 1, 1);
         run();
@@ -48,6 +56,9 @@ public class DoaListFragment2Test {
         assertEquals("الْحَمْدُ لِلَّهِ", text(page, R.id.base_quran_item_arabic_tv));
         assertEquals("Alhamdulillah", text(page, R.id.base_quran_item_romaji_tv));
         assertEquals("All praise is for Allah.", text(page, R.id.base_quran_item_translation_tv));
+        ShadowMediaPlayer player = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(System.getProperty("backend.url") + "audios/doa/after-meal.wav"), player.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
     }
 
     private static void run() throws InterruptedException {
