@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import backend.BackendServer;
 
 import galvinex.com.common.base.BaseTerminalActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,12 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The chapter reader as the chapter and juz lists open it: tapping chapter 1 shows its verses with
  * their translation; the reader's menu bar moves to the next chapter, shows the player and opens
- * the theme grid; a
- * tapped juz opens the reader on that juz.
+ * the theme grid with the served themes; the player plays the chapter's recordings; the drawer's
+ * tajweed help lists the coloured rules; a tapped juz opens the reader on that juz.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuranReaderTest {
@@ -115,7 +119,44 @@ public class QuranReaderTest {
         reader.findViewById(R.id.quran_menu_theme).performClick();
         Activity themes = started();
         RecyclerView grid = themes.findViewById(R.id.recyclerView);
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount()); // the built-in theme and the three served
+    }
+
+    @Test
+    public void playerPlaysTheChaptersRecordings() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity reader = openFirstRow(ChapterFragment.class, R.id.quran_list);
+        PlaybackService service = Robolectric.setupService(PlaybackService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), service.onBind(null));
+        String recordings = System.getProperty("backend.url") + "audios/quran/alafasy/";
+
+        reader.findViewById(R.id.quran_menu_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.findViewById(R.id.btn_play).performClick();
+        waitFor(service::isPlaying);
+        assertEquals(recordings + "001001.mp3", service.getCurrentSong().getPath());
+
+        reader.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(recordings + "001002.mp3", service.getCurrentSong().getPath());
+
+        reader.findViewById(R.id.btn_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void tajweedHelpListsTheColouredRules() throws Exception {
+        Activity reader = openFirstRow(ChapterFragment.class, R.id.quran_list);
+        reader.findViewById(R.id.btn_annotation).performClick();
+        WebView page = started().findViewById(R.id.webView);
+
+        assertEquals("file:///android_asset/html/tajweed-en.html", shadowOf(page).getLastLoadedUrl());
+        String html = new String(reader.getAssets().open("html/tajweed-en.html").readAllBytes(), StandardCharsets.UTF_8);
+        for (Language rule : new Language[] {Language.IKHFASYAFAWI, Language.IDGHAMBIGUNAH}) {
+            assertTrue(html.contains(String.format("#%06X", rule.color & 0xFFFFFF)));
+        }
     }
 
     @Test
