@@ -62,7 +62,7 @@ public final class BackendServer {
         endpoints.put("system/device/invitation", new InvitationEndpoint());
         endpoints.put("directory/nearby", new DirectoryEndpoint());
         endpoints.put("directory/detail", new DirectoryEndpoint());
-        endpoints.put("gcard/items", new GCardItemsEndpoint());
+        endpoints.put("gcard/items", new QiblatEndpoint("gcard/items", "path"));
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */

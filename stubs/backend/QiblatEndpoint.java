@@ -2,7 +2,8 @@
 // backend/content/prayer/qiblat.json, their image paths answered as addresses on this server;
 // and, built with another content name and keys, for quran/theme: the reader's themes shipped in
 // backend/content/quran/theme.json (one plain image each under backend/content/quran/theme/, its
-// theme and its preview).
+// theme and its preview), and for gcard/items: the greeting card's frames and stickers shipped in
+// backend/content/gcard/items.json (placeholder shapes under backend/content/gcard/).
 package backend;
 
 import com.google.gson.JsonElement;
