@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
+import android.content.Intent;
 
 /**
  * Where a screen asks the user to sign in before an action that needs an account.
@@ -39,12 +39,12 @@ public final class LoginHelper {
         }
 
         /**
-         * Asks for a sign-in; the app has no sign-in screen here, so the user is told to sign in
-         * and the action waits for the LoginEvent.
+         * Opens the sign-in screen (from any context, as adapters hold the application's); the
+         * action waits for the LoginEvent.
          */
         public void startLogin(Context context, String type) {
             Analytics.logEvent(context, "LoginRequested", type);
-            Toast.makeText(context, R.string.login_required, Toast.LENGTH_LONG).show();
+            context.startActivity(new Intent(context, BaseLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

@@ -20,10 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * The top-up page lists the gold packs with the store's prices; buying one asks for a sign-in
+ * The top-up page lists the gold packs with the store's prices; buying one opens the sign-in screen
  * first, and once signed in the store purchase is not paid, so no gold is added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class TopUpDialogFragmentTest {
         assertEquals("USD 0.99", ((TextView) packs.getChildAt(0).findViewById(R.id.top_up_pricing)).getText().toString());
 
         page.getView().findViewById(R.id.btn_top_up).performClick();
-        assertEquals(app.getString(R.string.login_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(BaseLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         UserInfo user = new UserInfo();
         user.userId = 7;
