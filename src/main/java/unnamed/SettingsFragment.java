@@ -113,8 +113,11 @@ public final class SettingsFragment extends BaseFragment {
             case R.id.setting_quran_push_cb:
                 onPushToggled(2, on);
                 break;
-            // The news hub and enter-ad switches reach this branch. They are only logged by report
-            // and change no setting here.
+            case R.id.setting_news_hub_cb:
+                mGeneralStorage.setNewsHubEnable(on);
+                break;
+            // The enter-ad switch reaches this branch. It is only logged by report and changes no
+            // setting here.
             default:
                 break;
         }

@@ -38,17 +38,20 @@ public class SettingsFragmentTest {
         switchOf(settings, R.id.setting_quran_last_read_cb).setChecked(false);
         switchOf(settings, R.id.setting_news_push_cb).setChecked(false);
         switchOf(settings, R.id.setting_notification_switch).setChecked(true);
+        switchOf(settings, R.id.setting_news_hub_cb).setChecked(false);
         shadowOf(Looper.getMainLooper()).idle();
         settings.requireActivity().finish();
 
         assertFalse(storage.jumpToLastRead());
         assertFalse(storage.isPushEnable(1));
         assertTrue(storage.isNotificationEnabled());
+        assertFalse(storage.isNewsHubEnable());
         SettingsFragment again = open(app);
         assertFalse(switchOf(again, R.id.setting_quran_last_read_cb).isChecked());
         assertFalse(switchOf(again, R.id.setting_news_push_cb).isChecked());
         assertTrue(switchOf(again, R.id.setting_quran_push_cb).isChecked());
         assertTrue(switchOf(again, R.id.setting_notification_switch).isChecked());
+        assertFalse(switchOf(again, R.id.setting_news_hub_cb).isChecked());
     }
 
     private static SettingsFragment open(Application app) {

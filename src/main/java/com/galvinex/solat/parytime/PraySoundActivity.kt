@@ -398,10 +398,8 @@ class PraySoundActivity : BaseActivity() {
         setContentView(R.layout.activity_pray_sound)
 
         findViewById<TextView>(R.id.pray_time_time_tv).text = entity.value
-        // The pattern gives the day name, a two-digit month and the year, with no day of the
-        // month.
         findViewById<TextView>(R.id.pray_time_date_tv).text =
-            SimpleDateFormat("EEEE, MM yyyy", Locale.getDefault()).format(Date())
+            SimpleDateFormat("EEEE, d MMMM yyyy", Locale.getDefault()).format(Date())
 
         val rootView = findViewById<View>(R.id.rootView)
         val backgroundBottom = findViewById<ImageView>(R.id.background_bottom)

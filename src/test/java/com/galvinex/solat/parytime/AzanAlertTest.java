@@ -38,7 +38,7 @@ import unnamed.AzanTracker;
 
 /**
  * Today's prayer times set the azan alarms; the alarm at a prayer's time plays the azan, posts the
- * notification and opens the alert, whose Mute stops the azan.
+ * notification and opens the alert (the prayer's time and today's full date), whose Mute stops the azan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AzanAlertTest {
@@ -107,6 +107,8 @@ public class AzanAlertTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(zohor.value, ((TextView) alert.findViewById(R.id.pray_time_time_tv)).getText().toString());
+        assertEquals(String.format(Locale.getDefault(), "%tA, %<te %<tB %<tY", Calendar.getInstance()),
+                ((TextView) alert.findViewById(R.id.pray_time_date_tv)).getText().toString());
         alert.findViewById(R.id.btn_mute).performClick();
         assertFalse(AzanPlayer.getInstance().isSoundPlaying());
     }
