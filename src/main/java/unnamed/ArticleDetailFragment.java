@@ -1,9 +1,7 @@
 package unnamed;
 
-import galvinex.com.news.detail.impl.DetailFragment;
-
 /**
- * The detail page of an article.
+ * The detail page of an article (an image post, subType 1): the post page.
  */
-public class ArticleDetailFragment extends DetailFragment {
+public class ArticleDetailFragment extends NewsDetailHost {
 }

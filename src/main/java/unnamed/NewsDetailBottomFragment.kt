@@ -56,6 +56,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
     private fun bindViews(v: View) {
         collectIcon = v.findViewById(R.id.bottom_news_collect_icon)
         likeIcon = v.findViewById(R.id.bottom_news_like_icon)
+        likeProgress = v.findViewById(R.id.bottom_news_like_progress)
         likeText = v.findViewById(R.id.bottom_news_like_text)
         likeLayout = v.findViewById(R.id.bottom_news_like_layout)
         commentLayout = v.findViewById(R.id.bottom_news_comment_layout)

@@ -1,9 +1,7 @@
 package unnamed;
 
-import galvinex.com.news.detail.impl.DetailFragment;
-
 /**
- * The detail page of a post whose first media is a YouTube video; no video player here: the post's title, image and text show.
+ * The detail page of a post whose first media is a YouTube video: the post page, which shows a video post's content.
  */
-public class YoutubeDetailFragment extends DetailFragment {
+public class YoutubeDetailFragment extends NewsDetailHost {
 }
