@@ -1,6 +1,7 @@
 // Stands in for the backend's author pages (content/post/author/{authorId}[/{userId}]): the posts
 // shipped in backend/content/news/posts.json that the author made or that were made to the author
-// (by that user, when one is named), newest first, with the author's profile counted from them.
+// (by that user, when one is named), newest first, with the author's profile (shipped in
+// backend/content/news/authors.json) and its posts counted from them.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,7 +26,7 @@ final class AuthorFeedEndpoint implements BackendServer.Endpoint {
         }
         boolean more = body.has("empty") && !body.get("empty").getAsBoolean();
         JsonArray list = new JsonArray();
-        JsonObject author = new JsonObject();
+        JsonObject author = AuthorsEndpoint.authors().getOrDefault(authorId, new JsonObject());
         author.addProperty("id", authorId);
         int count = 0;
         for (JsonElement element : posts) {
@@ -33,7 +34,7 @@ final class AuthorFeedEndpoint implements BackendServer.Endpoint {
             if (!authorId.equals(text(post, "authorId")) || userId != null && !userId.equals(text(post, "ugcId"))) continue;
             author.addProperty("name", text(post, "author"));
             count++;
-            if (!more) list.add(post);
+            if (!more) list.add(BackendServer.served(post));
         }
         author.addProperty("posts", count);
         JsonObject data = new JsonObject();

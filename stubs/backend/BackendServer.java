@@ -157,8 +157,38 @@ public final class BackendServer {
     }
 
     /**
-     * A POST keeps the body (with an id and the time it came) under its path and answers it back
-     * as data; a GET answers everything kept under the path.
+     * A shipped post as it is served: with its share link, and its likes, shares, comments and
+     * poll votes after what was posted on it.
+     */
+    static JsonObject served(JsonObject shipped) {
+        JsonObject post = shipped.deepCopy();
+        String id = post.get("id").getAsString();
+        post.addProperty("shareUrl", System.getProperty("backend.url", "/") + "post?id=" + id);
+        post.addProperty("comments", (post.has("comments") ? post.get("comments").getAsInt() : 0) + CommentEndpoint.count(id));
+        for (JsonObject like : posted("content/post/like")) {
+            if (id.equals(like.get("id").getAsString())) add(post, "likes", like.get("like").getAsBoolean() ? 1 : -1);
+        }
+        for (JsonObject share : posted("content/post/share")) {
+            if (id.equals(share.get("id").getAsString())) add(post, "shares", 1);
+        }
+        for (String action : new String[]{"vote", "unvote"}) {
+            for (JsonObject vote : posted("content/poll/" + action)) {
+                if (!id.equals(vote.get("id").getAsString()) || !post.has("polls")) continue;
+                for (JsonElement poll : post.getAsJsonArray("polls")) {
+                    if (poll.getAsJsonObject().get("index").getAsInt() == vote.get("index").getAsInt()) add(poll.getAsJsonObject(), "vote", action.equals("vote") ? 1 : -1);
+                }
+            }
+        }
+        return post;
+    }
+
+    private static void add(JsonObject item, String count, int change) {
+        item.addProperty(count, (item.has(count) ? item.get(count).getAsInt() : 0) + change);
+    }
+
+    /**
+     * A POST keeps the body (with an id, unless it names one, and the time it came) under its path
+     * and answers it back as data; a GET answers everything kept under the path.
      */
     private static JsonElement stored(String method, String path, JsonObject body) {
         JsonObject answer = new JsonObject();
@@ -172,7 +202,7 @@ public final class BackendServer {
                 answer.add("data", all);
             } else {
                 JsonObject item = body.deepCopy();
-                item.addProperty("id", String.valueOf(items.size() + 1));
+                if (!item.has("id")) item.addProperty("id", String.valueOf(items.size() + 1));
                 item.addProperty("createdAt", System.currentTimeMillis());
                 items.add(item);
                 answer.add("data", item);

@@ -18,11 +18,23 @@ final class CommentEndpoint implements BackendServer.Endpoint {
     private final Map<String, JsonObject> byId = new HashMap<>();
     private int lastId;
 
+    private static final CommentEndpoint comments = new CommentEndpoint();
+
     /** One keeper of comments answers every comment path. */
     static void register(Map<String, BackendServer.Endpoint> endpoints) {
-        CommentEndpoint comments = new CommentEndpoint();
         for (String action : new String[]{"list/1st/fetch", "notification/location", "submit", "reply/top", "reply/second", "like", "unlike", "amend", "delete"}) {
             endpoints.put("comment/api/" + action, comments);
+        }
+    }
+
+    /** How many comments and replies a post has. */
+    static int count(String postId) {
+        synchronized (comments) {
+            int count = 0;
+            for (JsonObject comment : comments.byPost.getOrDefault(postId, new ArrayList<>())) {
+                count += 1 + (comment.has("replies") ? comment.getAsJsonObject("replies").getAsJsonArray("list").size() : 0);
+            }
+            return count;
         }
     }
 

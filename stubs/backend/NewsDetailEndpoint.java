@@ -24,7 +24,7 @@ final class NewsDetailEndpoint implements BackendServer.Endpoint {
                 if (id.equals(post.getAsJsonObject().get("id").getAsString())) {
                     answer.addProperty("status", 1);
                     answer.addProperty("msg", "ok");
-                    answer.add("data", post);
+                    answer.add("data", BackendServer.served(post.getAsJsonObject()));
                 }
             }
         }

@@ -37,7 +37,7 @@ final class NewsFeedEndpoint implements BackendServer.Endpoint {
         String keyword = text(body, "keyword").toLowerCase();
         for (int i = start; i < end && page.size() < PAGE; i++) {
             JsonObject post = posts.get(i).getAsJsonObject();
-            if ((text(post, "title") + " " + text(post, "brief")).toLowerCase().contains(keyword)) page.add(post);
+            if ((text(post, "title") + " " + text(post, "brief")).toLowerCase().contains(keyword)) page.add(BackendServer.served(post));
         }
         JsonObject data = new JsonObject();
         data.add("list", page);

@@ -20,7 +20,7 @@ final class NotificationsEndpoint implements BackendServer.Endpoint {
         JsonArray list = new JsonArray();
         for (JsonElement id : file("notifications.json").getAsJsonArray("notifications")) {
             for (JsonElement post : posts) {
-                if (id.getAsString().equals(post.getAsJsonObject().get("id").getAsString())) list.add(post);
+                if (id.getAsString().equals(post.getAsJsonObject().get("id").getAsString())) list.add(BackendServer.served(post.getAsJsonObject()));
             }
         }
         JsonObject data = new JsonObject();

@@ -60,7 +60,7 @@ final class TopicPostsEndpoint implements BackendServer.Endpoint {
                     String cover = post.getAsJsonArray("media").get(0).getAsString(); // the first picture is the post's cover
                     post.addProperty("coverUrl", cover.startsWith("http") ? cover : System.getProperty("backend.url", "/") + cover);
                 }
-                if (!more && topicId.equals(text(post, "interestId")) && (ugcId.equals("all") || ugcId.equals(text(post, "ugcId")))) list.add(post);
+                if (!more && topicId.equals(text(post, "interestId")) && (ugcId.equals("all") || ugcId.equals(text(post, "ugcId")))) list.add(BackendServer.served(post));
             }
             JsonObject data = new JsonObject();
             data.add("list", list);
