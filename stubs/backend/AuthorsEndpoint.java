@@ -1,6 +1,6 @@
 // Stands in for the backend's author follows (content/author/follow, unfollow, follows,
 // suggested): keeps the ids of the authors the user follows; lists them, and suggests the other
-// authors of the posts shipped in backend/content/news/posts.json.
+// authors shipped in backend/content/news/authors.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,13 +11,14 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
 final class AuthorsEndpoint implements BackendServer.Endpoint {
-    private final Set<String> followed = new LinkedHashSet<>();
+    private static final Set<String> followed = Collections.synchronizedSet(new LinkedHashSet<>());
 
     static void register(Map<String, BackendServer.Endpoint> endpoints) {
         AuthorsEndpoint authors = new AuthorsEndpoint();
@@ -39,9 +40,7 @@ final class AuthorsEndpoint implements BackendServer.Endpoint {
         } else {
             JsonArray list = new JsonArray();
             for (JsonObject author : authors().values()) {
-                boolean follows = followed.contains(author.get("id").getAsString());
-                author.addProperty("followed", follows);
-                if (follows == action.equals("follows")) list.add(author);
+                if (author.get("followed").getAsBoolean() == action.equals("follows")) list.add(author);
             }
             if (action.equals("follows")) {
                 answer.add("data", list);
@@ -54,26 +53,31 @@ final class AuthorsEndpoint implements BackendServer.Endpoint {
         return answer;
     }
 
-    /** The authors of the shipped posts by id, with how many posts each made. */
-    private static Map<String, JsonObject> authors() throws IOException {
-        JsonArray posts;
-        try (InputStream in = AuthorsEndpoint.class.getResourceAsStream("/backend/content/news/posts.json")) {
-            if (in == null) throw new IOException("no posts");
-            posts = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("posts");
-        }
+    /**
+     * The shipped authors by id, each with how many of the shipped posts it made and whether the
+     * user follows it.
+     */
+    static Map<String, JsonObject> authors() throws IOException {
         Map<String, JsonObject> authors = new LinkedHashMap<>();
-        for (JsonElement element : posts) {
-            JsonObject post = element.getAsJsonObject();
-            if (!post.has("authorId")) continue;
-            JsonObject author = authors.computeIfAbsent(post.get("authorId").getAsString(), id -> {
-                JsonObject a = new JsonObject();
-                a.addProperty("id", id);
-                a.addProperty("name", post.get("author").getAsString());
-                a.addProperty("posts", 0);
-                return a;
-            });
-            author.addProperty("posts", author.get("posts").getAsInt() + 1);
+        for (JsonElement element : file("authors.json").getAsJsonArray("authors")) {
+            JsonObject author = element.getAsJsonObject();
+            String id = author.get("id").getAsString();
+            author.addProperty("picture", System.getProperty("backend.url", "/") + author.get("picture").getAsString());
+            author.addProperty("posts", 0);
+            author.addProperty("followed", followed.contains(id));
+            authors.put(id, author);
+        }
+        for (JsonElement post : file("posts.json").getAsJsonArray("posts")) {
+            JsonObject author = post.getAsJsonObject().has("authorId") ? authors.get(post.getAsJsonObject().get("authorId").getAsString()) : null;
+            if (author != null) author.addProperty("posts", author.get("posts").getAsInt() + 1);
         }
         return authors;
+    }
+
+    private static JsonObject file(String name) throws IOException {
+        try (InputStream in = AuthorsEndpoint.class.getResourceAsStream("/backend/content/news/" + name)) {
+            if (in == null) throw new IOException("no " + name);
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 }
