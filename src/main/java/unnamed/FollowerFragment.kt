@@ -38,9 +38,9 @@ class FollowerFragment : BaseFragment() {
                         { response ->
                             response?.data?.authors?.let {
                                 loadingState.setLoading(false)
-                                // addData appends, so each fetch adds to the suggestions already
-                                // shown. Loading is cleared only when authors came back.
-                                suggestAdapter.addData(it)
+                                // The answer holds every author still to suggest, so it replaces the
+                                // list shown. Loading is cleared only when authors came back.
+                                suggestAdapter.setNewData(it)
                             }
                         },
                         {}

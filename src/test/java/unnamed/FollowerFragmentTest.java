@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The followers page suggests the authors the user doesn't follow; following one moves it to the
- * followed list, and the server keeps it there.
+ * followed list (the others stay suggested once each), and the server keeps it there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowerFragmentTest {
@@ -44,6 +44,7 @@ public class FollowerFragmentTest {
         suggested.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.feed_account_follow_btn).performClick();
         wait(1500);
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.followed_authors)).getAdapter().getItemCount());
+        assertEquals(1, suggested.getAdapter().getItemCount());
 
         RecyclerView followed = open().findViewById(R.id.followed_authors);
         assertEquals(1, followed.getAdapter().getItemCount());
