@@ -159,14 +159,14 @@ public final class BackendServer {
     }
 
     /**
-     * A shipped post as it is served: with its share link, and its likes, shares, comments and
-     * poll votes after what was posted on it.
+     * A shipped post as it is served: with its share link, the comments kept on it, and its likes,
+     * shares and poll votes after what was posted on it.
      */
     static JsonObject served(JsonObject shipped) {
         JsonObject post = shipped.deepCopy();
         String id = post.get("id").getAsString();
         post.addProperty("shareUrl", System.getProperty("backend.url", "/") + "post?id=" + id);
-        post.addProperty("comments", (post.has("comments") ? post.get("comments").getAsInt() : 0) + CommentEndpoint.count(id));
+        post.addProperty("comments", CommentEndpoint.count(id));
         for (JsonObject like : posted("content/post/like")) {
             if (id.equals(like.get("id").getAsString())) add(post, "likes", like.get("like").getAsBoolean() ? 1 : -1);
         }
