@@ -59,6 +59,7 @@ public final class BackendServer {
         AuthorsEndpoint.register(endpoints);
         TopicPostsEndpoint.register(endpoints); // and content/post/topic/{topicId}/{ugcId|all}
         endpoints.put("system/device/invitation", new InvitationEndpoint());
+        endpoints.put("system/device/init", endpoints.get("system/device/invitation"));
         endpoints.put("directory/nearby", new DirectoryEndpoint());
         endpoints.put("directory/detail", new DirectoryEndpoint());
     }

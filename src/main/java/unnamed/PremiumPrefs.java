@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Premium state on this device: set after a confirmed purchase; premium users see no ads. Purchasing
- * can be switched off by the app environment.
+ * Premium state on this device: set after a confirmed purchase; premium users, and a device within
+ * the ad-free period the backend gave it, see no ads. Purchasing can be switched off by the app
+ * environment.
  */
 public class PremiumPrefs {
 
@@ -24,7 +25,11 @@ public class PremiumPrefs {
     }
 
     public boolean isAdDisabled() {
-        return isPremium();
+        return isPremium() || System.currentTimeMillis() < prefs.getLong("adFreeUntil", 0);
+    }
+
+    public void setAdFreeUntil(long time) {
+        prefs.edit().putLong("adFreeUntil", time).apply();
     }
 
     public boolean isPurchaseEnabled() {

@@ -22,7 +22,9 @@ import unnamed.HomeFragment;
 import unnamed.LocationRequestEvent;
 import unnamed.MeFragment;
 import unnamed.PrayTimeLoader;
+import unnamed.PremiumPrefs;
 import unnamed.RequestPermissionEvent;
+import unnamed.SaasClient;
 
 /**
  * The launcher: a bottom tab bar over one fragment container. It owns the prayer-time location
@@ -75,6 +77,9 @@ public class HomepageActivity extends BaseActivity {
     EventBus.getDefault().register(this);
     try {
       new AppEnvLoader().fetchAppEnv(null);
+      new SaasClient().loadDeviceId(null, (adFree, code, remaining, delta) -> {
+        if (adFree) new PremiumPrefs(this).setAdFreeUntil(System.currentTimeMillis() + delta);
+      });
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -19,6 +19,9 @@ import backend.BackendServer;
 import com.galvinex.solat.qibla.QiblaFragment;
 import galvinex.com.common.base.BaseTerminalActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -27,11 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DateUtils3;
 import unnamed.HomeFragment;
+import unnamed.SaasClient;
 
 /**
  * The launcher opens on the home tab, whose board shows the prayer times of the device's location;
- * the tab's feature grid opens a feature's screen.
+ * the tab's feature grid opens a feature's screen. A first start registers the device with the
+ * backend, a second its push token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageActivityTest {
@@ -63,5 +69,27 @@ public class HomepageActivityTest {
         grid.performItemClick(null, 1, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(QiblaFragment.class.getName(), opened.getStringExtra(BaseTerminalActivity.EXTRA_FRAGMENT));
+    }
+
+    @Test
+    public void aFirstStartRegistersTheDeviceAndASecondItsPushToken() throws Exception {
+        BackendServer.startOnce();
+        SaasClient client = new SaasClient();
+        Robolectric.buildActivity(HomepageActivity.class).setup();
+        for (int i = 0; i < 100 && client.getDeviceId().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue(!client.getDeviceId().isEmpty());
+
+        Robolectric.buildActivity(HomepageActivity.class).setup();
+        String registered = "version-" + DateUtils3.getVersionCode();
+        for (int i = 0; i < 100 && !client.getDeviceStorage().getBoolean(registered, false); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        try (InputStream in = new URL(System.getProperty("backend.url") + "push/api/register").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"deviceId\":\"" + client.getDeviceId() + "\""));
+        }
     }
 }
