@@ -62,6 +62,7 @@ public final class BackendServer {
         endpoints.put("system/device/init", endpoints.get("system/device/invitation"));
         endpoints.put("directory/nearby", new DirectoryEndpoint());
         endpoints.put("directory/detail", new DirectoryEndpoint());
+        endpoints.put("geocoding", new GeocodingEndpoint()); // geocoding/v5/mapbox.places/{input}.json
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) until stop is called on the result. */
@@ -110,7 +111,7 @@ public final class BackendServer {
             }
             String text = read(exchange.getRequestBody());
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-            Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path.startsWith("content/post/topic/") ? "content/post/topic" : path);
+            Endpoint endpoint = endpoints.get(path.startsWith("content/post/author/") ? "content/post/author" : path.startsWith("content/post/topic/") ? "content/post/topic" : path.startsWith("geocoding/") ? "geocoding" : path);
             answer = endpoint != null ? endpoint.answer(path, body) : stored(exchange.getRequestMethod(), path, body);
         } catch (RuntimeException | IOException e) {
             status = 400;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.location.Location
+import android.net.Uri
 import android.widget.ArrayAdapter
 import android.widget.Filter
 import java.io.IOException
@@ -47,8 +48,9 @@ class MapboxAutoCompleteAdapter(context: Context, textViewResourceId: Int) :
         var conn: HttpURLConnection? = null
         val jsonResults = StringBuilder()
         try {
-            val sb = StringBuilder("https://api.mapbox.com/geocoding/v5/mapbox.places/")
-            sb.append(input)
+            // backend.url (read as in ApiUrls) points the search at the backend stand-in.
+            val sb = StringBuilder(System.getProperty("backend.url", "https://api.mapbox.com/") + "geocoding/v5/mapbox.places/")
+            sb.append(Uri.encode(input))
             sb.append(".json?access_token=")
             sb.append(accessToken)
             val url = URL(sb.toString())
