@@ -180,18 +180,20 @@ public class CalCalendarFragment extends BaseSecondaryFragment {
 
 		/**
 		 * Matches by serializableId across every month and copies the fields into the stored
-		 * instance. The instance keeps its place in the set it was found in. The break leaves only
-		 * the inner loop.
+		 * instance. The instance is taken out of its set before the copy and filed again under its
+		 * new month key. The return leaves both loops.
 		 */
 		void updateEvent(CalEvent newEvent) {
 			log("edit item:" + newEvent.serializableId + ", " + newEvent.eventTitle);
 			for (String date : eventsByMonth.keySet()) {
-				for (CalEvent event : eventsByMonth.get(date)) {
+				TreeSet<CalEvent> eventTreeSet = eventsByMonth.get(date);
+				for (CalEvent event : eventTreeSet) {
 					log("event:" + event.serializableId + ", " + event.eventTitle);
 					if (event.serializableId == newEvent.serializableId) {
+						eventTreeSet.remove(event);
 						event.copyFrom(newEvent);
-						notifyDataSetChanged();
-						break;
+						addEvent(event);
+						return;
 					}
 				}
 			}

@@ -1,12 +1,15 @@
 package com.galvinex.solat.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,6 +24,8 @@ import galvinex.com.common.base.BaseTerminalActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HijriCalendarFragment;
 
@@ -110,5 +116,28 @@ public class HijriCalendarTest {
 		assertEquals(1, CalEventProvider.getEvents().size());
 		Activity reopened = openCalendar();
 		assertTrue(texts(reopened.findViewById(R.id.calendar_event_list)).contains("Family visit"));
+	}
+
+	@Test
+	public void eventMovedToAnotherMonthLeavesThisMonth() {
+		CalEvent event = new CalEvent(new Date());
+		event.eventTitle = "Family visit";
+		event.save();
+		Activity calendar = openCalendar();
+		View list = calendar.findViewById(R.id.calendar_event_list);
+		assertTrue(texts(list).contains("Family visit"));
+		((ViewGroup) list).getChildAt(0).performClick();
+
+		Activity editor = startNext();
+		editor.findViewById(R.id.dialog_event_date_group).performClick();
+		Calendar next = Calendar.getInstance();
+		next.add(Calendar.MONTH, 1);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 1);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(editor).clickMenuItem(R.id.done));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertFalse(texts(list).contains("Family visit"));
 	}
 }
