@@ -203,16 +203,19 @@ public class CalEventFragment extends BaseFragment {
 		}
 
 		/**
-		 * Only the group for newEvent's month key is searched, so a match needs the stored event
-		 * to sit under that same key.
+		 * Every group is searched, and a matched event is moved under newEvent's month key.
 		 */
 		void updateEvent(CalEvent newEvent) {
-			TreeSet<CalEvent> dateEvents = eventsByDate.get(newEvent.getMonthKey());
-			if (dateEvents != null) {
+			for (TreeSet<CalEvent> dateEvents : eventsByDate.values()) {
 				for (CalEvent event : dateEvents) {
 					if (event.serializableId == newEvent.serializableId) {
+						dateEvents.remove(event);
+						if (dateEvents.isEmpty()) {
+							eventsByDate.remove(event.getMonthKey());
+						}
 						event.copyFrom(newEvent);
-						break;
+						addEvent(event);
+						return;
 					}
 				}
 			}
