@@ -30,6 +30,7 @@ public class BaseActivity extends AppCompatActivity {
       } catch (Exception e) {
         e.printStackTrace();
       }
+      progressDialog = null;
     }
   }
 
@@ -77,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   protected void showProgress() {
-    // At most one dialog is ever created per activity; dismissProgress keeps the reference.
+    // At most one dialog is shown at a time; dismissProgress clears the reference.
     if (progressDialog == null) {
       // The dialog is indeterminate and cannot be cancelled by the user.
       progressDialog = ProgressDialog.show(this, "", "Loading...", true, false);
