@@ -45,6 +45,7 @@ public abstract class Favouritable extends Model {
       new StringBuilder().append(mId).append(", ").append(((Favouritable) obj).mId);
       final boolean equals = mId.equals(((Favouritable) obj).mId);
       new StringBuilder().append("equals: ").append(equals);
+      return equals;
     }
     return false;
   }
