@@ -90,6 +90,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
     private View releaseNextButton;
     private int playingPosition = -1;
     private QuranDetailFragment parentFragment;
+    private boolean isLoading = false;
 
     @Override
     public void dismissProgressDialog() {
@@ -261,6 +262,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
                 }
 
                 // Binding the last row requests the next batch, so the list grows as it scrolls.
+                // A batch still being fetched blocks further requests.
                 if (position == getItemCount() - 1) {
                     loadNextBatch();
                 }
@@ -821,11 +823,14 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
 
     /**
      * Loads up to 20 verses after the ones already loaded. If a target verse is pending, the count
-     * grows in steps of 20 until it covers it, then is capped at totalVerse. For example, with 50
+     * grows in steps of 20 until it covers it, then is capped at the verses remaining. For example, with 50
      * verses, none loaded and verseNumber 45: 20, 40, 60, capped to 50.
      */
     private void loadNextBatch() {
 
+        if (isLoading) {
+            return;
+        }
         log("total: " + new Select().from(QuranItem.class).count2());
 
         final int start = startIndex + loadedCount;
@@ -841,7 +846,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
         while (verseNumber > count) {
             count += loadCount;
         }
-        count = Math.min(count, totalVerse);
+        count = Math.min(count, totalVerse - loadedCount);
 
         log("load more: " + start + "," + count);
         loadVerses(start, count);
@@ -987,6 +992,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
         new QuranFetcher().fetch(lang, start, count, new QuranFetcher.Callback() {
             @Override
             public void onLoaded(QuranList quranList) {
+                isLoading = false;
 
                 if (quranList == null) {
                     return;
@@ -1197,6 +1203,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
         String lang = mGeneralStorage.getLangString();
         for (QuranItem item : quranList) {
             if (item.getTranslate() == null || "".equals(item.getTranslate())) {
+                isLoading = true;
                 fetchTranslations(quranList, lang, start, count, new DoneCallback() {
                     @Override
                     public void onDone() {
@@ -1250,6 +1257,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
     }
 
     private void appendItems(final List<QuranItem> quranList) {
+        isLoading = false;
         // The head placeholder is inserted only before the very first batch. Later batches are
         // appended after it.
         if (loadedCount == 0 && hasBismillah()) {
@@ -1316,6 +1324,7 @@ public class QuranDetailContentFragment extends BaseFragment implements Progress
             onItemsReady(list, start, count);
         } else {
             showProgressDialog();
+            isLoading = true;
             fetchQuran(mGeneralStorage.getLangString(), start, count);
         }
     }
