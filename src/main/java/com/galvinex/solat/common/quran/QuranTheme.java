@@ -59,4 +59,9 @@ extends Model {
         // Equality is by theme name only; a different preview still counts as the same theme.
         return qk0.a(((QuranTheme) object).theme, this.theme);
     }
+
+    @Override
+    public int hashCode() {
+        return this.theme == null ? 0 : this.theme.hashCode();
+    }
 }
