@@ -85,6 +85,8 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
                 }
             });
         } else {
+            translationY = -headerHeight;
+            animator.setListener(null);
             animator.translationY(-headerHeight);
         }
         // Returns false so the fling is not consumed.
