@@ -291,6 +291,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
         log("onPlaybackServiceUnbound")
 
         playbackService?.removeListener(this)
+        handler.removeCallbacks(progressUpdater)
         playbackService = null
     }
 
@@ -301,6 +302,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        context?.contentResolver?.unregisterContentObserver(volumeObserver)
         unbindPlaybackService()
         // Unbinding a connection that is not bound throws, so the exception is caught here.
         try {
