@@ -74,6 +74,9 @@ class DirectoryDetailFragment : BaseSecondaryFragment() {
     }
 
     fun loadDetail(placeId: String?) {
+        if (placeId == null) {
+            return
+        }
         showProgressDialog()
         val listener = object : SuccessListener<DetailResponseEntity> {
             override fun onSuccess(element: DetailResponseEntity) {
