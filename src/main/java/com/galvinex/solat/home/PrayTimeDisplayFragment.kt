@@ -183,6 +183,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
             (parentFragment as? PrayTimeView)?.let {
                 it.showProgress()
             }
+            requestLocationUpdate()
 
         } else {
             Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show()
@@ -251,6 +252,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
                         // The !! holds because currentEntity is only ever assigned non-null
                         // values.
                         AzhanPlayer.Stub.asInterface(service)?.onSoundModeChanged(currentEntity!!.key)
+                        activity?.unbindService(this)
                     }
 
                     override fun onServiceDisconnected(name: ComponentName) {}
