@@ -107,6 +107,11 @@ public class PrayTimeEntity extends Model implements Comparable<PrayTimeEntity>,
     }
 
     @Override
+    public int hashCode() {
+        return (date + key).hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
