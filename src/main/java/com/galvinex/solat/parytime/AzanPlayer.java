@@ -184,7 +184,7 @@ public class AzanPlayer {
         mBuilder.setDeleteIntent(PendingIntent.getBroadcast(
                 context, 0, new Intent(AzhanService.instance.getAction()).setPackage(context.getPackageName()), PendingIntent.FLAG_ONE_SHOT));
 
-        mBuilder.setDefaults(-1).setPriority(1);
+        mBuilder.setDefaults(hasSound ? -1 : NotificationCompat.DEFAULT_ALL & ~NotificationCompat.DEFAULT_SOUND).setPriority(1);
 
         if (hasSound) {
             Intent muteIntent = IntentFactory.createMuteIntent(context);
@@ -223,6 +223,10 @@ public class AzanPlayer {
         boolean hasSound = mode == 2;
 
         if (hasSound) {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             try {
                 if (reminderKey.startsWith("assets://")) {
                     AssetFileDescriptor afd = context.getAssets().openFd(
@@ -230,6 +234,7 @@ public class AzanPlayer {
 
                     player = new MediaPlayer();
                     player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
                     // Preparation is asynchronous, so playback starts in the listener rather than
                     // here.
                     player.prepareAsync();
