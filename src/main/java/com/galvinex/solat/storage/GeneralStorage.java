@@ -939,7 +939,7 @@ public class GeneralStorage extends net.grandcentrix.tray.TrayPreferences {
             }
             // Same Locale normalisation as in the loop above.
             if (currentAppLanaguage.equals(new Locale("in").getLanguage())) {
-                setLang(1);
+                setLang(2);
             } else {
                 setLang(0);
             }
