@@ -173,7 +173,7 @@ public final class TasbihView extends View {
     private final void release(float angle) {
         // A release with no chosen direction, or with an offset of the wrong sign for dir, ends
         // the gesture and does not animate.
-        if (angle == Float.NaN || dir == DIR_RIGHT && angle > 0 || dir == DIR_LEFT && angle < 0 || dir == dirDefault) {
+        if (Float.isNaN(angle) || dir == DIR_RIGHT && angle > 0 || dir == DIR_LEFT && angle < 0 || dir == dirDefault) {
             reset();
         } else {
             running = true;
@@ -451,6 +451,9 @@ public final class TasbihView extends View {
         if (bitmap == null) {
             initGeometry();
             setMDraggableRect(getDraggableRect());
+            if (drawableId != 0) {
+                loadBitmap(drawableId);
+            }
         }
 
         if (canvas != null) {
