@@ -256,7 +256,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
             // If the current currency is not in the list, the first entry is preselected.
             int checked = 0;
             for (int position = 0; position < currencies.length; position++) {
-               if (Intrinsics.a((Object) currency, (Object) currencies[position])) {
+               if (Intrinsics.a((Object) ZakatCalculateFragment.this.getProvider().getCurrency(), (Object) currencies[position])) {
                   checked = position;
                   break;
                }
