@@ -28,7 +28,7 @@ public class ColorPickerSeekBar extends SeekBar {
         setMax(HUES + 1);
         int[] colors = new int[HUES / 60 + 3];
         for (int i = 0; i < colors.length; i++) {
-            colors[i] = colorAt(i == colors.length - 1 ? HUES + 1 : i * 60);
+            colors[i] = colorAt(i == colors.length - 1 ? HUES + 1 : Math.min((i - 1) * 60 + 1, HUES));
         }
         setProgressDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors));
     }
