@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,6 +86,18 @@ public class GreetingCardTest {
     groups.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, eid.getX() + 5, eid.getY() + 5, 0));
     tapWhenShown(shownItems(card));
     assertTrue(card.getSticker(0) instanceof DrawableSticker);
+  }
+
+  @Test
+  public void cardWithTheColourMenuOpenKeepsItsStateWhenSentToTheBackground() throws Exception {
+    GreetingCardFragment card = openEditor();
+    card.getCurrentMenu().getView().findViewById(R.id.btn_text).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    card.getCurrentMenu().getView().findViewById(R.id.btn_color).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Parcel parcel = Parcel.obtain();
+    parcel.writeParcelable(card.requireFragmentManager().saveFragmentInstanceState(card), 0);
+    assertTrue(parcel.dataSize() > 0);
   }
 
   private static GreetingCardFragment openEditor() throws Exception {

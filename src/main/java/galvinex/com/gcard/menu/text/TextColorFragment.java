@@ -17,14 +17,16 @@ import unnamed.t10;
 import unnamed.w10;
 
 /**
- * Colour picker menu. The start colour and the change listener come only from the arguments that
- * newInstance sets.
+ * Colour picker menu. The start colour comes from the arguments that newInstance sets, and the
+ * change listener from the field that newInstance sets.
  */
 public final class TextColorFragment extends BaseMenuFragment {
 	public TextColorFragment() {
 	}
 
 	public static final Companion Companion = new Companion((t10)null);
+
+	private ColorPickerSeekBar.OnColorSeekBarChangeListener colorListener;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,7 +53,7 @@ public final class TextColorFragment extends BaseMenuFragment {
 
 		// With no arguments this is null and is still passed to the seek bar. A "listener" value
 		// of another type makes the cast throw.
-		ColorPickerSeekBar.OnColorSeekBarChangeListener listener = (ColorPickerSeekBar.OnColorSeekBarChangeListener)listenerArg;
+		ColorPickerSeekBar.OnColorSeekBarChangeListener listener = this.colorListener != null ? this.colorListener : (ColorPickerSeekBar.OnColorSeekBarChangeListener)listenerArg;
 		arguments = this.getArguments();
 		int color;
 		if (arguments != null) {
@@ -113,8 +115,8 @@ public final class TextColorFragment extends BaseMenuFragment {
 			TextColorFragment fm = new TextColorFragment();
 			Bundle args = new Bundle();
 			args.putSerializable("color", color);
-			// The listener goes into the arguments, so its type has to be Serializable.
-			args.putSerializable("listener", l);
+			// The listener is kept on the fragment, not in the arguments, so it need not be Serializable.
+			fm.colorListener = l;
 			fm.setArguments(args);
 			return fm;
 		}
