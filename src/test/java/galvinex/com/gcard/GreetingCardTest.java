@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -27,6 +29,7 @@ import backend.BackendServer;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import galvinex.com.common.base.BaseTerminalActivity;
+import galvinex.com.gcard.menu.text.TextColorFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +89,17 @@ public class GreetingCardTest {
     groups.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, eid.getX() + 5, eid.getY() + 5, 0));
     tapWhenShown(shownItems(card));
     assertTrue(card.getSticker(0) instanceof DrawableSticker);
+  }
+
+  @Test
+  public void colourButtonWithAnImageStickerSelectedOpensTheColourMenu() throws Exception {
+    GreetingCardFragment card = openEditor();
+    card.getCurrentMenu().getView().findViewById(R.id.btn_text).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    card.addSticker(new DrawableSticker(new ColorDrawable(Color.RED)));
+    card.getCurrentMenu().getView().findViewById(R.id.btn_color).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(card.getCurrentMenu() instanceof TextColorFragment);
   }
 
   @Test

@@ -178,8 +178,9 @@ public final class TextMenuFragment extends BaseMenuFragment {
 							}
 						});
 				// The selection is re-read before the menu opens. A selected sticker that is not a TextSticker
-				// makes this cast throw.
-				TextMenuFragment.this.setTextSticker((TextSticker)TextMenuFragment.this.getCardFragment().getStickerView().d());
+				// leaves no current sticker.
+				Object selected = TextMenuFragment.this.getCardFragment().getStickerView().d();
+				TextMenuFragment.this.setTextSticker(selected instanceof TextSticker ? (TextSticker) selected : null);
 				TextMenuFragment.this.getCardFragment().showMenu(colorFragment);
 			}
 		});
@@ -200,7 +201,8 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		((ImageView)this._$_findCachedViewById(galvinex.com.gcard.R.id.btn_font)).setOnClickListener(new OnClickListener() {
 			@Override
 			public final void onClick(View it) {
-				TextMenuFragment.this.setTextSticker((TextSticker)TextMenuFragment.this.getCardFragment().getStickerView().d());
+				Object selected = TextMenuFragment.this.getCardFragment().getStickerView().d();
+				TextMenuFragment.this.setTextSticker(selected instanceof TextSticker ? (TextSticker) selected : null);
 				TextMenuFragment.this.showFontPicker();
 			}
 		});
