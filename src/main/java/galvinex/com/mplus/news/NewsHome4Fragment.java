@@ -329,6 +329,8 @@ public final class NewsHome4Fragment extends BaseFragment {
 
     private final void buildTabs(ArrayList<NewsItem> newsList) {
         final ArrayList<TabItem> tabs = new ArrayList<>();
+        this.newsByType.clear();
+        this.fragments.clear();
         int enabledTypes = AppConfig.INSTANCE.getRemoteConfig().getInt(AppConfig.INSTANCE.getNewsTabsKey());
 
         // Each flag bit gives one sub type its own tab; all other items go to the home tab (type 0)
@@ -690,6 +692,9 @@ public final class NewsHome4Fragment extends BaseFragment {
 
         // The publisher is kept in a field so onDestroyView can release it. Both paths require a
         // logged-in user and throw if currentUser is null.
+        if (this.publisher != null) {
+            this.publisher.release();
+        }
         this.publisher = new PostPublisher(context, item, cancelHandler, successHandler);
         PostPublisher postPublisher = this.publisher;
         if (postPublisher == null) {
