@@ -146,7 +146,9 @@ open class BaseNewsHomeFragment : BaseNewsFragment<NewsItem>() {
         Logger.d("PollsViewHelper", "event: " + from() + "  from: " + event.from + "  index:" + position)
         // Events that came from this same source are ignored, as are polls not found in the list.
         if (position >= 0 && event.from != from()) {
-            event.poll.updateStatus(event.poll)
+            val item = mAdapter.data[position]
+            if (item == event.poll) item.updateStatus(event.poll)
+            else item.relatedPolls.first { it == event.poll }.updateStatus(event.poll)
             mAdapter.notifyItemChanged(position, AbsNewsAdapter.PAYLOAD_POLL)
         }
     }
