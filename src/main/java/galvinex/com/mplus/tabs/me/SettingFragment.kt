@@ -283,7 +283,7 @@ class SettingFragment : BaseFragment() {
         val builder = AlertDialog.Builder(activity)
         val newSelection = toDialogLang(mGeneralStorage.getLang())
         builder.setSingleChoiceItems(newsLanguages, newSelection) { di, which ->
-            if (which != mGeneralStorage.getLang()) {
+            if (toStoredLang(which) != mGeneralStorage.getLang()) {
                 Analytics.track(context, "ChangeLanguage", "by", "setting")
                 val newLang = toStoredLang(which)
                 mGeneralStorage.setLang(newLang)
