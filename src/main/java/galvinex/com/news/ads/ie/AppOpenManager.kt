@@ -204,6 +204,7 @@ class AppOpenManager(private val application: DefaultApplication) : LifecycleObs
         if (isExpired()) {
             trackEvent("expired")
             logDebug("not available.")
+            appOpenAd = null
             fetchAd(4)
             return
         }
@@ -221,7 +222,8 @@ class AppOpenManager(private val application: DefaultApplication) : LifecycleObs
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-
+                appOpenAd = null
+                fetchAd(1)
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -250,9 +252,10 @@ class AppOpenManager(private val application: DefaultApplication) : LifecycleObs
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // This clears the reference whichever activity is destroyed, not only when it is the
-        // current one.
-        currentActivity = null
+        // This clears the reference only when the destroyed activity is the current one.
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
 
     }
 
