@@ -164,6 +164,7 @@ abstract class BaseBottomBarNewsDetailFragment : BasePremiumContentNewsDetailFra
                     }
                 }, object : ResponseListener {
                     override fun onResponse(error: ApiError?) {
+                        if (isDestroyed) return
                         switchPostButtons(like, likeProgress, likeIcon)
                         Toast.makeText(this@BaseBottomBarNewsDetailFragment.context, R.string.error, Toast.LENGTH_LONG).show()
                     }
