@@ -111,6 +111,15 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
         loadAd()
     }
 
+    override fun onDestroyView() {
+        webView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        super.onDestroyView()
+    }
+
     /**display daily verse*/
     private fun showDailyVerse(item: NewsItem) {
         if (item.dailyVerse != null) {
@@ -131,11 +140,11 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
         // Strips tags with Html.fromHtml, keeps the first i characters of plain text, then finds
         // that text in the raw HTML so the cut lands on a raw-HTML offset. E.g. i=4, content
         // "<b>Hello</b> world": plain "Hell" is found at index 3, so "<b>Hell" is returned.
-        var previewStr: String = Html.fromHtml(info.content).toString().substring(0, i)
+        var previewStr: String = Html.fromHtml(info.content).toString().let { it.substring(0, minOf(i, it.length)) }
         log("preview->" + previewStr)
         var index = info.content.indexOf(previewStr)
         // shorten the preview from the front until it is found in the raw content
-        while (index == -1 && previewStr.length / 2 < end) {
+        while (index == -1 && previewStr.length > 1 && previewStr.length / 2 < end) {
             previewStr = previewStr.substring(previewStr.length / 2,
                 previewStr.length)
             index = info.content.indexOf(previewStr)
