@@ -148,7 +148,6 @@ class VideoMediaFragment : BaseMediaFragment() {
                     NewsNavigator.open(context, newsItem, "detail_page_related_post")
                     activity.finish()
                 }
-                activity.finish()
             }
         }
     }
