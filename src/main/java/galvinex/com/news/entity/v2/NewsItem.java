@@ -735,6 +735,7 @@ public class NewsItem extends Model implements Parcelable, INewsItem, WalletApi.
      */
     public void updateStatus(NewsItem post) {
         likes = post.likes;
+        prayers = post.prayers;
         comments = post.comments;
         shares = post.shares;
         polls = post.polls;
