@@ -52,8 +52,9 @@ public class RectPhotoView extends AppCompatImageView {
             photoMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             setImageMatrix(photoMatrix);
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        int keep = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(keep);
+        lastY = event.getY(keep);
         return true;
     }
 }
