@@ -27,6 +27,8 @@ open class AdFragment : AdFragment2() {
 
     private var isAdDisplayed: Boolean = false
 
+    private var shownAd: BannerAd? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Missing arguments fall back to the default type and agent 1.
         adType = arguments?.getInt("adType", AdProperties.types.defaultType()) ?: AdProperties.types.defaultType()
@@ -55,6 +57,8 @@ open class AdFragment : AdFragment2() {
         // Clears every pending callback, including the METHOD ≠ 0 lambdas.
         handler.removeCallbacksAndMessages(null)
         adsAgent?.destroy()
+        shownAd?.destroy()
+        shownAd = null
     }
 
     private var isScheduleReloading = false
@@ -65,6 +69,7 @@ open class AdFragment : AdFragment2() {
         // Only the METHOD 0 callback is removed here; a later display after a pause is kept back
         // by displayAd.
         handler.removeCallbacks(runnable)
+        if (METHOD == 0) isScheduleReloading = false
     }
 
     override fun onResume() {
@@ -179,6 +184,10 @@ open class AdFragment : AdFragment2() {
         scheduleReload()
         report("${name}_display")
         p0?.showIn(view as ViewGroup?)
+        if (shownAd !== p0) {
+            shownAd?.destroy()
+            shownAd = p0
+        }
     }
 
     private fun report(event: String) {
