@@ -23,7 +23,7 @@ class AdmobInterstitialAd : Ad {
     }
 
     override fun isLoaded(): Boolean {
-        // show does not clear interstitialAd, so this stays true after showing until destroy or a
+        // show clears interstitialAd, so this turns false after showing, on destroy or on a
         // failed load.
         return interstitialAd != null
     }
@@ -35,6 +35,7 @@ class AdmobInterstitialAd : Ad {
             fullScreenContentCallback = AdShowCallback(listener, this@AdmobInterstitialAd)
             // show throws ClassCastException unless init was given an Activity.
             show(context as Activity)
+            this@AdmobInterstitialAd.interstitialAd = null
             return true
         }
         Logger2.log(TAG, "not loaded")
