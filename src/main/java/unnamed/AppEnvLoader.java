@@ -29,7 +29,7 @@ public final class AppEnvLoader extends SaasClient {
         String country = new GeneralStorage(application).getCountry();
         // A stored country wins and is upper-cased. An empty one falls back to the device locale's
         // country.
-        params.put("sys_country_", country.isEmpty() ? locale.getCountry() : country.toUpperCase());
+        params.put("sys_country_", country.isEmpty() ? locale.getCountry() : country.toUpperCase(Locale.ROOT));
         HttpRequest2 request = new HttpRequest2(url, params.toString(), response -> applyResponse(application, intallEnvs, response));
         DefaultApplication.getInstance().addToRequestQueue(request);
     }
