@@ -6,8 +6,12 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class AppPayload {
 
+    @interface Nullable {}
+
+    @Nullable
     public abstract String getText();
 
+    @Nullable
     public abstract byte[] getPayload();
 
     public abstract long getTimestamp();
@@ -21,8 +25,8 @@ public abstract class AppPayload {
     public abstract Integer getPriority();
 
     /**
-     * Builder must still receive every other property before build(), since none is marked
-     * nullable.
+     * Builder must still receive every other property before build(), since none of them is
+     * marked nullable.
      */
     public static Builder fromPayload(byte[] data) {
         return newBuilder().setPayload(data);
