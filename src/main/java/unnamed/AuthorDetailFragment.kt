@@ -80,6 +80,7 @@ class AuthorDetailFragment : BaseFragment() {
         val user = this.author!!
         user.followers = user.followers - 1
         accountFollowers.text = user.followers.toString()
+        activity?.invalidateOptionsMenu()
     }
 
     val currentAuthor: AbstractUser?
