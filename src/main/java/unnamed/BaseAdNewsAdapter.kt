@@ -165,7 +165,12 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
     private fun loadAds() {
         Logger2.log(TAG, "try loadAds: ")
         AdLogger(mContext).logLoadStart(AdLogger.AdPlacement.newsList())
+        adAgent?.let {
+            it.destroy()
+            loadedAds.remove(it)
+        }
         adAgent = createAgent()
+        adAgent?.let { loadedAds.add(it) }
         if (adAgent != null) {
             val context: Context = getContext()
             adAgent!!.init(context, AdIdProvider(context).getAdId(AdProperties.newsListAd()))
@@ -219,6 +224,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
             val settings = AppSettings.getInstanceFor(getContext())
             // The count is stored per language, under "list" followed by the language.
             val key = "list" + settings.language
+            adCount++
             settings.setAdDisplayCount(key, adCount)
         }
         if (itemView is ViewGroup) {
@@ -231,7 +237,8 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
         val context: Context = fragment.context!!
         packageNameFilter = AccessChecker(context)
         val settings = AppSettings.getInstanceFor(context)
-        AD_START = settings.getAdDisplayCount("list")
+        AD_START = settings.getAdDisplayCount("list" + settings.language)
+        adCount = AD_START
         lang = settings.languageCode
         Logger2.log(TAG, "init")
     }
