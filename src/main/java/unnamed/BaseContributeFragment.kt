@@ -130,7 +130,7 @@ abstract class BaseContributeFragment : BaseLanguageFragment() {
             return
         }
         val topUpFragment = TopUpDialogFragment()
-        contribute.getTopFragment().setArguments(Bundle(contribute.getArguments()))
+        topUpFragment.setArguments(Bundle(contribute.getArguments()))
         (contribute.getHostActivity() as BaseTerminalActivity).showFragment(topUpFragment)
     }
 
