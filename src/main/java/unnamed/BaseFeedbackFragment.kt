@@ -119,8 +119,7 @@ abstract class BaseFeedbackFragment : BaseFragment(), MenuIdProvider {
         if (currentMode == emailMode) {
             v.findViewById<TextView>(R.id.feedback_email_tv)?.text = feedbackCommentInput.text
         }
-        inputMethodManager.toggleSoftInput(0, 0)
-        inputMethodManager.hideSoftInputFromInputMethod(feedbackCommentInput.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(feedbackCommentInput.windowToken, 0)
     }
 
 
