@@ -144,8 +144,8 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
         log(
             "loadData: " + reason + ", " + isRefresh + ", " + isLoading
         )
-        // Stops overlapping requests. The flag is cleared only in the onSuccess and onError
-        // callbacks, and only while the fragment is not destroyed.
+        // Stops overlapping requests. The flag is cleared in the onSuccess and onError callbacks,
+        // only while the fragment is not destroyed, or at once when there is no provider.
         if (isLoading) return
         isLoading = true
 
@@ -213,6 +213,10 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
                     }
                 }
             })
+        } else {
+            isLoading = false
+            getMAdapter().loadMoreComplete()
+            swipeRefreshLyt.setRefreshing(false)
         }
     }
 
