@@ -57,8 +57,7 @@ abstract class BaseSearchFragment : BaseFragment() {
     }
 
     fun hideKeyboard() {
-        inputMethodManager.toggleSoftInput(0, 0)
-        inputMethodManager.hideSoftInputFromInputMethod(searchInput.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(searchInput.windowToken, 0)
     }
 
     fun showKeyboard() {
