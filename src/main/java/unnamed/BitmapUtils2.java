@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 public class BitmapUtils2 {
     /**
      * The scale arguments are target pixel sizes, not factors: a 200x100 bitmap with (100, 100)
-     * uses factors 0.5 and 1. The source is recycled and must not be used afterwards.
+     * uses factors 0.5 and 1. The source is recycled unless it is itself returned, and must not be used afterwards.
      */
     public static Bitmap scale(Bitmap bitmap, float scaleWidth, float scaleHeight) {
         int width = bitmap.getWidth(), height = bitmap.getHeight();
@@ -14,7 +14,7 @@ public class BitmapUtils2 {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth / width, scaleHeight / height);
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
-        bitmap.recycle();
+        if (newBitmap != bitmap) bitmap.recycle();
 
         return newBitmap;
     }
