@@ -33,10 +33,10 @@ public class BrightnessMenu {
     }
 
     private void bindSeekBar() {
-        float brightness = storage.getBrightness();
+        final float brightness = storage.getBrightness();
         seekBar.setProgress(brightnessToProgress(brightness));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            private float currentBrightness = 1f;
+            private float currentBrightness = brightness;
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 currentBrightness = progressToBrightness(progress);
