@@ -85,8 +85,8 @@ public final class CampaignHelper {
             int count = stats.getDisplayCount(campaign.getId());
             logDebug("trigger: " + campaign.getId() + ", " + elapsed + ", " + campaign.getInterval() + " -> " + count + ", "
                     + campaign.getMaxTries());
-            // A count equal to maxTries still qualifies; only a count above it is skipped.
-            if (elapsed < campaign.getInterval() || count > campaign.getMaxTries()) {
+            // A count that has reached maxTries is skipped.
+            if (elapsed < campaign.getInterval() || count >= campaign.getMaxTries()) {
                 logDebug("not ready to display. try next");
                 continue;
             }
