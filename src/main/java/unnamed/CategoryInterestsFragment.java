@@ -195,7 +195,8 @@ public final class CategoryInterestsFragment extends BaseFragment {
         List<CategoryItem> categories = loadCategories();
         ArrayList<CategoryItem> selected = new ArrayList<>();
         ArrayList<CategoryItem> unselected = new ArrayList<>();
-        // selectedCount is incremented, not reset, so it adds to any value it already holds.
+        // selectedCount is reset, then incremented once per saved selection.
+        selectedCount = 0;
         for (CategoryItem item : categories) {
             if (item.getSelected()) {
                 selected.add(item);

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -53,6 +55,21 @@ public class CategoryInterestsFragmentTest {
         Activity again = open();
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.interested_rv)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.recommend_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedViewCountsSavedInterestsOnce() throws Exception {
+        BackendServer.startOnce();
+        for (String name : new String[]{"Family", "Travel"}) {
+            CategoryItem item = new CategoryItem(name.toLowerCase(), name, null);
+            item.setSelected(true);
+            item.save();
+        }
+        FragmentManager fm = ((FragmentActivity) open()).getSupportFragmentManager();
+        CategoryInterestsFragment fragment = (CategoryInterestsFragment) fm.getFragments().get(0);
+        fm.beginTransaction().detach(fragment).commitNow();
+        fm.beginTransaction().attach(fragment).commitNow();
+        assertEquals(2, CategoryInterestsFragment.getSelectedCount(fragment));
     }
 
     private static Activity open() throws InterruptedException {
