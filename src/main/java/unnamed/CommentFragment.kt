@@ -358,6 +358,8 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
             hotReplyIds, {
                 onRepliesLoaded(parent, position, comment, it)
             }, {
+                comment.loading = false
+                adapter.notifyItemChanged(position)
                 onRepliesError(it)
             })
     }
@@ -416,6 +418,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
 
     private fun onRepliesError(error: ApiError) {
         isLoadingReplies = false
+        Toast.makeText(context, R.string.error, Toast.LENGTH_LONG).show()
     }
 
     private fun deleteComment(comment: Comment) {
@@ -705,8 +708,12 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
 
         CommentRequests().likeComment(comment, currentUser()!!,
             newState, {
+                if (it.status != 1) {
+                    revertLike(comment, newState)
+                }
                 onLikeResponse(it)
             }, {
+                revertLike(comment, newState)
                 onLikeError(it)
             })
     }
@@ -719,6 +726,14 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
     }
 
     private fun onLikeError(error: ApiError) {
+    }
+
+    private fun revertLike(comment: Comment, newState: Boolean) {
+        comment.stats?.let {
+            if (newState) --it.likeCount else ++it.likeCount
+        }
+        readHistory.setCommentOn(comment.id, !newState)
+        adapter.notifyItemChanged(adapter.data.indexOf(comment))
     }
 
 }
