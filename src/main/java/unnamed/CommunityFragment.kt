@@ -137,7 +137,12 @@ class CommunityFragment : NewsDetailPagerFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Every menu item goes to onMenuItemClicked and is reported as handled.
+        // The home item goes back, as the host's own title bar does.
+        if (item.itemId == android.R.id.home) {
+            activity?.onBackPressed()
+            return true
+        }
+        // Every other menu item goes to onMenuItemClicked and is reported as handled.
         onMenuItemClicked();
         return true
     }
