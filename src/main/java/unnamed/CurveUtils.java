@@ -61,7 +61,7 @@ public final class CurveUtils {
      * Solve Ax=B. Use Tridiagonal matrix algorithm a.k.a Thomas Algorithm
      */
     private static float[] solveTridiagonal(float[] rhsArray) {
-        // Assumes 1 on both off-diagonals and a main diagonal of 1, then 4 on every middle row,
+        // Assumes 1 on both off-diagonals and a main diagonal of 2, then 4 on every middle row,
         // then 3.5 on the last row. n must be at least 2.
         float beta;
         int n = rhsArray.length;
@@ -69,7 +69,7 @@ public final class CurveUtils {
 
         float[] gamma = new float[n];
 
-        beta = 1;
+        beta = 2;
         result[0] = rhsArray[0] / beta;
         for (int i = 1; i < n; i++) {
             gamma[i] = 1 / beta;
