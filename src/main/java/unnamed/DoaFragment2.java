@@ -101,6 +101,7 @@ public class DoaFragment2 extends AbstractDetailFragment implements Reloadable {
     private void setupViewPager() {
         BasePagerAdapter pagerAdapter = new DoaPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
