@@ -14,7 +14,7 @@ public final class ElapsedTimer {
      * referenceInNanos must come from nanoTime() here so that both readings share one clock.
      */
     public static double elapsedSeconds(final long referenceInNanos) {
-        return MICRO_SCALE * (nanoTime() - referenceInNanos);
+        return MICRO_SCALE * (nanoTime() - referenceInNanos) / 1000;
     }
 
     /**
