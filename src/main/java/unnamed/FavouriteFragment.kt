@@ -169,7 +169,7 @@ class FavouriteFragment : BaseFragment() {
         override fun getPositionForSection(section: Int): Int {
             if (section >= 0) {
                 var pos = 0
-                for (i in 0..section) {
+                for (i in 0 until section) {
                     pos += sizes!![i]
                 }
 
