@@ -23,7 +23,7 @@ public final class FavouriteRepository {
      */
     public final void saveNote(Favouritable item) {
         if (new Select().from(item.getClass()).where(item.where()).exists()) {
-            new Update(QuranItem.class).set("note = ?", item.note).where(item.where()).execute();
+            new Update(item.getClass()).set("note = ?", item.note).where(item.where()).execute();
         } else {
             // Clearing mId makes save insert a row instead of writing to an existing id.
             item.mId = null;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.activeandroid.query.Select;
 import com.galvinex.solat.doa.entity.DoaItem;
 import com.galvinex.terminal.TerminalActivity;
 
@@ -23,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A doa marked favourite is listed in the favourites under its section.
+ * A doa marked favourite is listed in the favourites under its section; a note on a stored doa is
+ * kept on that doa.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteFragmentTest {
@@ -44,5 +46,16 @@ public class FavouriteFragmentTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView title = list.getWrappedList().getChildAt(0).findViewById(R.id.doa_item_title);
         assertEquals("Doa before eating", title.getText().toString());
+    }
+
+    @Test
+    public void aNoteOnAStoredDoaIsSavedOnIt() {
+        DoaItem doa = new DoaItem();
+        doa.save();
+        doa.note = "Say it slowly";
+        new FavouriteRepository().saveNote(doa);
+
+        DoaItem stored = new Select().from(DoaItem.class).where(doa.where()).executeSingle();
+        assertEquals("Say it slowly", stored.note);
     }
 }
