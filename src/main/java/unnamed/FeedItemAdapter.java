@@ -301,9 +301,9 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
                     itemViewHolder.setText(R.id.feed_item_title, newsItem.brief);
                 }
                 CharSequence charSequence = newsItem.ugcId;
-                // The ugc branch runs when ugcId is null or non-empty. Only an empty string
+                // The ugc branch runs only when ugcId is non-empty. A null or empty string
                 // reaches the else branch.
-                if (!(charSequence != null && charSequence.length() == 0)) {
+                if (!(charSequence == null || charSequence.length() == 0)) {
                     if (itemViewHolder != null) {
                         itemViewHolder.setVisible(R.id.ugc_group, true);
                     }
