@@ -89,7 +89,9 @@ public class FlowDispatcher {
                     FlowDispatcher.this.listener.receive(messageSnapshot);
                     // Boxing selects remove(Object) rather than remove(int index); once removed, a
                     // later message with this id may go to another flow.
-                    pendingIds.remove(Integer.valueOf(messageSnapshot.getId()));
+                    synchronized (FlowDispatcher.this.flows) {
+                        pendingIds.remove(Integer.valueOf(messageSnapshot.getId()));
+                    }
                 }
             });
         }
