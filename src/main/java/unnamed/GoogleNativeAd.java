@@ -39,6 +39,10 @@ public final class GoogleNativeAd implements BannerAd {
      */
     private static final void onNativeAdLoaded(GoogleNativeAd googleNativeAd, NativeAd nativeAd) {
         NullChecks.checkNotNull(googleNativeAd, "this$0");
+        NativeAd previous = googleNativeAd.nativeAd;
+        if (previous != null && previous != nativeAd) {
+            previous.destroy();
+        }
         googleNativeAd.nativeAd = nativeAd;
         BannerAd.BannerAdListener listener = googleNativeAd.listener;
         // The listener is optional. Every callback is skipped while it is null.
@@ -198,7 +202,7 @@ public final class GoogleNativeAd implements BannerAd {
     @Override
     public void loadAd() {
         if (this.adLoader != null) {
-            new AdRequest.Builder().build();
+            this.adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 }
