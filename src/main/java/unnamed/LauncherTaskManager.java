@@ -59,7 +59,7 @@ class LauncherTaskManager {
         public void remove(TaskLauncher.LauncherTask launcherTask) {
             // Only tasks still waiting in the queue can be removed; tasks already taken by a
             // thread are not affected.
-            queue.remove(launcherTask);
+            queue.removeIf(runnable -> runnable.equals(launcherTask));
         }
     }
 
