@@ -11,6 +11,7 @@ import java.io.Reader
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -82,9 +83,9 @@ class MapboxAutoCompleteAdapter(context: Context, textViewResourceId: Int) :
                 val feature = features.getJSONObject(i)
                 val placeName = feature.getString("place_name")
                 val mainName = feature.getString("text")
-                // A feature lacking context or center throws here, which ends parsing at that
-                // feature.
-                val context = feature.getJSONArray("context")
+                // A feature lacking center throws here, which ends parsing at that feature; a
+                // missing context counts as empty.
+                val context = feature.optJSONArray("context") ?: JSONArray()
                 val geometry = feature.getJSONArray("center")
                 val location = Location("")
                 // GeoJSON center is [longitude, latitude], so index 1 is latitude and index 0 is
@@ -131,14 +132,16 @@ class MapboxAutoCompleteAdapter(context: Context, textViewResourceId: Int) :
                 logDebug("performFiltering")
                 // Filter calls this on its worker thread, so the blocking request runs off the UI
                 // thread. A null constraint becomes an empty query.
-                places = requestPlaces(constraint?.toString() ?: "")
+                val result = requestPlaces(constraint?.toString() ?: "")
                 val filterResults = FilterResults()
-                filterResults.values = places
-                filterResults.count = places!!.size
+                filterResults.values = result
+                filterResults.count = result.size
                 return filterResults
             }
 
+            @Suppress("UNCHECKED_CAST")
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                places = results?.values as? List<PlaceInfo>
                 // An empty or missing result invalidates the list so the dropdown clears rather
                 // than showing stale rows.
                 if (results != null && results.count > 0) {
