@@ -132,7 +132,7 @@ public final class MeFragment extends BaseFragment2 {
         UserInfo config = event.getUser();
         AbstractUser loggedInUser;
         if (config != null) {
-            String nickName = config.userName;
+            String nickName = config.userName == null ? "" : config.userName;
             Intrinsics.checkNotNullExpressionValue(nickName, "u.nickName");
             loggedInUser = new AbstractUser("", nickName, config.aviator);
         } else {

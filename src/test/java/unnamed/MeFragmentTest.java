@@ -61,6 +61,19 @@ public class MeFragmentTest {
         assertEquals("market://details?id=galvinex.com.mplus", tap(activity, menu, 5).getDataString());
     }
 
+    @Test
+    public void aSignInWithoutANicknameKeepsTheHeader() throws Exception {
+        BackendServer.startOnce();
+        HomepageActivity activity = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        activity.selectTab(1);
+        idle();
+        MeFragment me = (MeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        UserInfo user = new UserInfo();
+        user.userName = null;
+        me.onUserLogin(new LoginEvent(user));
+        assertEquals("Sign in", ((TextView) me.getView().findViewById(R.id.me_user_name)).getText().toString());
+    }
+
     private static Intent tap(HomepageActivity activity, RecyclerView menu, int row) throws InterruptedException {
         menu.scrollToPosition(row);
         idle();
