@@ -125,10 +125,11 @@ class NewsCacheStore(context: Context) {
         if (mode) {
             if (collection != null) {
                 if (collect) {
-                    // This update filters only by newsId, so it touches rows of every
-                    // collectionType with that id.
+                    // This update filters by newsId and collectionType, so it touches only
+                    // the row of this collectionType with that id.
                     Update(CollectionNewsItem::class.java).set(
-                        "collectFlag = ?", 1).where("newsId = ?", item.newsId).execute()
+                        "collectFlag = ?", 1).where("newsId = ? and collectionType = ?",
+                        item.newsId, internalType).execute()
                 }
             } else {
                 collection = CollectionNewsItem(item)
@@ -143,7 +144,8 @@ class NewsCacheStore(context: Context) {
             if (collect) {
                 if (collection != null) {
                     Update(CollectionNewsItem::class.java).set(
-                        "collectFlag = ?", 2).where("newsId = ?", item.newsId).execute()
+                        "collectFlag = ?", 2).where("newsId = ? and collectionType = ?",
+                        item.newsId, internalType).execute()
                 } else {
                     collection = CollectionNewsItem(item)
                     collection.type = 1
