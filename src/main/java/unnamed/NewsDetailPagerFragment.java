@@ -27,6 +27,7 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
    protected List<Fragment> fragments = new ArrayList<>();
    private MagicIndicator indicator;
    private WrappingViewPager viewPager;
+   private ViewPager.OnPageChangeListener pageChangeListener;
 
    /**
     * Returns null before the view pager is bound. Otherwise the current item must be a valid index
@@ -48,8 +49,7 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
       if (pager == null) {
          return;
       }
-      // An unmeasured pager schedules a retry 100 ms later, but this call still goes on with width
-      // 0.
+      // An unmeasured pager schedules a retry 100 ms later and this call stops here.
       if (pager.getWidth() == 0) {
          this.log("width == 0");
          new Handler().postDelayed(new Runnable() {
@@ -58,6 +58,7 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
                NewsDetailPagerFragment.this.initPager(info);
             }
          }, 100L);
+         return;
       }
 
       this.log("mediaList: " + info.mediaList.size());
@@ -119,7 +120,10 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
             return NewsDetailPagerFragment.this.fragments.get(position);
          }
       });
-      this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      if (this.pageChangeListener != null) {
+         this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+      }
+      this.pageChangeListener = new ViewPager.OnPageChangeListener() {
          @Override
          public void onPageScrolled(int position, float offset, int offsetPixels) {
          }
@@ -132,7 +136,8 @@ public abstract class NewsDetailPagerFragment extends NewsDetailFragment {
          public void onPageSelected(int position) {
             NewsDetailPagerFragment.this.onPageSelected(position);
          }
-      });
+      };
+      this.viewPager.addOnPageChangeListener(this.pageChangeListener);
       // Page 0 is reported directly so subclasses see the first page without a swipe.
       this.onPageSelected(0);
       // The circle indicator is set up only when there is more than one page.
