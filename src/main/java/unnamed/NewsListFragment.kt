@@ -160,7 +160,9 @@ open class NewsListFragment : BaseNewsListFragment<NewsItem>() {
         // Events whose from equals this list's source are ignored. The poll payload lets the
         // adapter rebind only the poll part of the row.
         if (index >= 0 && event.from != from()) {
-            event.poll.updateStatus(event.poll)
+            val item = mAdapter.data[index]
+            val poll = if (item == event.poll) item else item.relatedPolls.first { it == event.poll }
+            poll.updateStatus(event.poll)
 
             mAdapter.notifyItemChanged(index, FeedNewsAdapter.getPollPayload())
         }

@@ -20,10 +20,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvinex.news.NewsDetailActivity;
 
 import galvinex.com.mplus.HomepageActivity;
 import galvinex.com.mplus.R;
+import galvinex.com.news.entity.v2.NewsItem;
 
 import java.time.Duration;
 
@@ -75,6 +77,22 @@ public class NewsDetailHostTest {
         assertEquals(comments + 1, count(again, R.id.bottom_news_comment_text));
         RecyclerView list = again.findViewById(R.id.commentView);
         assertEquals("Count me in", ((TextView) list.getChildAt(0).findViewById(R.id.comment_item_content)).getText().toString());
+    }
+
+    /** Counts of a poll post changed on another screen show in the feed's own copy of the post. */
+    @Test
+    public void aPollChangedElsewhereIsUpdatedInTheFeed() throws Exception {
+        BackendServer.startOnce();
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        wait(3000);
+        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.news_list_recycler)).getAdapter();
+        NewsItem poll = new NewsItem();
+        poll.id = "p4";
+        NewsItem shown = (NewsItem) feed.getData().get(feed.getData().indexOf(poll));
+        poll.polls = shown.polls;
+        poll.setLikes(shown.getLikes() + 1);
+        a10.c().l(new PollChangedEvent(poll, -1));
+        assertEquals(poll.getLikes(), shown.getLikes());
     }
 
     /** Taps the feed's first post and opens the page it starts. */
