@@ -132,6 +132,7 @@ public final class NewsRouter {
             if(newsItem.getShareable() == 3) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(newsItem.getShareUrl()));
+                intent.addFlags(0x10000000);
                 c.startActivity(intent);
                 return;
             }

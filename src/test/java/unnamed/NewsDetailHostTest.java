@@ -95,6 +95,17 @@ public class NewsDetailHostTest {
         assertEquals(poll.getLikes(), shown.getLikes());
     }
 
+    /** A post that is only a link opens that link, also when routed from the application. */
+    @Test
+    public void aLinkPostOpensFromTheApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        NewsItem link = new NewsItem();
+        link.shareable = 3;
+        link.shareUrl = "https://example.org/page";
+        NewsRouter.companion.start(app, link);
+        assertEquals(link.shareUrl, shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
     /** Taps the feed's first post and opens the page it starts. */
     private static Activity open(RecyclerView feed) throws InterruptedException {
         View row = feed.findViewHolderForAdapterPosition(0).itemView;
