@@ -41,6 +41,9 @@ class NinetyNineNamesFragment : BasicFragment(), TimeChangeListener {
                 if (index != playingIndex) {
                     log("found: $index")
                     adapter.notifyItemChanged(index)
+                    if (playingIndex >= 0) {
+                        adapter.notifyItemChanged(playingIndex)
+                    }
                     if (index >= 1) {
                         // Rebinds the previous row so its highlight clears as playback moves to
                         // the next name.
@@ -83,9 +86,12 @@ class NinetyNineNamesFragment : BasicFragment(), TimeChangeListener {
     fun loadTimestamps() {
         try {
             val inputStream = context!!.resources.assets.open("99namesTimeStamp.json")
-            val size = inputStream.available()
-            val buffer = ByteArray(size)
-            inputStream.read(buffer)
+            val buffer = inputStream.use {
+                val size = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                buffer
+            }
 
             val charset = Charset.forName("UTF-8")
             val json = String(buffer, charset)
@@ -103,9 +109,12 @@ class NinetyNineNamesFragment : BasicFragment(), TimeChangeListener {
     fun loadNames(): List<Names> {
         try {
             val inputStream = context!!.resources.assets.open("99names.json")
-            val size = inputStream.available()
-            val buffer = ByteArray(size)
-            inputStream.read(buffer)
+            val buffer = inputStream.use {
+                val size = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                buffer
+            }
 
             val charset = Charset.forName("UTF-8")
             val json = String(buffer, charset)
