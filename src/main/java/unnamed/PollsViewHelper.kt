@@ -130,7 +130,7 @@ class PollsViewHelper(
         if (daysLeft < 0) {
             rootLayout.findViewById<TextView>(R.id.poll_end_at).text = rootLayout.context.getString(R.string.poll_has_ended)
         } else if (daysLeft == 0) {
-            val s = SimpleDateFormat("hh:mm", Locale.getDefault()).format(Date(post.endedAt))
+            val s = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(post.endedAt))
             rootLayout.findViewById<TextView>(R.id.poll_end_at).text = rootLayout.context.getString(R.string.poll_end_at, s)
         } else {
             rootLayout.findViewById<TextView>(R.id.poll_end_at).text = rootLayout.context.getString(R.string.poll_end_in, daysLeft + 1)
@@ -252,12 +252,17 @@ class PollsViewHelper(
         // Set before the ad flow. doVote clears it once the vote is applied locally.
         isVoting = true
         pollView.findViewById<View>(R.id.poll_vote_loading).visibility = View.VISIBLE
-        voteWithAd(pollView, pollIndex)
 
         val provider = NewsProviderHolder.createProvider()
         provider.vote(post.id, post.polls[pollIndex].index, source, object : FollowCallback {
             override fun onResult(success: Boolean, status: String?) {
-                // the local vote is applied by the ad flow, not here
+                // the local vote is applied by the ad flow once the server accepts it
+                if (success) {
+                    voteWithAd(pollView, pollIndex)
+                } else {
+                    isVoting = false
+                    pollView.findViewById<View>(R.id.poll_vote_loading).visibility = View.GONE
+                }
             }
         })
     }
