@@ -208,7 +208,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
     }
 
     private fun loadImage() {
-        imagePath = arguments?.getString("path", "") ?: "".replace("file://", "")
+        imagePath = (arguments?.getString("path", "") ?: "").replace("file://", "")
         log("path: $imagePath")
 
         bitmap = BitmapUtils.decodeFile(File(imagePath), 800, 800)
@@ -232,6 +232,20 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
      * looked up for the current item.
      */
     val stickerViews = SparseArray<StickerView>()
+
+    private val versePageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, posOffset: Float, posOffsetPx: Int) {
+
+        }
+
+        override fun onPageScrollStateChanged(position: Int) {
+
+        }
+
+        override fun onPageSelected(position: Int) {
+            currentPage = position
+        }
+    }
 
     private fun setupVersePager(setupPageIndex: Boolean = false) {
         verse_display.adapter = object : od() {
@@ -258,19 +272,8 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
             }
         }
 
-        verse_display.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, posOffset: Float, posOffsetPx: Int) {
-
-            }
-
-            override fun onPageScrollStateChanged(position: Int) {
-
-            }
-
-            override fun onPageSelected(position: Int) {
-                currentPage = position
-            }
-        })
+        verse_display.removeOnPageChangeListener(versePageChangeListener)
+        verse_display.addOnPageChangeListener(versePageChangeListener)
 
         // Page 0 needs no move.
         if (currentPage == 0) return
