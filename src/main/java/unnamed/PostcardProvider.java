@@ -142,7 +142,7 @@ public final class PostcardProvider implements BillingService {
 
     private void showTranslation(QuranTitleItem quranTitleItem, QuranItem translationItem, int p) {
         String content = translationItem.translateText;
-        if (!content.isEmpty() && (content.charAt(0) >= 'a' || content.charAt(0) <= 'z')) {
+        if (!content.isEmpty() && (content.charAt(0) >= 'a' && content.charAt(0) <= 'z')) {
             char c = Character.toUpperCase(translationItem.translateText.charAt(0));
             content = c + content.substring(1);
         }
