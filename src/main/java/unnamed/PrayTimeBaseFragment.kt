@@ -233,13 +233,14 @@ abstract class PrayTimeBaseFragment : BaseAppFragment() {
 
         // If no pray time could be shown, the location permission flow starts loading. Otherwise
         // only the granted state is recorded.
-        if (!scheduleRefresh()) {
+        val shown = scheduleRefresh()
+        initPresenter()
+        if (!shown) {
             checkLocationPermission()
         } else {
             if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationGranted = true
             }
         }
-        initPresenter()
     }
 }
