@@ -52,6 +52,8 @@ public class QueueHandler extends Handler implements EventSubscriber {
                     synchronized (this) {
                         queuedEvent = this.queue.dequeue();
                         if (queuedEvent == null) {
+                            this.scheduled = false;
+                            rescheduled = true;
                             return;
                         }
                     }
@@ -65,7 +67,9 @@ public class QueueHandler extends Handler implements EventSubscriber {
         } finally {
             // The flag stays set only when a new message was posted. An empty queue or an
             // exception clears it, so the next enqueue reschedules.
-            this.scheduled = rescheduled;
+            if (!rescheduled) {
+                this.scheduled = false;
+            }
         }
     }
 }
