@@ -23,7 +23,7 @@ public class QueueManager implements TaskProvider {
         return queueTask;
     }
 
-    public void clear() {
+    public synchronized void clear() {
         tasks.clear();
         taskQueue.clear();
     }
@@ -32,7 +32,7 @@ public class QueueManager implements TaskProvider {
         return taskQueue;
     }
 
-    public List<QueueTask> getAllTasks() {
+    public synchronized List<QueueTask> getAllTasks() {
         // Returns a copy; changing it does not affect the manager.
         return new ArrayList<>(tasks.values());
     }
