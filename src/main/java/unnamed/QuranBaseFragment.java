@@ -192,6 +192,8 @@ public abstract class QuranBaseFragment extends HeadButtonFragment implements Re
 			});
 			return false;
 		} else {
+			quranItem.translateText = translation.translateText;
+			quranItem.shareUrl = translation.shareUrl;
 			return true;
 		}
 	}
