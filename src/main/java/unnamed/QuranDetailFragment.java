@@ -383,11 +383,14 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
   }
 
   private void fetchVerses(final String lang, final int start, int total) {
-    new QuranApi().fetchQuranPairs(lang, start, total, new QuranApi.QuranListListener() {
+    new QuranApi().fetchQuranPairsWithErrors(lang, start, total, new QuranApi.QuranListListener() {
       @Override public void onLoaded(final QuranList data) {
         // On a null or empty response nothing is rendered and the progress bar stays visible.
         // Results arriving after the view is destroyed are saved but not shown.
-        if (data == null) return;
+        if (data == null) {
+          isLoading = false;
+          return;
+        }
 
         final FavouriteRepository repo = new FavouriteRepository();
 
@@ -427,7 +430,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
           }
         }
       }
-    });
+    }, apiError -> isLoading = false);
   }
 
   private void onVersesLoaded(final List<QuranItem> list, int index, int total) {
@@ -453,8 +456,9 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
       total += pageSize;
     }
 
-    total = Math.min(total, totalVerses);
+    total = Math.min(total, totalVerses - loadedCount);
     log("load more: " + index +","+ total);
+    isLoading = true;
     loadVerses(index, total);
   }
 
@@ -529,6 +533,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
 
     // the basmalah item is not counted as a verse
     loadedCount += items.size() - (hasBasmalah() && items.get(0).mp3Url.endsWith("001001.mp3") ? 1 : 0);
+    isLoading = false;
 
     recyclerView.post(new Runnable() {
       @Override public void run() {
@@ -755,7 +760,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
           }
 
         // Binding the last row pulls the next page, which is how the list pages in.
-        if (position == getItemCount() - 1) {
+        if (position == getItemCount() - 1 && !isLoading) {
           loadMoreVerses();
         }
 
