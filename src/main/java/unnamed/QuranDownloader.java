@@ -61,9 +61,8 @@ public final class QuranDownloader {
             }
             // Creates the databases directory in case no database has been opened yet.
             databasePath.getParentFile().mkdirs();
-            try {
-                FileInputStream fileInputStream = new FileInputStream(new File(sourcePath));
-                FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
+            try (FileInputStream fileInputStream = new FileInputStream(new File(sourcePath));
+                 FileOutputStream fileOutputStream = new FileOutputStream(databasePath)) {
                 byte[] buffer = new byte[8192];
                 // Copies in 8 KiB chunks until read returns -1 at end of stream.
                 for (int read = fileInputStream.read(buffer, 0, buffer.length); read > 0; read = fileInputStream.read(buffer, 0, buffer.length)) {
