@@ -140,7 +140,7 @@ public final class QuranMenu {
 
 						if (titleItem.getTitle() instanceof JuzTitleItem) {
 							// Turns the chapter's index in juzChapters into a 1-based juz label.
-							helper.setText(R.id.title, "Juz " + (ArrayUtils2.indexOf(juzChapters, titleItem.getTitle().getChapter()) + 1));
+							helper.setText(R.id.title, "Juz " + juzNumber(titleItem.getTitle().getChapter(), titleItem.getIndex()));
 							helper.setText(R.id.text, titleItem.getTitle().getTitle());
 						} else {
 							helper.setText(R.id.title, titleItem.getTitle().getTitle() + ", verse " + titleItem.getIndex());
@@ -373,6 +373,7 @@ public final class QuranMenu {
 				}
 
 				addJuzGroup(result.contents);
+				adapter.notifyDataSetChanged();
 			}
 		};
 
@@ -412,6 +413,15 @@ public final class QuranMenu {
 				menuItems.add(certificateGroup);
 			}
 		}
+	}
+
+	private int juzNumber(int chapter, int verse) {
+		for (int i = 0; i < juzChapters.length; i++) {
+			if (juzChapters[i] == chapter && juzStartVerses[i] == verse) {
+				return i + 1;
+			}
+		}
+		return 0;
 	}
 
 	public BaseMultiItemQuickAdapter<HasItemType, ItemViewHolder> getAdapter() {
