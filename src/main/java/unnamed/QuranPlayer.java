@@ -33,6 +33,7 @@ public class QuranPlayer {
 
     private boolean cacheEnabled = false;
     private boolean paused = false;
+    private int playbackGeneration = 0;
 
     private QuranPlayer() {
         player = new MediaPlayer();
@@ -136,6 +137,8 @@ public class QuranPlayer {
 
         // Captured so the polling loop ends once another url is loaded or playback is stopped.
         final String startUrl = currentUrl;
+        // Only the most recently started polling loop keeps running.
+        final int generation = ++playbackGeneration;
 
         // new Handler() binds to the calling thread's looper, so this must run on a thread that
         // has one.
@@ -147,7 +150,7 @@ public class QuranPlayer {
             public void run() {
                 HashSet<String> played = new HashSet<>();
 
-                if (currentUrl == null || currentUrl.isEmpty() || !currentUrl.equals(startUrl)) {
+                if (currentUrl == null || currentUrl.isEmpty() || !currentUrl.equals(startUrl) || generation != playbackGeneration) {
                     return;
                 }
 
@@ -243,6 +246,8 @@ public class QuranPlayer {
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.log("QuranPlayer", "set data exeception: " + e.getMessage());
+            currentUrl = "";
+            return;
         }
         try {
             player.prepareAsync();
