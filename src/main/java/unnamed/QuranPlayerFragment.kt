@@ -101,7 +101,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
                 return
             }
 
-            if (playbackService!!.isPlaying) {
+            if (playbackService?.isPlaying == true) {
                 // Scales the position into seek bar units. With a max of 100, 30000 ms into a
                 // 120000 ms track gives 25. A zero duration makes the float infinite or NaN, and
                 // the range check below rejects it.
@@ -311,6 +311,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
         val songs = playbackService?.playList?.songs
         if (songs != null) {
             for (song in songs) {
+                if (song.artist == "Doa") continue
                 song.path = resourcesProvider.buildAudioUrl(song.path)
                 song.artist = artist
             }
@@ -530,6 +531,8 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
     override fun onDestroyView() {
         super.onDestroyView()
         MessageBus.getInstance().unregister(this)
+        handler.removeCallbacks(progressUpdater)
+        context!!.contentResolver.unregisterContentObserver(volumeObserver)
         // The listener is detached before unbinding. A stop event has already unbound, and
         // unbinding twice throws, which the catch absorbs.
         onPlaybackServiceUnbound()
