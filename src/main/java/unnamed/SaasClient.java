@@ -104,7 +104,7 @@ public class SaasClient {
     }
 
     private final String getExpireIn() {
-        String token = generalStorage.getString("refresh_token", "");
+        String token = generalStorage.getString("expire_in", "");
         if (token == null) {
             token = "";
         }
@@ -151,7 +151,7 @@ public class SaasClient {
     }
 
     public final void putExpireIn(String token) {
-        generalStorage.put("refresh_token", token);
+        generalStorage.put("expire_in", token);
     }
 
     public final void putAccessToken(String token) {
@@ -358,6 +358,7 @@ public class SaasClient {
                         return;
                     }
                     callback.onResult(false, "", 0, 0);
+                    return;
                 }
                 callback.onResult(false, "", 0, 0);
             } catch (JSONException e) {
@@ -395,9 +396,20 @@ public class SaasClient {
             if (pushToken == null || pushToken.length() == 0) {
                 try {
                     // Task.getResult throws if the token task has not completed yet. The exception
-                    // is swallowed, and an empty token is registered instead.
+                    // is swallowed, and registration then waits for the task to succeed.
                     pushToken = FirebaseMessaging.getInstance().getToken().getResult();
                 } catch (Exception e) {
+                }
+                if (pushToken == null || pushToken.length() == 0) {
+                    FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+                        log("fcm token: " + token);
+                        try {
+                            doRegister(token == null ? "" : token);
+                        } catch (JSONException e) {
+                            throw sneakyThrow(e);
+                        }
+                    });
+                    return;
                 }
             }
             log("fcm token: " + pushToken);
@@ -596,9 +608,9 @@ public class SaasClient {
                     continue;
                 }
                 activities.put(new JSONObject(value));
-                // The break comes after the entry is added, so with max = 2 up to three activities
+                // The break comes after the entry is added, so with max = 2 at most two activities
                 // go into one request.
-                if (++count > max) {
+                if (++count >= max) {
                     break;
                 }
             }

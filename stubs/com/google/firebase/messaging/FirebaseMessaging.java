@@ -18,5 +18,15 @@ public class FirebaseMessaging {
         public String getResult() {
             return "";
         }
+
+        /** Hands the token to the listener; the request is already complete. */
+        public Token addOnSuccessListener(OnSuccessListener listener) {
+            listener.onSuccess(getResult());
+            return this;
+        }
+    }
+
+    public interface OnSuccessListener {
+        void onSuccess(String token);
     }
 }
