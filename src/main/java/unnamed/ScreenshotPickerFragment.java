@@ -192,10 +192,12 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
                 // Once isDestroyed is set, nothing is posted: the callback never fires and the
                 // dialog is not dismissed.
                 if (isDestroyed) {
+                    response.close();
                     return;
                 }
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     handler.post(() -> reportError(callback));
                     return;
                 }
