@@ -360,13 +360,13 @@ public final class SettingsFragment extends BaseFragment {
     private void onLanguagePicked(DialogInterface dialog, int which) {
         // Picking the already-selected entry returns without dismissing the dialog or restarting
         // the activity.
-        if (which == mGeneralStorage.getLang()) {
+        if (toStoredLang(which) == mGeneralStorage.getLang()) {
             return;
         }
         Analytics.logEventWithParam(getContext(), "ChangeLanguage", "by", "setting");
         int storedLang = toStoredLang(which);
         mGeneralStorage.setLang(storedLang);
-        ((TextView) _$_findCachedViewById(R.id.setting_language)).setText(getLanguages()[which]);
+        ((TextView) _$_findCachedViewById(R.id.setting_language)).setText(getLanguages()[storedLang]);
         EventBus.getDefault().post(new LanguageChangedEvent(storedLang));
         dialog.dismiss();
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvinex.solat.storage.GeneralStorage;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 /** The settings screen's switches are stored, and the screen shows them so when it opens again. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,22 @@ public class SettingsFragmentTest {
         assertTrue(switchOf(again, R.id.setting_quran_push_cb).isChecked());
         assertTrue(switchOf(again, R.id.setting_notification_switch).isChecked());
         assertFalse(switchOf(again, R.id.setting_news_hub_cb).isChecked());
+    }
+
+    @Test
+    public void pickingTheShownLanguageKeepsTheScreen() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("in"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            new GeneralStorage(app).setLang(2);
+            SettingsFragment settings = open(app);
+            settings.getView().findViewById(R.id.setting_language_btn).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            assertFalse(settings.requireActivity().isFinishing());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static SettingsFragment open(Application app) {
