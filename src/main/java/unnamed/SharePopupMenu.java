@@ -37,7 +37,7 @@ public class SharePopupMenu {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             return url;
         }
-        return url + "&source=" + source;
+        return url + (url.contains("?") ? "&" : "?") + "source=" + source;
     }
 
     public interface ShareListener {
