@@ -181,12 +181,16 @@ public final class SimpleAddress {
 
     /**
      * English direction words become Indonesian suffixes, e.g. "East Java" becomes "Java Timur".
-     * The first of East, South, West and North found decides, and only names with none of them
-     * reach the table. Names not listed are returned as they are. State must be non-null, because
+     * Apart from "South East Sulawesi", the first of East, South, West and North found decides, and
+     * only names with none of them reach the table. Names not listed are returned as they are.
+     * State must be non-null, because
      * it is switched on.
      */
     public final String normalizeState(String state) {
         String zone2;
+        if (NullChecks.areEqual(state, "South East Sulawesi")) {
+            return "Sulawesi Tenggara";
+        }
         if (StringUtils.contains(state, "East", false, 2, null)) {
             zone2 = StringUtils.replace(state, "East ", "", false, 4, null) + " Timur";
         } else if (StringUtils.contains(state, "South", false, 2, null)) {
