@@ -108,6 +108,8 @@ public class StringRequest {
                             listener.onSuccess(result);
                         }
                     });
+                } else {
+                    response.close();
                 }
             }
         });
