@@ -50,7 +50,7 @@ class TabHeaderHelper(context: Context, viewPager: ViewPager, parent: ViewGroup)
 
         // RadioGroup reports -1 when the check is cleared. Ids outside the range are ignored.
         tabGroup.setOnCheckedChangeListener { _, position ->
-            if (position >= viewPager.childCount || position < 0)
+            if (position >= adapter.count || position < 0)
                 return@setOnCheckedChangeListener
             viewPager.setCurrentItem(position, true)
         }
