@@ -149,7 +149,7 @@ public class TextSticker extends TransformableItem {
                     // Drops one character at a time from the end of that line until the line plus
                     // the ellipsis fits boxWidth.
                     while (boxWidth < lineWidth + ellipseWidth) {
-                        lineWidth = paint.measureText((text.subSequence(start, --end + 1).toString()));
+                        lineWidth = paint.measureText((text.subSequence(start, --end).toString()));
                     }
                     setText(text.subSequence(0, end) + "…");
                 }
