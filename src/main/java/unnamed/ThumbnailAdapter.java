@@ -20,9 +20,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private DoaSelectionListener listener;
 
     /**
-     * Static, so every instance of this adapter shares it. -1 means no position is stored.
+     * Kept per adapter instance. -1 means no position is stored.
      */
-    private static int selected_position = -1;
+    private int selected_position = -1;
 
     public ThumbnailAdapter(final List<ThumbnailItem> thumbnails, DoaSelectionListener listener) {
         new StringBuilder().append("Thumbnails Adapter has ").append(thumbnails.size()).append(" items");
