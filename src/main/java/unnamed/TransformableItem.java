@@ -77,8 +77,8 @@ public abstract class TransformableItem {
     }
 
     public PointF getCenter() {
-        // Integer division happens before conversion, so a width of 5 gives 2.0, not 2.5.
-        return new PointF(getWidth() / 2, getHeight() / 2);
+        // Float division keeps the half pixel, so a width of 5 gives 2.5.
+        return new PointF(getWidth() / 2.0f, getHeight() / 2.0f);
     }
 
     public float[] getTransformedPoints() {
