@@ -58,8 +58,8 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
         } else {
             textView = textView2;
         }
-        // Author is set in bold, then a space and the brief, parsed as HTML.
-        textView.setText(Html.fromHtml("<b>" + (this.newsItem != null ? this.newsItem.author : null) + "</b> " + (this.newsItem != null ? this.newsItem.brief : null)));
+        // Author is set in bold, then a space and the brief, both shown as plain text.
+        textView.setText(Html.fromHtml("<b>" + Html.escapeHtml(String.valueOf(this.newsItem != null ? this.newsItem.author : null)) + "</b> " + Html.escapeHtml(String.valueOf(this.newsItem != null ? this.newsItem.brief : null))));
     }
 
     @Override
