@@ -74,14 +74,12 @@ public class UpdateManager {
         protected void onPostExecute(Integer code) {
             super.onPostExecute(code);
             new StringBuilder().append("onPostExecute: ").append(code);
-            if (notificationBuilder != null) {
-                if (code == 1) {
-                    String path = updateService.getApkPath();
-                    showInstallNotification(path);
-                } else {
-                    notificationBuilder.setContentTitle(activity.getString(R$string.download_failed));
-                    updateDownloadNotification();
-                }
+            if (code == 1) {
+                String path = updateService.getApkPath();
+                showInstallNotification(path);
+            } else if (notificationBuilder != null) {
+                notificationBuilder.setContentTitle(activity.getString(R$string.download_failed));
+                updateDownloadNotification();
             }
         }
     }
