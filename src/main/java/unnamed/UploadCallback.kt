@@ -4,6 +4,7 @@ import android.os.Handler
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -31,11 +32,15 @@ class UploadCallback(
 
             if (reBody != null) {
                 val strResponse = reBody.string()
-                val json = JSONObject(strResponse)
+                val json = try {
+                    JSONObject(strResponse)
+                } catch (e: JSONException) {
+                    null
+                }
 
                 // Expects {"data": [url, ...]}. A missing or null "data" falls through to the
                 // failure path.
-                if (json.has("data") && !json.isNull("data")) {
+                if (json != null && json.has("data") && !json.isNull("data")) {
                     // Kept on the publisher so a later republish reuses these URLs.
                     publisher.uploadedUrls = arrayListOf()
 
@@ -51,6 +56,7 @@ class UploadCallback(
                 }
             }
         }
+        response.close()
         handler.post {
             publisher.onUploadFinished(null)
             callback.onUploadFailed()
