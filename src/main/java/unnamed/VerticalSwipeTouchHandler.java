@@ -33,7 +33,7 @@ public class VerticalSwipeTouchHandler extends SwipeBehavior {
     @Override
     protected void applyTranslationWithEvent(View view, float value, MotionEvent event) {
         view.setTranslationY(value);
-        event.offsetLocation(value - event.getY(0), 0.0F);
+        event.offsetLocation(0.0F, value - event.getY(0));
     }
 
     protected static class TranslationState extends SwipeState {
