@@ -208,6 +208,7 @@ class VideoNewsAdapter(newsHomeFragment: NewsListFragment, provider: NewsApi, po
             if (playerContainer.width == 0) {
                 log("supposed to play but width == 0")
                 Handler().postDelayed({ resumePlay(this, playerContainer, x) }, 100L)
+                return
             }
 
             val newsItem = getData()[x] as NewsItem
