@@ -98,6 +98,7 @@ public final class InterestsFragment extends BaseTerminalFragment {
         ArrayList interested = new ArrayList();
         ArrayList notInterested = new ArrayList();
         Iterator iterator = list.iterator();
+        this.selectedCount = 0;
 
         // Splits categories by their stored selection. Each selected one also counts towards the
         // minimum of three.
