@@ -23,6 +23,7 @@ import java.util.List;
 public final class TextFontFragment extends BaseMenuFragment {
 	public static final Companion Companion = new Companion();
 	private static final File FONTS_DIR = new File("/system/fonts");
+	private OnFontSelectedListener fontListener;
 
 	public interface OnFontSelectedListener extends Serializable {
 		void onFontSelected(String path);
@@ -36,7 +37,7 @@ public final class TextFontFragment extends BaseMenuFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		final OnFontSelectedListener listener = (OnFontSelectedListener) getArguments().getSerializable("listener");
+		final OnFontSelectedListener listener = fontListener;
 		final List<String> paths = new ArrayList<>();
 		final List<String> names = new ArrayList<>();
 		paths.add("default");
@@ -62,7 +63,7 @@ public final class TextFontFragment extends BaseMenuFragment {
 		public TextFontFragment newInstance(OnFontSelectedListener listener, Float textSize) {
 			TextFontFragment fragment = new TextFontFragment();
 			Bundle args = new Bundle();
-			args.putSerializable("listener", listener);
+			fragment.fontListener = listener;
 			fragment.setArguments(args);
 			return fragment;
 		}
