@@ -209,6 +209,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
         icon: ImageView,
         error: ApiError
     ) {
+        if (isDestroyed) return
         resetLikeProgress(group, prgs, icon)
         Toast.makeText(context, R.string.error, Toast.LENGTH_LONG).show()
     }
