@@ -93,7 +93,6 @@ class MediaVideoFragment : ImageFragment() {
                     NewsRouter.companion.startFrom(context!!, newsItem, "detail_page_related_post")
                     getHostActivity()?.finish()
                 }
-                getHostActivity()?.finish()
             }
         }
     }
