@@ -199,6 +199,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
             reciter = getString(R.string.quran_audio_artist)
         }
         playbackService?.getPlayList()?.getSongs()?.forEach {
+            if (it.artist == "Doa") return@forEach
             val refreshPath = resourcesProvider.buildAudioUrl(it.path)
             it.path = refreshPath
             it.artist = reciter
