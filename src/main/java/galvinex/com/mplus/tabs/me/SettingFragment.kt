@@ -288,7 +288,7 @@ class SettingFragment : BaseFragment() {
                 val newLang = toStoredLang(which)
                 mGeneralStorage.setLang(newLang)
                 val languageView = view!!.findViewById<TextView>(R.id.setting_language)
-                languageView.setText(languageNames()[which])
+                languageView.setText(languageNames()[newLang])
                 EventBus.getDefault().post(LanguageChangedEvent(newLang))
                 di.dismiss()
                 // Finishing and restarting with the same intent recreates the activity so it picks
