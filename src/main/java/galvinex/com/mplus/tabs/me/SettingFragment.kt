@@ -283,12 +283,12 @@ class SettingFragment : BaseFragment() {
         val builder = AlertDialog.Builder(activity)
         val newSelection = toDialogLang(mGeneralStorage.getLang())
         builder.setSingleChoiceItems(newsLanguages, newSelection) { di, which ->
-            if (which != mGeneralStorage.getLang()) {
+            if (toStoredLang(which) != mGeneralStorage.getLang()) {
                 Analytics.track(context, "ChangeLanguage", "by", "setting")
                 val newLang = toStoredLang(which)
                 mGeneralStorage.setLang(newLang)
                 val languageView = view!!.findViewById<TextView>(R.id.setting_language)
-                languageView.setText(languageNames()[which])
+                languageView.setText(languageNames()[newLang])
                 EventBus.getDefault().post(LanguageChangedEvent(newLang))
                 di.dismiss()
                 // Finishing and restarting with the same intent recreates the activity so it picks

@@ -199,6 +199,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
             reciter = getString(R.string.quran_audio_artist)
         }
         playbackService?.getPlayList()?.getSongs()?.forEach {
+            if (it.artist == "Doa") return@forEach
             val refreshPath = resourcesProvider.buildAudioUrl(it.path)
             it.path = refreshPath
             it.artist = reciter
@@ -291,6 +292,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
         log("onPlaybackServiceUnbound")
 
         playbackService?.removeListener(this)
+        handler.removeCallbacks(progressUpdater)
         playbackService = null
     }
 
@@ -301,6 +303,7 @@ class BaseQuranPlayerFragment : BaseFragment(), PlaybackListener {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        context?.contentResolver?.unregisterContentObserver(volumeObserver)
         unbindPlaybackService()
         // Unbinding a connection that is not bound throws, so the exception is caught here.
         try {
