@@ -15,6 +15,7 @@ import galvinex.com.news.entity.IAuthor;
 import galvinex.com.news.entity.v2.NewsItem;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for author rows. Follow, unfollow and notification actions go through the presenter, and
@@ -127,7 +128,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
         follow.setFollowed(false);
         notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
 
-        a10.c().l(new AuthorEntry(follow, from));
+        EventBus.getDefault().post(new AuthorEntry(follow, from));
     }
 
     /**
@@ -168,7 +169,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
     public void markFollowed(int position, AbstractUser follow) {
         follow.setFollowed(true);
         notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
-        a10.c().l(new AuthorEntry(follow, from));
+        EventBus.getDefault().post(new AuthorEntry(follow, from));
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import org.greenrobot.eventbus.Subscribe
 import unnamed.AppConfig.AppConfigHolder
 import android.view.LayoutInflater
 import android.view.MenuItem

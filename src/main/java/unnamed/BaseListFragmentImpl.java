@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class BaseListFragmentImpl extends TopicNewsFragment2 {
          public LoginChecker userManager;
@@ -121,7 +122,7 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
              _$_clearFindViewByIdCache();
          }
 
-         @vs1
+         @Subscribe
          public final void onLoginEvent(LoginEvent loginEvent) {
              qk0.d(loginEvent, "event");
              // Reloads after login so the list reflects the signed-in user.

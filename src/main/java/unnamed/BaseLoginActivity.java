@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The sign-in screen LoginHelper opens: one button per sign-in handler. A handler's notice is shown
@@ -38,7 +39,7 @@ public class BaseLoginActivity extends AppCompatActivity implements ActivityResu
     public void onShare(String provider, UserInfo user, String token) {
         new LoginChecker(this).saveUser(user);
         new SaasClient().setUserId("" + user.userId);
-        a10.c().l(new LoginEvent(user));
+        EventBus.getDefault().post(new LoginEvent(user));
         finish();
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.entity.NewsDetailInfo;
 import galvinex.com.news.entity.v2.NewsItem;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseNewsFragment extends BaseFragment {
     private PremiumPrefs accessChecker;

@@ -27,6 +27,7 @@ import galvinex.com.news.detail.comments.States
 import galvinex.com.news.detail.impl.view.StaticLinearLayoutManager
 import galvinex.com.news.entity.NewsDetailInfo
 import galvinex.com.news.entity.v2.NewsItem
+import org.greenrobot.eventbus.EventBus
 
 abstract class CommentFragment : NewsDetailBottomFragment() {
 
@@ -467,7 +468,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
                 h.comments = Math.max(0, h.comments - change)
                 log("change comment: $change, ${h.comments}")
 
-                EventDispatcher.getDefault().post(DetailChangedEvent(h))
+                EventBus.getDefault().post(DetailChangedEvent(h))
                 bindNewsItem2(h)
             }
         } else {
@@ -605,7 +606,7 @@ abstract class CommentFragment : NewsDetailBottomFragment() {
 
             newsDetail?.apply {
                 ++comments
-                EventDispatcher.getDefault().post(DetailChangedEvent(this))
+                EventBus.getDefault().post(DetailChangedEvent(this))
                 bindNewsItem2(this)
             }
         } else {

@@ -20,6 +20,7 @@ import galvinex.com.news.entity.NewsDetailInfo
 import galvinex.com.news.entity.v2.MediaItem
 import galvinex.com.news.entity.v2.NewsItem
 import galvinex.com.news.provider.PostCreatedResponse
+import org.greenrobot.eventbus.EventBus
 
 class CommunityFragment : NewsDetailPagerFragment() {
     private lateinit var slidingTabs: TabLayout
@@ -34,7 +35,7 @@ class CommunityFragment : NewsDetailPagerFragment() {
         if (response?.data != null) {
             onPostSuccess()
             // The !! relies on data being non-null as checked just above.
-            AppEventBus.getDefault().post(PostCreatedEvent(response.data!!))
+            EventBus.getDefault().post(PostCreatedEvent(response.data!!))
         } else {
             Toast.makeText(context, response?.msg, Toast.LENGTH_LONG).show()
         }

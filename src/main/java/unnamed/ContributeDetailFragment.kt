@@ -15,6 +15,7 @@ import galvinex.com.news.detail.impl.NewsDetailFragment
 import galvinex.com.news.entity.NewsDetailInfo
 import galvinex.com.news.entity.v2.NewsItem
 import android.widget.ImageView
+import org.greenrobot.eventbus.Subscribe
 
 open class ContributeDetailFragment : NewsDetailFragment() {
 

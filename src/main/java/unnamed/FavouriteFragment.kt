@@ -18,6 +18,8 @@ import com.galvinex.solat.doa.entity.DoaItem
 import com.galvinex.solat.prayer.PrayerItem
 import com.galvinex.solat.quran.entity.QuranItem
 import galvinex.com.common.base.BaseTerminalActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 

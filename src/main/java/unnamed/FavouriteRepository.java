@@ -14,6 +14,7 @@ import csu.org.dependency.volley.DefaultApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FavouriteRepository {
 

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feed adapter that adds in-list dialogs, a go-premium card, a user postcard, and the 107 and 106
@@ -618,7 +619,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
      */
     private static final void onShareResult(Bitmap bitmap, String str, boolean z) {
         if (z) {
-            a10.c().l(new ShareRequest(bitmap, ShareRequest.ShareSource.FEED));
+            EventBus.getDefault().post(new ShareRequest(bitmap, ShareRequest.ShareSource.FEED));
         }
     }
 }

@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feed adapter for several item types, each mapped to its own layout in the constructor. A bind is
@@ -157,7 +158,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         NewsApi provider = holder.createProvider();
         provider.favourite(item.getNewsId(), isFavourite, homeSource);
         notifyItemChanged(position, PAYLOAD_NOTIFY);
-        EventDispatcher.getDefault().post(new NewsFavouriteEvent(item, this.getFrom()));
+        EventBus.getDefault().post(new NewsFavouriteEvent(item, this.getFrom()));
     }
 
     private static final void onShareClick(FeedNewsAdapter feedNewsAdapter, INewsItem iNewsItem, View view) {
@@ -273,7 +274,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
             // Unlike favourites, the like state is stored only after the server reports success.
             store.setLiked(newsId, liked);
             feedNewsAdapter.notifyItemChanged(position, PAYLOAD_NOTIFY);
-            EventDispatcher.getDefault().post(new NewsPosition(rItem, feedNewsAdapter.getFrom()));
+            EventBus.getDefault().post(new NewsPosition(rItem, feedNewsAdapter.getFrom()));
         } else {
             Toast.makeText(ctx, (CharSequence) (result != null ? result.msg : null), Toast.LENGTH_LONG).show();
         }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import galvinex.com.news.R;
 import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.entity.v2.NewsItem;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the views and item of one recommendation card so they can be restored or removed when the
@@ -59,7 +60,7 @@ public final class FollowCallbackImpl implements FollowCallback {
                 this.adapter.remove(this.position);
             }
 
-            EventDispatcher.getDefault().post(new AuthorEntry(this.user, this.adapter.getFrom()));
+            EventBus.getDefault().post(new AuthorEntry(this.user, this.adapter.getFrom()));
         } else {
             String msg = message;
             // A null message falls back to the generic error string.

@@ -31,6 +31,8 @@ import galvinex.com.mplus.news.NewsHomeFragment
 
 import kotlin.math.abs
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.AppBarStateListener as AppBarOffsetListener
 import unnamed.AppBarStateListener.State as AppBarState
 
@@ -189,10 +191,10 @@ class HomeFragment : BaseFragment(), PrayTimeView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        a10.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @vs1
+    @Subscribe
     fun onPremiumEvent(event: PremiumChangedEvent) {
         // Reacts only to an actual change of state.
         if (event.isPremium() != isPremium) {
@@ -220,7 +222,7 @@ class HomeFragment : BaseFragment(), PrayTimeView {
 
         // Registration here is paired with the removal in onDestroyView. Both must stay in these
         // two callbacks.
-        a10.c().p(this)
+        EventBus.getDefault().register(this)
 
         val accessChecker = AccessChecker(context)
         // This is the initial value only; onPremiumEvent keeps it current afterwards.

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog that lists the languages from R.array.languages and, when the select button is tapped,

@@ -13,6 +13,8 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Follows network location and posts each fix on EventBus. Address lookups and reporting are left

@@ -20,6 +20,7 @@ import galvinex.com.news.R
 import galvinex.com.news.base.BaseResponse
 import galvinex.com.news.entity.NewsDetailInfo
 import galvinex.com.news.entity.v2.NewsItem
+import org.greenrobot.eventbus.EventBus
 
 abstract class NewsDetailBottomFragment : PayPerViewFragment() {
     private lateinit var collectIcon: ImageView
@@ -78,7 +79,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
         updateCollectIcon(collected)
         val api = NewsProviderHolder.createProvider()
         api.favourite(newsItem.newsId, collected, "detail_page")
-        a10.c().l(
+        EventBus.getDefault().post(
             NewsFavouriteEvent(newsItem, from())
         )
     }
@@ -197,7 +198,7 @@ abstract class NewsDetailBottomFragment : PayPerViewFragment() {
             // colour.
             readHistory.setLiked(news.id, like)
             bindNewsItem2(news)
-            a10.c().l(
+            EventBus.getDefault().post(
                 NewsPosition(news, from())
             )
         }

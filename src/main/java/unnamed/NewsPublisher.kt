@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.io.ByteArrayOutputStream
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Uploads the post's image, then submits the post. onUploadingStart receives a cancel listener for
@@ -80,7 +81,7 @@ class NewsPublisher(
                 val newsItem = response?.data
                 if (newsItem != null) {
                     onUploadFinished(newsItem)
-                    EventBus.getInstance().post(PostCreatedEvent(newsItem))
+                    EventBus.getDefault().post(PostCreatedEvent(newsItem))
                 } else {
                     onUploadFinished(null)
                     Toast.makeText(context, response?.msg, Toast.LENGTH_LONG).show()

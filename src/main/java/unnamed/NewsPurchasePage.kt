@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import galvinex.com.news.R
 import galvinex.com.news.entity.v2.NewsItem
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Pays for a post from the wallet: the post's price and the balance, then the payment; one that

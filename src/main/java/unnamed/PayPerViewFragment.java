@@ -13,6 +13,7 @@ import galvinex.com.news.entity.v2.Fees;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adds a pay per view overlay that hides when payment or premium succeeds.

@@ -18,6 +18,8 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class PlaceInputFragment extends BaseFragment {
     public static final Launcher launcher = new Launcher(null);

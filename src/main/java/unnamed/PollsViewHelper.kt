@@ -17,6 +17,7 @@ import galvinex.com.news.entity.v2.NewsItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 class PollsViewHelper(
         rootLayout: LinearLayout,
@@ -235,7 +236,7 @@ class PollsViewHelper(
         updateHeaderTexts()
         hideAllChecks()
         resetResultsVisibility()
-        a10.c().l(PollChangedEvent(post, position))
+        EventBus.getDefault().post(PollChangedEvent(post, position))
     }
 
     /**
@@ -347,7 +348,7 @@ class PollsViewHelper(
         updateHeaderTexts()
         animateAllBars()
 
-        a10.c().l(PollChangedEvent(post, position))
+        EventBus.getDefault().post(PollChangedEvent(post, position))
     }
 
     private fun resetResultsVisibility() {

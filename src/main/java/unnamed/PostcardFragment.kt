@@ -30,6 +30,8 @@ import galvinex.com.gcard.R
 import galvinex.com.postcard.view.LetGoableViewPager
 import galvinex.com.postcard.view.RectPhotoView
 import java.io.File
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import sticker.StickerView
 
 /**
@@ -358,7 +360,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
 
         // Registration is paired with the unregister in onDestroyView. Events arriving after that
         // no longer reach this fragment.
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
 
         bindView(view)
         generalStorage = GeneralStorage(context)
@@ -408,7 +410,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Mirrors the register call in onViewCreated.
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -501,7 +503,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
         else Analytics.track(context, "post_via_share")
         // The request is posted before the host activity finishes, so subscribers receive the
         // image.
-        EventBus.c().l(ShareRequest(bitmap, if(directPost) ShareRequest.ShareSource.EDIT_POST else ShareRequest.ShareSource.EDIT_SHARE))
+        EventBus.getDefault().post(ShareRequest(bitmap, if(directPost) ShareRequest.ShareSource.EDIT_POST else ShareRequest.ShareSource.EDIT_SHARE))
         getHostActivity()?.finish()
     }
 

@@ -10,6 +10,7 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Item styles, verse titles and verse contents are fixed at construction; lang is read once here.

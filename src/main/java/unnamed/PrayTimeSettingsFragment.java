@@ -16,6 +16,7 @@ import com.galvinex.solat.parytime.PraySoundStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for choosing one sound mode for all prayer times. The choice is stored only when the

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the premium offer view: monthly and yearly plan rows, prices loaded from billing, and a
@@ -128,7 +129,7 @@ public final class PremiumViewHelper {
             if (premiumCallback != null) {
                 premiumCallback.onResult(booleanValue);
             }
-            EventBus.c().l(new PremiumChangedEvent(booleanValue));
+            EventBus.getDefault().post(new PremiumChangedEvent(booleanValue));
         }
     }
 
@@ -147,7 +148,7 @@ public final class PremiumViewHelper {
                 boolean z2 = (newsEntry != null && newsEntry.purchased);
                 if (z2) {
                     new PremiumPrefs(premiumViewHelper.getActivity()).setPremium(true);
-                    EventBus.c().l(new PremiumChangedEvent(true));
+                    EventBus.getDefault().post(new PremiumChangedEvent(true));
                     function1.invoke(Boolean.TRUE);
                 } else {
                     function1.invoke(Boolean.FALSE);

@@ -13,6 +13,7 @@ import galvinex.com.common.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ProfileEditFragment extends BaseFragment2 {
 

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for publishing a post. It combines a photo loaded from the "url" argument with the user's
@@ -72,7 +73,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
         // Announces the fragment's own item to event bus subscribers, only when AppInfo is
         // enabled.
         if (AppInfo.isEnabled()) {
-            EventBus eventBus = EventBus.getInstance();
+            EventBus eventBus = EventBus.getDefault();
             NewsItem item = this.newsItem;
             Intrinsics.checkNotNull(item);
             eventBus.post(new PostCreatedEvent(item));

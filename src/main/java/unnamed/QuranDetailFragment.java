@@ -50,6 +50,8 @@ import java.util.ArrayList;
 
 import java.util.Collection;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class QuranDetailFragment extends BaseFragment implements Reloadable {
   private int startIndex;

@@ -23,6 +23,8 @@ import me.yokeyword.fragmentation.anim.ReverseVerticalAnimator;
 
 import net.simonvt.menudrawer.DraggableDrawer;
 import net.simonvt.menudrawer.MenuDrawer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one chapter of items at a time in a child QuranDetailFragment, with a drawer menu and a
@@ -142,7 +144,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         super.onDestroyView();
         // Pairs with the p(this) call in onCreateView. Dropping it leaves this fragment registered
         // after its view is gone.
-        a10.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -346,7 +348,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Unregistered again in onDestroyView.
-        a10.c().p(this);
+        EventBus.getDefault().register(this);
 
         View view = inflater.inflate(R.layout.fragment_quran_detail, container, false);
         drawer = (DraggableDrawer) view.findViewById(R.id.drawer);
@@ -371,7 +373,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         return view;
     }
 
-    @vs1
+    @Subscribe
     public void onItemStatusChangeEvent(Object event) {
         // adapter is created in onCreateView, so these refreshes need the view to exist. Other
         // event types are ignored.
@@ -386,7 +388,7 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         }
     }
 
-    @vs1
+    @Subscribe
     public void onHidePlayerEvent(PlayerHiddenEvent playerHiddenEvent) {
         hidePlayer();
     }

@@ -15,6 +15,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles one quran download. then gets 1 on success and -1 on error or a failed copy. The dialog

@@ -24,6 +24,7 @@ import com.galvinex.solat.common.entity.Favouritable;
 import com.galvinex.solat.doa.entity.DoaItem;
 import com.galvinex.solat.prayer.PrayerItem;
 import com.galvinex.solat.quran.entity.QuranItem;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holder for Favouritable rows, with status icons and a pop-up button panel. buttonsVisible is the
@@ -163,7 +164,7 @@ public class QuranItemHolder extends ItemViewHolder {
                 if (item instanceof QuranItem) {
                     QuranDetailFragment3.Companion.launch(context, ((QuranItem) item));
                 }
-                a10.c().l(new MenuHideEvent());
+                EventBus.getDefault().post(new MenuHideEvent());
                 hideUpButtons();
                 return;
             }
@@ -251,7 +252,7 @@ public class QuranItemHolder extends ItemViewHolder {
                 }
             }
 
-            a10.c().l(new MenuHideEvent());
+            EventBus.getDefault().post(new MenuHideEvent());
             hideUpButtons();
         }
     };
@@ -317,7 +318,7 @@ public class QuranItemHolder extends ItemViewHolder {
                 }
                 Analytics.logEventParam(context, "QuranPlayVerse", "name", quranItem.translateText);
             } else {
-                a10.c().l(new AudioStopEvent());
+                EventBus.getDefault().post(new AudioStopEvent());
             }
             onPlayStateChanged(isPlaying, quranItem.mp3Url());
             return isPlaying;

@@ -13,6 +13,7 @@ import csu.org.dependency.volley.DefaultApplication;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One process-wide player; only one url is loaded at a time, held in currentUrl, where "" means
@@ -160,7 +161,7 @@ public class QuranPlayer {
                         int total = player.getDuration();
 
                         // publish progress event
-                        a10.c().l(new PlaybackProgressEvent(item, current, total));
+                        EventBus.getDefault().post(new PlaybackProgressEvent(item, current, total));
 
                         Logger2.log("runrun", "runing: " + total + ", " + current);
 

@@ -30,6 +30,8 @@ import com.galvinex.solat.R
 import com.galvinex.solat.common.doa.IDoaItem
 import com.galvinex.solat.common.fragment.BaseFragment
 import com.galvinex.solat.quran.entity.QuranItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class QuranPlayerFragment : BaseFragment(), PlaybackListener {
 
@@ -530,7 +532,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MessageBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         handler.removeCallbacks(progressUpdater)
         context!!.contentResolver.unregisterContentObserver(volumeObserver)
         // The listener is detached before unbinding. A stop event has already unbound, and
@@ -545,7 +547,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
         }
     }
 
-    @Subscriber
+    @Subscribe
     fun onServiceStopEvent(event: ServiceStopEvent) {
         log("onServiceStopEvent")
         serviceStopped = true
@@ -573,7 +575,7 @@ class QuranPlayerFragment : BaseFragment(), PlaybackListener {
         recitersButton = view.findViewById(R.id.btn_reciters)
 
         // Paired with the unregister in onDestroyView.
-        MessageBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
         resourcesProvider = ResourceManager(requireContext())
         // The reciters and the base address of their recordings, for the reciter button.
         resourcesProvider.fetchResources()

@@ -10,6 +10,7 @@ import com.galvinex.solat.common.quran.QuranTheme;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The Quran reader's theme grid (the qibla one is ThemeAdapter). Shows each theme's preview, with a tick on the one matching currentTheme as captured when the
@@ -27,14 +28,14 @@ public final class QuranThemeAdapter extends BaseQuickAdapter<QuranTheme, ItemVi
 
     /**
      * Unless qk0.a holds for the current and tapped theme, the choice is stored, a
-     * ThemeChangeEvent is sent through a10, and the host activity is finished. Tapping the current
+     * ThemeChangeEvent is sent through EventBus, and the host activity is finished. Tapping the current
      * theme does nothing.
      */
     private static final void onThemeClicked(String currentTheme, QuranTheme t, QuranThemeFragment fragment, View view) {
         if (!qk0.a(currentTheme, t.getTheme())) {
             GeneralStorage storage = QuranThemeFragment.getGeneralStorage(fragment);
             storage.setQuranTheme(t.getTheme());
-            a10.c().l(new ThemeChangeEvent(t.getTheme()));
+            EventBus.getDefault().post(new ThemeChangeEvent(t.getTheme()));
             Activity host = fragment.getHostActivity();
             if (host != null) {
                 host.finish();

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -483,7 +484,7 @@ public class SaasClient {
                             SaasClient client = new SaasClient();
                             client.setUserId("" + user.userId);
 
-                            a10.c().l(new LoginEvent(user));
+                            EventBus.getDefault().post(new LoginEvent(user));
                             if (statusCallback != null) {
                                 statusCallback.onStatusChanged(true, "");
                             }

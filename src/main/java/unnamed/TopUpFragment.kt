@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import galvinex.com.common.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 abstract class TopUpFragment : BaseLanguageFragment() {
     private lateinit var recyclerView: RecyclerView
@@ -186,7 +188,7 @@ abstract class TopUpFragment : BaseLanguageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration here is paired with unregistering in onDestroyView.
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         
         // Initialize views
         recyclerView = view.findViewById(R.id.recyclerView)
@@ -255,6 +257,6 @@ abstract class TopUpFragment : BaseLanguageFragment() {
     
     override fun onDestroyView() {
         super.onDestroyView()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 }

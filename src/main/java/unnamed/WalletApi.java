@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Charsets;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -249,7 +250,7 @@ public final class WalletApi extends SaasClient {
       if (response.getData() != null) {
          BalanceData data = Objects.requireNonNull(response.getData());
          int balance = data.getBalance();
-         EventDispatcher.getDefault().post(new BalanceChangedEvent(balance));
+         EventBus.getDefault().post(new BalanceChangedEvent(balance));
          settings.saveBalance(balance);
          lambda.invoke(balance);
       }
@@ -266,8 +267,8 @@ public final class WalletApi extends SaasClient {
       } else {
          BalanceData data = Objects.requireNonNull(response.getData());
          int balance = data.getBalance();
-         EventDispatcher.getDefault().post(new TopUpEvent(balance));
-         EventDispatcher.getDefault().post(new BalanceChangedEvent(balance));
+         EventBus.getDefault().post(new TopUpEvent(balance));
+         EventBus.getDefault().post(new BalanceChangedEvent(balance));
          settings.saveBalance(balance);
          lambda.invoke(balance);
       }
@@ -289,7 +290,7 @@ public final class WalletApi extends SaasClient {
       } else {
          BalanceData data = Objects.requireNonNull(response.getData());
          int balance = data.getBalance();
-         EventDispatcher.getDefault().post(new BalanceChangedEvent(balance));
+         EventBus.getDefault().post(new BalanceChangedEvent(balance));
          settings.saveBalance(balance);
          lambda.invoke(balance);
       }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +48,7 @@ public class TopUpDialogFragmentTest {
         user.userId = 7;
         user.userName = "Aisyah";
         new LoginChecker(app).saveUser(user);
-        AppEventBus.getDefault().post(new LoginEvent(user));
+        EventBus.getDefault().post(new LoginEvent(user));
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog loading = ShadowDialog.getLatestDialog();

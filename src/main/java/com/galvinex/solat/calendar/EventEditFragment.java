@@ -19,11 +19,11 @@ import com.activeandroid.query.Delete;
 import com.galvinex.solat.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.CalEventUpdater;
 import unnamed.DateFormatter;
-import unnamed.EventBus;
 
 /**
  * Edit screen for one CalEvent. The mode field decides whether Done inserts a new row or updates
@@ -83,7 +83,7 @@ public class EventEditFragment extends BaseFragment {
       }
 
       // The mode is posted with the event so listeners can tell an add from an edit or a delete.
-      EventBus.c().l(new CalEventChange(mode, event));
+      EventBus.getDefault().post(new CalEventChange(mode, event));
       setFramgentResult(Activity.RESULT_OK, bundle);
       getHostActivity().finish();
       return true;
@@ -147,7 +147,7 @@ public class EventEditFragment extends BaseFragment {
           new Delete().from(CalEvent.class).where("Id = ?", event.serializableId).execute();
           // Mode is switched to 3 before posting, so the change is reported as a deletion.
           mode = 3;
-          EventBus.c().l(new CalEventChange(mode, event));
+          EventBus.getDefault().post(new CalEventChange(mode, event));
           Bundle bundle = new Bundle();
           bundle.putSerializable("event", event);
           setFramgentResult(Activity.RESULT_OK, bundle);

@@ -35,6 +35,8 @@ import com.galvinex.solat.parytime.PrayTimeSchedule
 import com.galvinex.solat.storage.GeneralStorage
 import java.util.Calendar
 import java.util.TreeSet
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.AddressHolder
 import unnamed.Analytics
 import unnamed.AzhanPlayer
@@ -49,8 +51,6 @@ import unnamed.PrayTimeView
 import unnamed.PrayerIcons
 import unnamed.PrayerNameLocalizer
 import unnamed.RequestPermissionEvent
-import unnamed.a10
-import unnamed.vs1
 
 /**
  * Shows the next prayer with a live countdown, a sound-mode toggle and today's prayer list. The
@@ -103,7 +103,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         pray_time_bcg = view.findViewById(R.id.pray_time_bcg)
         pray_time_bottom = view.findViewById(R.id.pray_time_bottom)
 
-        a10.c().p(this)
+        EventBus.getDefault().register(this)
         praySoundStorage = PraySoundStore(context)
         generalStorage = GeneralStorage(context)
         text_location.text = " - ${mGeneralStorage.lastKnownZone}"
@@ -262,7 +262,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         }
     }
 
-    @vs1
+    @Subscribe
     fun onRequestPermissionEvent(event: RequestPermissionEvent) {
         requestLocationPermission()
     }
@@ -295,7 +295,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestLocationUpdate()
             } else {
-                a10.c().l(LocationPermissionDeniedEvent())
+                EventBus.getDefault().post(LocationPermissionDeniedEvent())
                 Toast.makeText(context, R.string.loading_location_failed, Toast.LENGTH_LONG).show()
             }
         }
@@ -337,7 +337,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         }
     }
 
-    @vs1
+    @Subscribe
     @SuppressLint("SetTextI18n")
     fun onAddressLoaded(event: AddressHolder) {
         val address = event.address
@@ -345,7 +345,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
     }
 
     private fun requestLocationUpdate() {
-        a10.c().l(LocationRequestEvent())
+        EventBus.getDefault().post(LocationRequestEvent())
         (parentFragment as? PrayTimeView)?.hideProgress()
     }
 
@@ -433,12 +433,12 @@ class PrayTimeDisplayFragment : BaseFragment() {
         }
     }
 
-    @vs1
+    @Subscribe
     fun onPraySoundEvent(event: PraySoundEvent) {
         currentEntity?.let { displayPrayTime(it, PrayTimeSchedule.query.getTodayPrayTimes()) }
     }
 
-    @vs1
+    @Subscribe
     @SuppressLint("SetTextI18n")
     fun onPrayTimeEvent(event: PrayTimeList) {
         log("get pray time event")
@@ -467,7 +467,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         dismissProgressDialog()
     }
 
-    @vs1
+    @Subscribe
     fun onPrayTimeFailedEvent(event: PrayTimeLoadingFailedEvent) {
         log("get pray time failed")
         // Dialogs must be built on the UI thread, so the work is moved there.
@@ -500,7 +500,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        a10.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object Factory {

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import unnamed.a10
+import org.greenrobot.eventbus.EventBus
 import unnamed.Ad
 import unnamed.AdConfig
 import unnamed.AdLogger
@@ -533,7 +533,7 @@ class PraySoundActivity : BaseActivity() {
                     override fun onLoaded(ad: Ad) {
                         logDebug("ad loaded @$ad")
                         adLoaded = true
-                        a10.c().l(
+                        EventBus.getDefault().post(
                             IntentFactory.Event()
                         )
                         analystics.logLoaded(AdLogger.AdPlacement.interstitial())

@@ -19,6 +19,7 @@ import galvinex.com.news.entity.v2.Fees
 import galvinex.com.news.entity.v2.NewsItem
 import java.io.IOException
 import java.util.regex.Pattern
+import org.greenrobot.eventbus.Subscribe
 import unnamed.AdLoadedEvent
 import unnamed.AdProperties
 import unnamed.AppSettings
@@ -35,7 +36,6 @@ import unnamed.NewsDetailPagerFragment
 import unnamed.NewsDetailView
 import unnamed.NewsRouter
 import unnamed.SharePopupMenu
-import unnamed.Subscribe
 
 open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
 

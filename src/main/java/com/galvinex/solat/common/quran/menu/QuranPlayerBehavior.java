@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galvinex.solat.R;
 
-import unnamed.a10;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PlayerHiddenEvent;
 
 public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
@@ -71,7 +71,7 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    a10.c().l(new PlayerHiddenEvent());
+                    EventBus.getDefault().post(new PlayerHiddenEvent());
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
             // At full height the event is posted and the method returns before applying that last
             // step to the view.
             if (translationY == child.getHeight()) {
-                a10.c().l(new PlayerHiddenEvent());
+                EventBus.getDefault().post(new PlayerHiddenEvent());
                 return;
             }
         }

@@ -14,8 +14,8 @@ import com.galvinex.solat.parytime.PraySoundEvent
 
 import java.util.TreeSet
 
-import org.greenrobot.eventbus.m
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.DateUtils
 
 /**
@@ -47,17 +47,17 @@ class SinglePrayTimeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // This call pairs with the matching call made in onViewCreated.
-        org.greenrobot.eventbus.c.c().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m
+    @Subscribe
     fun onPraySoundEvent(event: PraySoundEvent) {
         adapter?.notifyDataSetChanged()
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        org.greenrobot.eventbus.c.c().b(this)
+        EventBus.getDefault().register(this)
 
         val arrayList = arguments.getSerializable("list") as TreeSet<PrayTimeEntity>
         val listview = view as ListView
