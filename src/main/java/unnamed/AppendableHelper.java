@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 class AppendableHelper {
     /**
@@ -8,7 +9,7 @@ class AppendableHelper {
      * Characters are appended as a single char.
      */
     public static <T> void appendElement(Appendable $this$appendElement, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
-        Intrinsics.d($this$appendElement, "<this>");
+        Intrinsics.checkNotNullParameter($this$appendElement, "<this>");
         if (transform != null) {
             $this$appendElement.append(transform.a(element));
         } else if (element == null || element instanceof CharSequence) {

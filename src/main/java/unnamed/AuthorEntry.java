@@ -1,6 +1,7 @@
 package unnamed;
 
 import galvinex.com.news.detail.comments.AbstractUser;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorEntry {
 
@@ -8,8 +9,8 @@ public final class AuthorEntry {
     private final int index;
 
     public AuthorEntry(AbstractUser author, int index) {
-        // author passes through qk0.d before it is stored; index is kept with no range check.
-        qk0.d(author, "author");
+        // author is checked for null before it is stored; index is kept with no range check.
+        Intrinsics.checkNotNullParameter(author, "author");
         this.author = author;
         this.index = index;
     }

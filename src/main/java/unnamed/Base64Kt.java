@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Base64Kt {
     private static final byte[] STANDARD_ALPHABET;
     private static final byte[] URL_SAFE_ALPHABET;
@@ -15,8 +17,8 @@ public final class Base64Kt {
      * final group. map must have at least 64 entries, one per 6-bit value.
      */
     public static final String encodeBase64(byte[] encodeBase64, byte[] map) {
-        Intrinsics.d(encodeBase64, "$this$encodeBase64");
-        Intrinsics.d(map, "map");
+        Intrinsics.checkNotNullParameter(encodeBase64, "$this$encodeBase64");
+        Intrinsics.checkNotNullParameter(map, "map");
         int i = 0;
         // Output length rounds up to whole 4-character groups. For example, 5 input bytes give ((5
         // + 2) / 3) * 4 = 8 characters.

@@ -7,6 +7,7 @@ import com.galvinex.solat.common.fragment.BaseFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the wallet screens: passes the wallet's stored credit balance to applyLanguage each time

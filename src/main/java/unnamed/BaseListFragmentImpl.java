@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 public final class BaseListFragmentImpl extends TopicNewsFragment2 {
@@ -23,18 +24,18 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
          }
 
          public final LoginChecker getUserManager() {
-             // This is only set in onViewCreated; before that the field is null and qk0.m is
-             // reached.
+             // This is only set in onViewCreated; before that the field is null and
+             // Intrinsics.throwUninitializedPropertyAccessException is reached.
              LoginChecker loginChecker = this.userManager;
              if (loginChecker != null) {
                  return loginChecker;
              }
-             qk0.m("userManager");
+             Intrinsics.throwUninitializedPropertyAccessException("userManager");
              return null;
          }
 
          public final void setUserManager(LoginChecker userManager) {
-             qk0.d(userManager, "<set-?>");
+             Intrinsics.checkNotNullParameter(userManager, "<set-?>");
              this.userManager = userManager;
          }
 
@@ -89,7 +90,7 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
              // The empty-state image and text follow the current login state.
              View nothingView = super.getNothingView();
              Context context = getContext();
-             qk0.c(context, "context");
+             Intrinsics.checkNotNullExpressionValue(context, "context");
 
              boolean isLoggedIn;
              if (new LoginChecker(context).getUser() != null) {
@@ -124,16 +125,16 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
 
          @Subscribe
          public final void onLoginEvent(LoginEvent loginEvent) {
-             qk0.d(loginEvent, "event");
+             Intrinsics.checkNotNullParameter(loginEvent, "event");
              // Reloads after login so the list reflects the signed-in user.
              reload();
          }
 
          @Override
          public void onViewCreated(View view, Bundle bundle) {
-             qk0.d(view, "view");
+             Intrinsics.checkNotNullParameter(view, "view");
              Context context = getContext();
-             qk0.c(context, "context");
+             Intrinsics.checkNotNullExpressionValue(context, "context");
              // This is set before super.onViewCreated, so anything the superclass runs there finds
              // userManager set.
              setUserManager(new LoginChecker(context));
@@ -143,7 +144,7 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
          @Override
          public void reload() {
              Context context = getContext();
-             qk0.c(context, "context");
+             Intrinsics.checkNotNullExpressionValue(context, "context");
              boolean isLoggedIn;
              if (new LoginChecker(context).getUser() != null) {
                  isLoggedIn = true;
@@ -155,7 +156,7 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
              if (!isLoggedIn) {
                  LoginHelper.LoginSource loginSource = LoginHelper.source;
                  Context context2 = getContext();
-                 qk0.c(context2, "context");
+                 Intrinsics.checkNotNullExpressionValue(context2, "context");
 
 
                  loginSource.startLogin(context2, loginSource.getDefaultType());

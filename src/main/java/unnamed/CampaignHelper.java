@@ -7,6 +7,7 @@ import com.activeandroid.util.Log;
 import galvinex.com.news.ads.campaign.InterstitialCampaignActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignHelper {
 
@@ -16,7 +17,7 @@ public final class CampaignHelper {
     public CampaignHelper(Activity activity) {
         super();
 
-        qk0.d(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
 
         this.activity = activity;
         stats = new DisplayCounter(activity);
@@ -65,9 +66,9 @@ public final class CampaignHelper {
     }
 
     public final boolean tryDisplayCampaign(String remoteKey, h80<? super InAppMessage, s12> display, Delegating<s12> failed) {
-        qk0.d(remoteKey, "remoteKey");
-        qk0.d(display, "display");
-        qk0.d(failed, "failed");
+        Intrinsics.checkNotNullParameter(remoteKey, "remoteKey");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(failed, "failed");
 
         trackEvent("trigger");
         // Lowest display count seen so far. It starts at 100, so a campaign that is not top
@@ -119,10 +120,10 @@ public final class CampaignHelper {
     }
 
     public final boolean requestCampaign(String remoteKey, final String from, final Delegating<s12> succeed, Delegating<s12> failed) {
-        qk0.d(remoteKey, "remoteKey");
-        qk0.d(from, "from");
-        qk0.d(succeed, "succeed");
-        qk0.d(failed, "failed");
+        Intrinsics.checkNotNullParameter(remoteKey, "remoteKey");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(succeed, "succeed");
+        Intrinsics.checkNotNullParameter(failed, "failed");
 
         class CampaignCallback extends Lambda implements h80 {
             CampaignCallback() {
@@ -136,7 +137,7 @@ public final class CampaignHelper {
             }
 
             public final void onCampaign(InAppMessage campaign) {
-                qk0.d(campaign, "campaign");
+                Intrinsics.checkNotNullParameter(campaign, "campaign");
                 CampaignHelper.showCampaign(CampaignHelper.this, campaign, from, succeed, failed);
             }
         }

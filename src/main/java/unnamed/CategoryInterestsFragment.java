@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryInterestsFragment extends BaseFragment {
     /**
@@ -59,7 +60,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
         // Only ticked items are sent, interested list first, then the recommended one. Unticked
         // items are left out of the request.
         List<CategoryItem> interested = this.interestedAdapter.getData();
-        qk0.c(interested, "interestedAdapter.data");
+        Intrinsics.checkNotNullExpressionValue(interested, "interestedAdapter.data");
         Collection<CategoryItem> selectedInterested = new ArrayList<>();
         for (CategoryItem item : interested) {
             if (item.getSelected()) {
@@ -68,7 +69,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
         }
         list.addAll(selectedInterested);
         List<CategoryItem> notInterested = this.notInterestedAdapter.getData();
-        qk0.c(notInterested, "notInterestedAdapter.data");
+        Intrinsics.checkNotNullExpressionValue(notInterested, "notInterestedAdapter.data");
         Collection<CategoryItem> selectedNotInterested = new ArrayList<>();
         for (CategoryItem item : notInterested) {
             if (item.getSelected()) {
@@ -82,7 +83,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
     }
 
     private static final void onSubmitSuccess(CategoryInterestsFragment fragment, BaseResponse response) {
-        qk0.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Runs after the request succeeds. Each toggled item, ticked or not, gets update(), then
         // the host activity closes.
@@ -102,7 +103,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
     }
 
     private static final void onSubmitError(CategoryInterestsFragment fragment, ApiError error) {
-        qk0.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         fragment.dismissProgressDialog();
         // The screen stays open and the toggled flags are kept, so the user can submit again.
@@ -148,7 +149,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        qk0.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_interests, group, false);
     }
 
@@ -161,7 +162,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        qk0.d(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.done) {
             // At least three interests have to be selected before submitting
             if (selectedCount < 3) {
@@ -178,13 +179,13 @@ public final class CategoryInterestsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        qk0.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View interestedView = view.findViewById(R.id.interested_rv);
-        qk0.c(interestedView, "view.findViewById(R.id.interested_rv)");
+        Intrinsics.checkNotNullExpressionValue(interestedView, "view.findViewById(R.id.interested_rv)");
         this.interestedRecycler = (RecyclerView) interestedView;
         View recommendView = view.findViewById(R.id.recommend_rv);
-        qk0.c(recommendView, "view.findViewById(R.id.recommend_rv)");
+        Intrinsics.checkNotNullExpressionValue(recommendView, "view.findViewById(R.id.recommend_rv)");
         this.recommendRecycler = (RecyclerView) recommendView;
         interestedRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         interestedRecycler.setAdapter(interestedAdapter);
@@ -231,8 +232,8 @@ public final class CategoryInterestsFragment extends BaseFragment {
         }
 
         private static final void onItemClick(ItemViewHolder $this_apply, CategoryItem $it, CategoryInterestsFragment this$0, InterestAdapter this$1, View it) {
-            qk0.d(this$0, "this$0");
-            qk0.d(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             // The position is read from the holder at click time, for the redraw below.
             int pos = $this_apply.getAdapterPosition();
 

@@ -9,6 +9,7 @@ import galvinex.com.news.category.CategoryItem;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ public final class CategoryRepository extends SaasClient {
     */
    public final List<CategoryItem> getSavedCategories() {
       List<CategoryItem> execute = new Select().from(CategoryItem.class).execute();
-      Intrinsics.c(execute, "Select().from(CategoryItem::class.java).execute()");
+      Intrinsics.checkNotNullExpressionValue(execute, "Select().from(CategoryItem::class.java).execute()");
       return execute;
    }
 
@@ -36,9 +37,9 @@ public final class CategoryRepository extends SaasClient {
     */
    public final void updateUserInterests(List<CategoryItem> list, SuccessListener<BaseResponse> successListener, ResponseListener responseListener) {
       try {
-         Intrinsics.d(list, "list");
-         Intrinsics.d(successListener, "listener");
-         Intrinsics.d(responseListener, "errorListener");
+         Intrinsics.checkNotNullParameter(list, "list");
+         Intrinsics.checkNotNullParameter(successListener, "listener");
+         Intrinsics.checkNotNullParameter(responseListener, "errorListener");
          String url = ApiUrls.baseUrl + "stats/user-interest/update";
          JSONObject params = getParams();
          JSONArray interests = new JSONArray();

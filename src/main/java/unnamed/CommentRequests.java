@@ -16,6 +16,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -32,9 +33,9 @@ public final class CommentRequests extends SaasClient {
     */
    public final void fetchComments(INewsItem news, String seedId, SuccessListener<CommentResponse> listener, ResponseListener errorListener) {
       try {
-         Intrinsics.d(news, "news");
-         Intrinsics.d(listener, "listener");
-         Intrinsics.d(errorListener, "errorListener");
+         Intrinsics.checkNotNullParameter(news, "news");
+         Intrinsics.checkNotNullParameter(listener, "listener");
+         Intrinsics.checkNotNullParameter(errorListener, "errorListener");
          JSONObject params = this.getParams();
          params.put("id", news.getNewsId());
          params.put("type", news.getType());
@@ -65,11 +66,11 @@ public final class CommentRequests extends SaasClient {
 
    public final void fetchReplies(INewsItem news, Comment comment, List<String> hotIds, SuccessListener<CommentResponse> listener, ResponseListener errorListener) {
       try {
-         Intrinsics.d(news, "news");
-         Intrinsics.d(comment, "comment");
-         Intrinsics.d(hotIds, "hotIds");
-         Intrinsics.d(listener, "listener");
-         Intrinsics.d(errorListener, "errorListener");
+         Intrinsics.checkNotNullParameter(news, "news");
+         Intrinsics.checkNotNullParameter(comment, "comment");
+         Intrinsics.checkNotNullParameter(hotIds, "hotIds");
+         Intrinsics.checkNotNullParameter(listener, "listener");
+         Intrinsics.checkNotNullParameter(errorListener, "errorListener");
          // The hot ids are copied in order. An empty list sends an empty array.
          JSONArray hotIdsArray = new JSONArray();
          Iterator iterator = hotIds.iterator();
@@ -113,17 +114,17 @@ public final class CommentRequests extends SaasClient {
 
    public final void submitComment(INewsItem news, Comment content, Comment replyTo, Comment topComment, boolean parentIsTop, SuccessListener<BaseStringDataResponse> listener, ResponseListener errorListener) {
       try {
-         Intrinsics.d(news, "news");
-         Intrinsics.d(content, "comment");
-         Intrinsics.d(listener, "listener");
-         Intrinsics.d(errorListener, "errorListener");
+         Intrinsics.checkNotNullParameter(news, "news");
+         Intrinsics.checkNotNullParameter(content, "comment");
+         Intrinsics.checkNotNullParameter(listener, "listener");
+         Intrinsics.checkNotNullParameter(errorListener, "errorListener");
          // The author flag compares the article author's user id with the commenter's pgc id. A
          // comment without an owner compares against null.
-         boolean isAuthor = Intrinsics.a(news.getAuthor().getUserId(), content.getOwner() != null ? content.getOwner().getPgcId() : null);
+         boolean isAuthor = Intrinsics.areEqual(news.getAuthor().getUserId(), content.getOwner() != null ? content.getOwner().getPgcId() : null);
          JSONObject params = this.getParams();
          AbstractUser owner = content.getOwner();
          // The owner must be present, because toJson is called on it directly below.
-         Intrinsics.b(owner);
+         Intrinsics.checkNotNull(owner);
          JSONObject ownerJson = owner.toJson();
          JSONObject targetJson = new JSONObject();
          targetJson.put("id", news.getNewsId());
@@ -136,7 +137,7 @@ public final class CommentRequests extends SaasClient {
          } else if (news instanceof NewsDetailInfo) {
             NewsDetailInfo newsDetailInfo = (NewsDetailInfo)news;
             if (newsDetailInfo.content != null) {
-               Intrinsics.c(newsDetailInfo.content, "news.content");
+               Intrinsics.checkNotNullExpressionValue(newsDetailInfo.content, "news.content");
                if (newsDetailInfo.content.length() > 0) {
                   targetJson.put("brief", newsDetailInfo.content);
                }
@@ -160,7 +161,7 @@ public final class CommentRequests extends SaasClient {
          if (replyTo == null && topComment == null) {
             url = ApiUrls.commentUrl + "submit";
          } else {
-            Intrinsics.b(replyTo);
+            Intrinsics.checkNotNull(replyTo);
             params.put("rci", replyTo.getId());
             AbstractUser replyOwner = replyTo.getOwner();
             // An owner-less replyTo leaves the reply key out, as null puts are dropped.
@@ -191,9 +192,9 @@ public final class CommentRequests extends SaasClient {
 
    public final void deleteComment(Comment comment, SuccessListener<BaseStringDataResponse> listener, ResponseListener errorListener) {
       try {
-         Intrinsics.d(comment, "comment");
-         Intrinsics.d(listener, "listener");
-         Intrinsics.d(errorListener, "errorListener");
+         Intrinsics.checkNotNullParameter(comment, "comment");
+         Intrinsics.checkNotNullParameter(listener, "listener");
+         Intrinsics.checkNotNullParameter(errorListener, "errorListener");
          JSONObject params = this.getParams();
          params.put("id", comment.getId());
          // uid is omitted when the comment has no owner.
@@ -215,10 +216,10 @@ public final class CommentRequests extends SaasClient {
 
    public final void likeComment(Comment comment, AbstractUser owner, boolean like, SuccessListener<BaseStringDataResponse> listener, ResponseListener errorListener) {
       try {
-         Intrinsics.d(comment, "comment");
-         Intrinsics.d(owner, "me");
-         Intrinsics.d(listener, "listener");
-         Intrinsics.d(errorListener, "errorListener");
+         Intrinsics.checkNotNullParameter(comment, "comment");
+         Intrinsics.checkNotNullParameter(owner, "me");
+         Intrinsics.checkNotNullParameter(listener, "listener");
+         Intrinsics.checkNotNullParameter(errorListener, "errorListener");
          JSONObject params = this.getParams();
          params.put("id", comment.getId());
          params.put("uid", owner.getUserId());
@@ -239,9 +240,9 @@ public final class CommentRequests extends SaasClient {
 
    public final void amendComment(Comment comment, SuccessListener<BaseStringDataResponse> listener, ResponseListener errorListener) {
       try {
-         Intrinsics.d(comment, "comment");
-         Intrinsics.d(listener, "listener");
-         Intrinsics.d(errorListener, "errorListener");
+         Intrinsics.checkNotNullParameter(comment, "comment");
+         Intrinsics.checkNotNullParameter(listener, "listener");
+         Intrinsics.checkNotNullParameter(errorListener, "errorListener");
          JSONObject params = this.getParams();
          params.put("id", comment.getId());
          // As with delete, uid is omitted for an owner-less comment.
@@ -267,7 +268,7 @@ public final class CommentRequests extends SaasClient {
     * passed to the listener.
     */
    private static final void deliverResponse(SuccessListener listener, CommentResponse response) {
-      Intrinsics.d(listener, "$listener");
+      Intrinsics.checkNotNullParameter(listener, "$listener");
       if (response != null) {
          CommentData data = response.getData();
          if (data != null) {
@@ -282,7 +283,7 @@ public final class CommentRequests extends SaasClient {
     * Same as deliverResponse, but data is handled against the parent comment.
     */
    private static final void deliverReplyResponse(Comment parent, SuccessListener listener, CommentResponse response) {
-      Intrinsics.d(listener, "$listener");
+      Intrinsics.checkNotNullParameter(listener, "$listener");
       if (response != null) {
          CommentData data = response.getData();
          if (data != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the target view in and out following player state; while playing, controls that are shown

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets visibility around a fade: VISIBLE as a fade to 1 starts, GONE once a fade to 0 ends. Cancel

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives frame events keyed by stream id. defaultListener ignores every event.
@@ -20,25 +21,25 @@ public interface FrameListener {
 		private static final class NoOpFrameListener implements FrameListener {
 			@Override
 			public void onRstStream(int streamId, ErrorCode errorCode) {
-				Intrinsics.d(errorCode, "errorCode");
+				Intrinsics.checkNotNullParameter(errorCode, "errorCode");
 			}
 
 			@Override
 			public boolean onRequestHeaders(int streamId, List<Header> requestHeaders) {
-				Intrinsics.d(requestHeaders, "requestHeaders");
+				Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
 				// Always returns true and keeps nothing.
 				return true;
 			}
 
 			@Override
 			public boolean onResponseHeaders(int streamId, List<Header> responseHeaders, boolean inFinished) {
-				Intrinsics.d(responseHeaders, "responseHeaders");
+				Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
 				return true;
 			}
 
 			@Override
 			public boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws IOException {
-				Intrinsics.d(source, "source");
+				Intrinsics.checkNotNullParameter(source, "source");
 				// Skips exactly byteCount bytes, so the source is left at the end of this frame's
 				// data.
 				source.skip((long) byteCount);

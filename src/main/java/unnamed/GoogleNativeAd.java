@@ -19,6 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import galvinex.com.ads.R$id;
 import galvinex.com.ads.R$layout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Google native ad behind BannerAd. Call init before render or loadAd. Getters return ""
@@ -38,7 +39,7 @@ public final class GoogleNativeAd implements BannerAd {
      * already sees this ad.
      */
     private static final void onNativeAdLoaded(GoogleNativeAd googleNativeAd, NativeAd nativeAd) {
-        NullChecks.checkNotNull(googleNativeAd, "this$0");
+        Intrinsics.checkNotNullParameter(googleNativeAd, "this$0");
         NativeAd previous = googleNativeAd.nativeAd;
         if (previous != null && previous != nativeAd) {
             previous.destroy();
@@ -53,8 +54,8 @@ public final class GoogleNativeAd implements BannerAd {
 
     @Override
     public void init(Context context, String id) {
-        NullChecks.checkNotNull(context, "context");
-        NullChecks.checkNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.context = context;
         // The current listener is read at callback time, so setListener still takes effect after
         // init.
@@ -72,7 +73,7 @@ public final class GoogleNativeAd implements BannerAd {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    NullChecks.checkNotNull(error, "p0");
+                    Intrinsics.checkNotNullParameter(error, "p0");
                     super.onAdFailedToLoad(error);
                     BannerAd.BannerAdListener listener = GoogleNativeAd.this.getListener();
                     if (listener != null) {
@@ -152,11 +153,11 @@ public final class GoogleNativeAd implements BannerAd {
     public void render(ViewGroup parent) {
         NativeAd nativeAd = this.nativeAd;
 
-        NullChecks.checkNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = this.context;
         // Throws if init has not set the context.
         if (context == null) {
-            NullChecks.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         // Not attached here: the parent's layout params apply, and the view is added explicitly
         // below.

@@ -14,6 +14,7 @@ import galvinex.com.news.entity.v2.NewsItem;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows items of type 61 as a row of highlight children; every other type uses the base adapter.
@@ -28,8 +29,8 @@ public final class HighlightNewsAdapter extends BaseNewsAdapter {
     public HighlightNewsAdapter(NewsHomeFragment fragment,
             NewsApi provider) {
         super(fragment, provider);
-        NullChecks.checkParameter(fragment, "fragment");
-        NullChecks.checkParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         // Type 61 must match the check in convert, or highlight rows fall back to the base layout.
         registerItemLayout(61, 2131493129);
     }
@@ -84,7 +85,7 @@ public final class HighlightNewsAdapter extends BaseNewsAdapter {
                     final NewsCacheStore newsCacheStore =
                             getCacheStore();
                     String newsId = item.id;
-                    NullChecks.checkValue(newsId, "it.id");
+                    Intrinsics.checkNotNullExpressionValue(newsId, "it.id");
                     newsCacheStore.addViewCount(newsId, 1);
                 }
                 childView.setOnClickListener(v -> onHighlightClick(HighlightNewsAdapter.this, item, v));
@@ -97,11 +98,11 @@ public final class HighlightNewsAdapter extends BaseNewsAdapter {
 
     private static final void onHighlightClick(HighlightNewsAdapter this$0,
             NewsItem it, View v) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NewsRouter.Companion companion = NewsRouter.Companion;
         Context mContext = this$0.mContext;
-        NullChecks.checkValue(mContext, "mContext");
-        NullChecks.checkValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         companion.start(mContext, it);
     }
 
@@ -113,7 +114,7 @@ public final class HighlightNewsAdapter extends BaseNewsAdapter {
         if (!this.viewedPositions.contains(position)) {
             this.viewedPositions.add(position);
             final NewsItem news = (NewsItem) getItem(position);
-            NullChecks.checkValue(news, "news");
+            Intrinsics.checkNotNullExpressionValue(news, "news");
             final int priority = this.getPriorityCategory(news);
             final StringBuilder sb = new StringBuilder();
             sb.append("viewed ->");
@@ -125,7 +126,7 @@ public final class HighlightNewsAdapter extends BaseNewsAdapter {
             Logger2.log("NewsHomeFragment", sb.toString());
             final NewsCacheStore newsCacheStore = this.getCacheStore();
             final String id = news.id;
-            NullChecks.checkValue(id, "news.id");
+            Intrinsics.checkNotNullExpressionValue(id, "news.id");
             // The weight added is the priority category, so ads add 0.
             newsCacheStore.addViewCount(id, priority);
         }

@@ -8,6 +8,7 @@ import galvinex.com.news.entity.NewsDetailInfo;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageFragment extends PayPerViewFragment {
 
@@ -64,7 +65,7 @@ public abstract class ImageFragment extends PayPerViewFragment {
      * load.
      */
     public final void awaitBitmap(ImageLoader2.ImageLoadCallback callback) {
-        NullChecks.checkParameter(callback, "l");
+        Intrinsics.checkNotNullParameter(callback, "l");
         Bitmap cachedBitmap = getCachedBitmap();
         if (cachedBitmap != null) {
             // The cached path passes an empty url, not the url the bitmap came from.
@@ -94,8 +95,8 @@ public abstract class ImageFragment extends PayPerViewFragment {
 
     public final void loadImage(String url,
             ImageView imageView, Runnable failure) {
-        NullChecks.checkParameter(url, "url");
-        NullChecks.checkParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         log("url -> " + url);
         ImageLoader2.getInstance().load(url, new ImageLoader2.ImageLoadCallback() {
             @Override

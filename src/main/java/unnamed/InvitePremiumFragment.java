@@ -13,6 +13,7 @@ import com.galvinex.terminal.TerminalActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premium screen whose one action is the invite button.

@@ -13,6 +13,7 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -29,29 +30,29 @@ public abstract class LocationTracker {
 	private boolean pendingUpdate;
 
 	public LocationTracker(Context context) {
-		Intrinsics.d(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		this.storage = new GeneralStorage(context);
 		this.locationListener = new LocationListener() {
 			@Override
 			public void onLocationChanged(Location location) {
-				Intrinsics.d(location, "location");
+				Intrinsics.checkNotNullParameter(location, "location");
 				// Listener updates never ask for a reload and finish with the no-op callback.
 				onLocationChangedDefault(LocationTracker.this, location, false, null, 4, null);
 			}
 			@Override
 			public void onStatusChanged(String provider, int status, Bundle extras) {
-				Intrinsics.d(provider, "provider");
-				Intrinsics.d(extras, "extras");
+				Intrinsics.checkNotNullParameter(provider, "provider");
+				Intrinsics.checkNotNullParameter(extras, "extras");
 			}
 			@Override
 			public void onProviderEnabled(String provider) {
-				Intrinsics.d(provider, "provider");
+				Intrinsics.checkNotNullParameter(provider, "provider");
 			}
 			@Override
 			public void onProviderDisabled(String provider) {
-				Intrinsics.d(provider, "provider");
+				Intrinsics.checkNotNullParameter(provider, "provider");
 			}
 		};
 	}
@@ -116,7 +117,7 @@ public abstract class LocationTracker {
 	}
 
 	public final void startLocationUpdates(Function0<Unit> finishCallback) {
-		Intrinsics.d(finishCallback, "finishCallback");
+		Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
 		// Gives up only when neither fine nor coarse permission is granted. Either one is enough.
 		if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
 			finishCallback.invoke();
@@ -141,13 +142,13 @@ public abstract class LocationTracker {
 	}
 
 	public final void log(String msg) {
-		Intrinsics.d(msg, "msg");
+		Intrinsics.checkNotNullParameter(msg, "msg");
 		Logger2.debug(getClass().getSimpleName(), msg);
 	}
 
 	public final void onLocationChanged(Location location, boolean needLoadTimes, Function0<Unit> finishCallback) {
-		Intrinsics.d(location, "location");
-		Intrinsics.d(finishCallback, "finishCallback");
+		Intrinsics.checkNotNullParameter(location, "location");
+		Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
 		log("on location changed: " + location.getLatitude() + ", " + location.getLongitude());
 		try {
 			EventBus.getDefault().post(new LocationHolder(location));
@@ -167,8 +168,8 @@ public abstract class LocationTracker {
 	protected abstract void lookForAddress(Location location, Function0<Unit> finishCallback);
 
 	public final void onChangeLocation(Location location, boolean prayNeedReload, Function0<Unit> finishCallback) {
-		Intrinsics.d(location, "location");
-		Intrinsics.d(finishCallback, "finishCallback");
+		Intrinsics.checkNotNullParameter(location, "location");
+		Intrinsics.checkNotNullParameter(finishCallback, "finishCallback");
 		boolean autoLocation = this.storage.getAutomatic();
 		log("onChangeLocation:" + prayNeedReload + "," + autoLocation + "," + isAddressEnabled() + "," + this.pendingUpdate);
 		Location location2 = this.storage.getLastKnownLocation();
@@ -204,11 +205,11 @@ public abstract class LocationTracker {
 			if (isAddressEnabled() && shouldNotifyAddress()) {
 				log("need notify when address loaded");
 				String country = this.storage.getCountry();
-				Intrinsics.c(country, "mGeneralStorage.country");
+				Intrinsics.checkNotNullExpressionValue(country, "mGeneralStorage.country");
 				String state = this.storage.getLastKnownState();
-				Intrinsics.c(state, "mGeneralStorage.lastKnownState");
+				Intrinsics.checkNotNullExpressionValue(state, "mGeneralStorage.lastKnownState");
 				String zone = this.storage.getLastKnownZone();
-				Intrinsics.c(zone, "mGeneralStorage.lastKnownZone");
+				Intrinsics.checkNotNullExpressionValue(zone, "mGeneralStorage.lastKnownZone");
 				onAddressLoadedDefault(this, new SimpleAddress(country, state, zone), location, null, 4, null);
 			}
 		}
@@ -216,7 +217,7 @@ public abstract class LocationTracker {
 
 	@Subscribe
 	public void onLocationSelected(LocationSelectedEvent event) {
-		Intrinsics.d(event, "event");
+		Intrinsics.checkNotNullParameter(event, "event");
 		onLocationChangedDefault(this, event.getLocation(), true, null, 4, null);
 	}
 
@@ -260,7 +261,7 @@ public abstract class LocationTracker {
 	}
 
 	protected final void setAddress(SimpleAddress address) {
-		Intrinsics.d(address, "address");
+		Intrinsics.checkNotNullParameter(address, "address");
 		// Marked as located even if every part is blank. Country is kept when the new one is
 		// empty. State and zone are always overwritten.
 		this.storage.setAddressLocated(true);

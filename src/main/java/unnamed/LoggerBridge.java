@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoggerBridge extends Handler {
 
@@ -28,10 +29,10 @@ public final class LoggerBridge extends Handler {
 
     @Override
     public void publish(final LogRecord record) {
-        qk0.d(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         q4 qLogger = q4.c;
         String name = record.getLoggerName();
-        qk0.c(name, "record.loggerName");
+        Intrinsics.checkNotNullExpressionValue(name, "record.loggerName");
         // Forwards logger name, converted level, message and throwable.
         qLogger.a(name, s4.a(record), record.getMessage(), record.getThrown());
     }

@@ -16,6 +16,7 @@ import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.detail.impl.DetailFragment;
 import galvinex.com.news.entity.INewsItem;
 import galvinex.com.news.entity.v2.NewsItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsRouter {
     /**
@@ -41,7 +42,7 @@ public final class NewsRouter {
                 source = ((NewsItem)newsItem).source;
             else
                 source = "unknown";
-            qk0.c(source, "if (newsItem is NewsItem\u2026tem.source else \"unknown\"");
+            Intrinsics.checkNotNullExpressionValue(source, "if (newsItem is NewsItem\u2026tem.source else \"unknown\"");
             analytics2.trackSource(context, source);
 
             // Shareable 2 and type 103 win over any subtype.
@@ -88,11 +89,11 @@ public final class NewsRouter {
             if(newsItem instanceof NewsItem) {
                 NewsItem item = (NewsItem)newsItem;
                 if(item.mediaList != null) {
-                    qk0.c(item.mediaList, "newsItem.mediaList");
+                    Intrinsics.checkNotNullExpressionValue(item.mediaList, "newsItem.mediaList");
                     if(!item.mediaList.isEmpty()) {
                         // Only the first media entry is examined.
                         String url = item.mediaList.get(0).url;
-                        qk0.c(url, "url");
+                        Intrinsics.checkNotNullExpressionValue(url, "url");
                         if(gs1.x(url, "https://www.youtube.com", false, 2, null) || gs1.x(url, "http://www.youtube.com", false, 2, null))
                             return YoutubeDetailFragment.class;
                     }
@@ -163,13 +164,13 @@ public final class NewsRouter {
                     intent = new Intent(c, NewsDetailActivity.class);
                     Class<?> targetClass = getTargetActivity(c, newsItem);
                     from = targetClass.getName();
-                    qk0.c(from, "getTarget(context, newsItem).name");
+                    Intrinsics.checkNotNullExpressionValue(from, "getTarget(context, newsItem).name");
                     startWhat = getRequestCode(newsItem);
                 }
             } else {
                 intent = new Intent(c, NewsDetailActivity.class);
                 from = getTargetActivity(c, newsItem).getName();
-                qk0.c(from, "getTarget(context, newsItem).name");
+                Intrinsics.checkNotNullExpressionValue(from, "getTarget(context, newsItem).name");
                 startWhat = getRequestCode(newsItem);
             }
             // Extras from args take precedence; startTarget uses this to force its own fragment

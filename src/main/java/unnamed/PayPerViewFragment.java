@@ -13,6 +13,7 @@ import galvinex.com.news.entity.v2.Fees;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -31,7 +32,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Either view may be missing from the layout; every use below checks for null.
         payLayout = view.findViewById(R.id.layout_pay_per_view);
         closePayButton = view.findViewById(R.id.btn_close_pay_per_view);
@@ -41,7 +42,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
 
     @Subscribe
     public final void onContributeSucceed(PurchaseEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Other purchase types leave the overlay shown.
         if (event.getType() == WalletApi.Companion.contributeType()) {
             hidePayLayout();
@@ -52,7 +53,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
     @SuppressLint("SetTextI18n")
     @Subscribe
     public final void onBalanceChangeEvent(BalanceChangedEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         TextView creditBalanceTextView = null;
         // Does nothing when the overlay is missing.
         if (payLayout != null) {
@@ -72,17 +73,17 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
 
     @SuppressLint("SetTextI18n")
     public void showPayLayout(Fees fees) {
-        NullChecks.checkParameter(fees, "fees");
+        Intrinsics.checkNotNullParameter(fees, "fees");
         PayPerViewFragment self = this;
         AnalyticsHelper.Tracker tracker = AnalyticsHelper.tracker;
         // Logs two events each time the overlay is shown, even when the overlay view is missing.
         Context displayContext = getContext();
-        NullChecks.checkValue(displayContext, "context");
+        Intrinsics.checkNotNullExpressionValue(displayContext, "context");
         tracker.logEvent(displayContext, "displayPremiumContent");
         Context context = getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String newsId = newsItem.id;
-        NullChecks.checkValue(newsId, "newsItem.id");
+        Intrinsics.checkNotNullExpressionValue(newsId, "newsItem.id");
         tracker.logNewsEvent(context, "display", newsId);
         TextView priceTextView;
         TextView creditBalanceTextView;
@@ -147,15 +148,15 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
     }
 
     private static final void onBalanceClick(PayPerViewFragment this$0, View it) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CreditBalancePage.Companion balancePage = CreditBalancePage.Companion;
         Context context = this$0.getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         balancePage.launch(context);
     }
 
     private static final void onPayClick(PayPerViewFragment this$0, View it) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startPayment();
     }
 
@@ -165,9 +166,9 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
     private final void startPayment() {
         AnalyticsHelper.Tracker tracker = AnalyticsHelper.tracker;
         Context clickContext = getContext();
-        NullChecks.checkValue(clickContext, "context");
+        Intrinsics.checkNotNullExpressionValue(clickContext, "context");
         String newsId = newsItem.id;
-        NullChecks.checkValue(newsId, "newsItem.id");
+        Intrinsics.checkNotNullExpressionValue(newsId, "newsItem.id");
         tracker.logNewsEvent(clickContext, "clickPay", newsId);
         NewsPurchasePage.Companion purchasePage = null;
         // Returns here so the purchase page is not opened before login.
@@ -180,33 +181,33 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
         }
         purchasePage = NewsPurchasePage.Companion;
         Context context = getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         purchasePage.start(context, newsItem);
     }
 
     private static final void openPurchase(PayPerViewFragment this$0) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NewsPurchasePage.Companion purchasePage = NewsPurchasePage.Companion;
         Context context = this$0.getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         purchasePage.start(context, this$0.newsItem);
     }
 
     private static final void onGoPremiumClick(PayPerViewFragment this$0, View it) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsHelper.Tracker tracker = AnalyticsHelper.tracker;
         Context context = this$0.getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         tracker.logEvent(context, "goPremium");
         PremiumDialogLauncher2.Companion launcher = PremiumDialogLauncher2.Companion;
         FragmentActivity activity = this$0.l();
         // Throws if the fragment has no activity when the button is clicked.
-        NullChecks.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         launcher.show2(activity, isPremium -> onPremiumResult(this$0, isPremium));
     }
 
     private static final void onPremiumResult(PayPerViewFragment this$0, boolean isPremium) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A result of false leaves the overlay shown.
         if (isPremium) {
             this$0.hidePayLayout();
@@ -222,7 +223,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
 
     private static final void onCloseClick(PayPerViewFragment this$0,
             View it) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View payLayout = this$0.payLayout;
         if (payLayout != null) {
             payLayout.setVisibility(View.GONE);
@@ -240,7 +241,7 @@ public abstract class PayPerViewFragment extends BaseNewsFragment {
 
     @Subscribe
     public final void onPremiumEvent(PremiumChangedEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.isPremium()) {
             hidePayLayout();
         }

@@ -16,6 +16,7 @@ import com.galvinex.solat.parytime.PraySoundStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 /**

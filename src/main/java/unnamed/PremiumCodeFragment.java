@@ -15,6 +15,7 @@ import com.galvinex.terminal.TerminalActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PremiumCodeFragment extends BaseFragment {
   public static final Companion Companion = new Companion(null);
@@ -25,18 +26,18 @@ public class PremiumCodeFragment extends BaseFragment {
   private final PremiumCodeListener callback = new PremiumCodeListener() {
     @Override
     public void onError(String msg) {
-      Intrinsics.d(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       Toast.makeText(PremiumCodeFragment.this.getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onSuccess(String premiumCode, boolean activeSubscription, String premiumExpiredTime) {
-      Intrinsics.d(premiumCode, "premiumCode");
-      Intrinsics.d(premiumExpiredTime, "premiumExpiredTime");
+      Intrinsics.checkNotNullParameter(premiumCode, "premiumCode");
+      Intrinsics.checkNotNullParameter(premiumExpiredTime, "premiumExpiredTime");
       PremiumCodeFragment.this.getBillingConfigs().savePremiumCode(premiumCode, premiumExpiredTime, activeSubscription);
       PremiumCodeFragment2.Companion companion = PremiumCodeFragment2.Companion;
       Context context = PremiumCodeFragment.this.getContext();
-      Intrinsics.c(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       companion.launchTerminal(context);
       Activity activity = PremiumCodeFragment.this.getHostActivity();
       if (activity != null) {
@@ -54,18 +55,18 @@ public class PremiumCodeFragment extends BaseFragment {
    * is made.
    */
   private static final void onActiveButtonClick(PremiumCodeFragment fragment, View view) {
-    Intrinsics.d(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     EditText editText = fragment.premiumCodeValue;
     if (editText == null) {
-      Intrinsics.m("premium_code_value");
+      Intrinsics.throwUninitializedPropertyAccessException("premium_code_value");
     }
     Editable text = editText.getText();
-    Intrinsics.c(text, "premium_code_value.text");
+    Intrinsics.checkNotNullExpressionValue(text, "premium_code_value.text");
     if (!StringUtils.isBlank(text)) {
       PremiumCodeSync sync = new PremiumCodeSync();
       EditText valueField = fragment.premiumCodeValue;
       if (valueField == null) {
-        Intrinsics.m("premium_code_value");
+        Intrinsics.throwUninitializedPropertyAccessException("premium_code_value");
       }
       sync.requestPremiumCode(valueField.getText().toString(), fragment.callback);
     }
@@ -80,7 +81,7 @@ public class PremiumCodeFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
-    Intrinsics.d(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // attachToRoot is false because the fragment framework attaches the returned view itself.
     return layoutInflater.inflate(2131493009, viewgroup, false);
   }
@@ -93,22 +94,22 @@ public class PremiumCodeFragment extends BaseFragment {
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    Intrinsics.d(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, bundle);
     Context context = getContext();
-    Intrinsics.c(context, "context");
+    Intrinsics.checkNotNullExpressionValue(context, "context");
     // billingConfigs is only set here, so the success callback depends on the view having been
     // created first.
     setBillingConfigs(new AccessChecker(context));
     View findViewById = view.findViewById(R.id.premium_code_active_btn);
-    Intrinsics.c(findViewById, "view.findViewById(R.id.premium_code_active_btn)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.premium_code_active_btn)");
     this.premiumCodeActiveBtn = findViewById;
     View findViewById2 = view.findViewById(R.id.premium_code_value);
-    Intrinsics.c(findViewById2, "view.findViewById(R.id.premium_code_value)");
+    Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.premium_code_value)");
     this.premiumCodeValue = (EditText) findViewById2;
     View view2 = this.premiumCodeActiveBtn;
     if (view2 == null) {
-      Intrinsics.m("premium_code_active_btn");
+      Intrinsics.throwUninitializedPropertyAccessException("premium_code_active_btn");
     }
     // The listener holds this fragment and reads the field at click time.
     view2.setOnClickListener(it -> onActiveButtonClick(this, it));
@@ -119,12 +120,12 @@ public class PremiumCodeFragment extends BaseFragment {
     if (accessChecker != null) {
       return accessChecker;
     }
-    Intrinsics.m("billingConfigs");
+    Intrinsics.throwUninitializedPropertyAccessException("billingConfigs");
     return null;
   }
 
   public final void setBillingConfigs(AccessChecker accessChecker) {
-    Intrinsics.d(accessChecker, "<set-?>");
+    Intrinsics.checkNotNullParameter(accessChecker, "<set-?>");
     this.billingConfigs = accessChecker;
   }
 
@@ -141,7 +142,7 @@ public class PremiumCodeFragment extends BaseFragment {
     }
 
     public final void launchTerminal(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Passes this fragment's class and a null argument to TerminalActivity's launcher.
       TerminalActivity.Companion.launch(context, PremiumCodeFragment.class, null, 34);
     }

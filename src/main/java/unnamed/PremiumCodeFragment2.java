@@ -13,6 +13,7 @@ import com.galvinex.terminal.TerminalActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the stored premium code and its expiry, refreshes them from the server, and lets the user
@@ -49,20 +50,20 @@ public class PremiumCodeFragment2 extends BaseFragment {
 
         // Each lookup fails fast with the resource name if the view is missing.
         View valueView = view.findViewById(R.id.premium_code_value);
-        NullChecks.checkValue(valueView,
+        Intrinsics.checkNotNullExpressionValue(valueView,
                 "view.findViewById(R.id.premium_code_value)");
         this.valueView = (TextView) valueView;
         View premiumCodeExpiredTimeView = view.findViewById(R.id.premium_code_expired_time);
-        NullChecks.checkValue(premiumCodeExpiredTimeView,
+        Intrinsics.checkNotNullExpressionValue(premiumCodeExpiredTimeView,
                 "view.findViewById(R.id.premium_code_expired_time)");
         this.expiredTimeView = (TextView) premiumCodeExpiredTimeView;
         View premiumCodeResetButtonView = view.findViewById(R.id.premium_code_reset_btn);
-        NullChecks.checkValue(premiumCodeResetButtonView,
+        Intrinsics.checkNotNullExpressionValue(premiumCodeResetButtonView,
                 "view.findViewById(R.id.premium_code_reset_btn)");
         this.resetButton = premiumCodeResetButtonView;
 
         Context context = getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Must be set before any getBillingConfigs call, which throws while it is unset.
         setBillingConfigs(new AccessChecker(context));
 
@@ -74,7 +75,7 @@ public class PremiumCodeFragment2 extends BaseFragment {
             getBillingConfigs().savePremiumCode("", "", true);
             PremiumCodeFragment.Companion companion = PremiumCodeFragment.Companion;
             Context context1 = getContext();
-            NullChecks.checkValue(context1, "context");
+            Intrinsics.checkNotNullExpressionValue(context1, "context");
             companion.launchTerminal(context1);
             // Finishing is skipped when no activity is returned.
             Activity activity = l();
@@ -88,18 +89,18 @@ public class PremiumCodeFragment2 extends BaseFragment {
                 @Override
                 public void onSuccess(String premiumCode, boolean isLifetime,
                         String premiumExpiredTime) {
-                    NullChecks.checkParameter(premiumCode, "premiumCode");
-                    NullChecks.checkParameter(premiumExpiredTime, "premiumExpiredTime");
+                    Intrinsics.checkNotNullParameter(premiumCode, "premiumCode");
+                    Intrinsics.checkNotNullParameter(premiumExpiredTime, "premiumExpiredTime");
                     // The views may already be gone if the reply arrives after the view was
                     // destroyed, and then this throws.
                     TextView $this$apply = PremiumCodeFragment2.this.valueView;
                     if ($this$apply == null) {
-                        NullChecks.throwUninitialized("premium_code_value");
+                        Intrinsics.throwUninitializedPropertyAccessException("premium_code_value");
                     }
                     $this$apply.setText(premiumCode);
                     TextView $this$apply1 = PremiumCodeFragment2.this.expiredTimeView;
                     if ($this$apply1 == null) {
-                        NullChecks.throwUninitialized("premium_code_expired_time");
+                        Intrinsics.throwUninitializedPropertyAccessException("premium_code_expired_time");
                     }
                     $this$apply1.setText(premiumExpiredTime);
                     // update premium code
@@ -108,7 +109,7 @@ public class PremiumCodeFragment2 extends BaseFragment {
 
                 @Override
                 public void onError(String msg) {
-                    NullChecks.checkParameter(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                 }
             });
         }
@@ -116,17 +117,17 @@ public class PremiumCodeFragment2 extends BaseFragment {
         // Both branches fall through to here, so the stored values show at once.
         TextView valueTextView = this.valueView;
         if (valueTextView == null) {
-            NullChecks.throwUninitialized("premium_code_value");
+            Intrinsics.throwUninitializedPropertyAccessException("premium_code_value");
         }
         valueTextView.setText(getBillingConfigs().getPremiumCode());
         TextView expiredTimeTextView = this.expiredTimeView;
         if (expiredTimeTextView == null) {
-            NullChecks.throwUninitialized("premium_code_expired_time");
+            Intrinsics.throwUninitializedPropertyAccessException("premium_code_expired_time");
         }
         expiredTimeTextView.setText(getBillingConfigs().getPremiumCodeExpiredTime());
         View resetButton = this.resetButton;
         if (resetButton == null) {
-            NullChecks.throwUninitialized("premium_code_reset_btn");
+            Intrinsics.throwUninitializedPropertyAccessException("premium_code_reset_btn");
         }
         // The reset button does the same as a blank stored code: clear, open the entry screen,
         // finish.
@@ -134,11 +135,11 @@ public class PremiumCodeFragment2 extends BaseFragment {
     }
 
     private static final void onResetClick(PremiumCodeFragment2 this$0, View it) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBillingConfigs().savePremiumCode("", "", true);
         PremiumCodeFragment.Companion companion = PremiumCodeFragment.Companion;
         Context context = this$0.getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         companion.launchTerminal(context);
         Activity activity = this$0.l();
         if (activity != null) {
@@ -156,13 +157,13 @@ public class PremiumCodeFragment2 extends BaseFragment {
     public final AccessChecker getBillingConfigs() {
         AccessChecker accessChecker = this.billingConfigs;
         if (accessChecker == null) {
-            NullChecks.throwUninitialized("billingConfigs");
+            Intrinsics.throwUninitializedPropertyAccessException("billingConfigs");
         }
         return accessChecker;
     }
 
     public final void setBillingConfigs(AccessChecker billingConfigs) {
-        NullChecks.checkParameter(billingConfigs, "<set-?>");
+        Intrinsics.checkNotNullParameter(billingConfigs, "<set-?>");
         this.billingConfigs = billingConfigs;
     }
 
@@ -179,7 +180,7 @@ public class PremiumCodeFragment2 extends BaseFragment {
          * Context must not be null.
          */
         public final void launchTerminal(Context context) {
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             TerminalActivity.Companion.start(context, PremiumCodeFragment2.class, null, 34);
         }
     }

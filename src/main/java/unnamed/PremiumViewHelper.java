@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -31,10 +32,10 @@ public final class PremiumViewHelper {
     private final int variant;
 
     public PremiumViewHelper(Activity context, ViewGroup view, String tag, int i2, Function1<? super Boolean, Unit> function1) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(view, "view");
-        Intrinsics.d(tag, "tag");
-        Intrinsics.d(function1, "then");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(function1, "then");
         PremiumViewHelper premiumViewHelper = this;
         this.activity = context;
         this.root = view;
@@ -63,18 +64,18 @@ public final class PremiumViewHelper {
     }
 
     private static final void onMonthlyClick(PremiumViewHelper premiumViewHelper, ViewGroup viewGroup, ViewGroup viewGroup2, View view) {
-        Intrinsics.d(premiumViewHelper, "this$0");
+        Intrinsics.checkNotNullParameter(premiumViewHelper, "this$0");
         // 0 stands for monthly and 1 for yearly. onSubscribeClick maps this value to the product
         // id.
         premiumViewHelper.selectedPlan = 0;
-        Intrinsics.c(viewGroup, "monthly");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "monthly");
         premiumViewHelper.markSelected(viewGroup);
-        Intrinsics.c(viewGroup2, "yearly");
+        Intrinsics.checkNotNullExpressionValue(viewGroup2, "yearly");
         premiumViewHelper.markUnselected(viewGroup2);
     }
 
     private static final void onReady(PremiumViewHelper premiumViewHelper, Runnable runnable, Runnable callback) {
-        Intrinsics.d(premiumViewHelper, "this$0");
+        Intrinsics.checkNotNullParameter(premiumViewHelper, "this$0");
         Logger2.log(premiumViewHelper.logTag, "ready");
         // Prices are queried only after billing reports it is ready, using the "subs" type.
         premiumViewHelper.billing.requestPermissions(BillingConfig.skuIds, "subs", list -> PremiumViewHelper.onSkuDetails(premiumViewHelper, runnable, list));
@@ -82,7 +83,7 @@ public final class PremiumViewHelper {
 
     private static final void onSkuDetails(PremiumViewHelper premiumViewHelper, Runnable runnable, List<SkuDetails2> list) {
         int i2;
-        Intrinsics.d(premiumViewHelper, "this$0");
+        Intrinsics.checkNotNullParameter(premiumViewHelper, "this$0");
         Logger2.log(premiumViewHelper.logTag, "querying");
 
         // On a null list no price is updated and the runnable never runs. Unknown product ids are
@@ -93,11 +94,11 @@ public final class PremiumViewHelper {
             while (skuit.hasNext()) {
                 SkuDetails2 sku = skuit.next();
                 String string;
-                if (Intrinsics.a(sku.productId, "mg_premium_sub_monthly")) {
+                if (Intrinsics.areEqual(sku.productId, "mg_premium_sub_monthly")) {
                     string = "/" + premiumViewHelper.activity.getString(2131820996);
                     i2 = 2131297169;
                 } else {
-                    if (Intrinsics.a(sku.productId, "mg_premium_sub_yearly")) {
+                    if (Intrinsics.areEqual(sku.productId, "mg_premium_sub_yearly")) {
                         string = "/" + premiumViewHelper.activity.getString(2131821394);
                         i2 = 2131297173;
                     } else {
@@ -121,7 +122,7 @@ public final class PremiumViewHelper {
      * Only a true result is acted on. A false result sends no callback and posts no event.
      */
     private static final void onPurchaseResult(PremiumViewHelper premiumViewHelper, PremiumCallback premiumCallback, boolean z2) {
-        Intrinsics.d(premiumViewHelper, "this$0");
+        Intrinsics.checkNotNullParameter(premiumViewHelper, "this$0");
         Logger2.log(premiumViewHelper.logTag, "premium callback");
         boolean booleanValue = false;
         if (z2) {
@@ -134,8 +135,8 @@ public final class PremiumViewHelper {
     }
 
     private static final void onSubscribeClick(PremiumViewHelper premiumViewHelper, final Function1 function1, View view) {
-        Intrinsics.d(premiumViewHelper, "this$0");
-        Intrinsics.d(function1, "$then");
+        Intrinsics.checkNotNullParameter(premiumViewHelper, "this$0");
+        Intrinsics.checkNotNullParameter(function1, "$then");
         // The event name is the plan followed by the variant. For example, the yearly plan with
         // variant 1 logs "yearly1".
         Analytics.trackEvent(premiumViewHelper.activity, premiumViewHelper.tag, (premiumViewHelper.selectedPlan == 0 ? "monthly" : "yearly") + premiumViewHelper.variant);
@@ -163,11 +164,11 @@ public final class PremiumViewHelper {
     }
 
     private static final void onYearlyClick(PremiumViewHelper premiumViewHelper, ViewGroup viewGroup, ViewGroup viewGroup2, View view) {
-        Intrinsics.d(premiumViewHelper, "this$0");
+        Intrinsics.checkNotNullParameter(premiumViewHelper, "this$0");
         premiumViewHelper.selectedPlan = 1;
-        Intrinsics.c(viewGroup, "yearly");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "yearly");
         premiumViewHelper.markSelected(viewGroup);
-        Intrinsics.c(viewGroup2, "monthly");
+        Intrinsics.checkNotNullExpressionValue(viewGroup2, "monthly");
         premiumViewHelper.markUnselected(viewGroup2);
     }
 
@@ -209,7 +210,7 @@ public final class PremiumViewHelper {
      */
     public final SpannableString buildStyledText(int i2) {
         String string = this.activity.getString(i2);
-        Intrinsics.c(string, "context.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(id)");
         SpannableString spannableString = new SpannableString(string);
         int x1 = StringUtils.indexOf(string, "14", 0, false, 6, null);
         if (x1 < 0) {

@@ -15,6 +15,7 @@ import com.galvinex.solat.qibla.QiblatTheme;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the available qibla themes in a two-column grid.
@@ -32,7 +33,7 @@ public final class QiblatThemeFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-      Intrinsics.d(layoutInflater, "inflater");
+      Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       // attachToRoot is false because the fragment manager attaches the returned view itself.
       return layoutInflater.inflate(R.layout.fragment_qiblat_theme, viewGroup, false);
    }
@@ -45,10 +46,10 @@ public final class QiblatThemeFragment extends BaseFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.d(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       View found = view.findViewById(R.id.recyclerView);
-      Intrinsics.c(found, "view.findViewById(R.id.recyclerView)");
+      Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.recyclerView)");
       this.recyclerView = (RecyclerView) found;
       // Read once here. The adapter keeps this value for marking, so the mark follows the theme
       // that was current when the view was built.
@@ -58,7 +59,7 @@ public final class QiblatThemeFragment extends BaseFragment {
       RecyclerView layoutTarget = null;
       RecyclerView adapterTarget = current;
       if(current == null) {
-         Intrinsics.m("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          adapterTarget = null;
       }
 
@@ -66,7 +67,7 @@ public final class QiblatThemeFragment extends BaseFragment {
       adapterTarget.setAdapter(new ThemeAdapter(themes, currentTheme, this, R.layout.item_qiblat_theme));
       current = this.recyclerView;
       if(current == null) {
-         Intrinsics.m("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       } else {
          layoutTarget = current;
       }

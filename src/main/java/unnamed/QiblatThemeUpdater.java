@@ -5,6 +5,7 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import csu.org.dependency.volley.DefaultApplication;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -15,6 +15,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -17,6 +17,7 @@ import java.text.DecimalFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads a quran database for one language and copies it over the app's database. A success

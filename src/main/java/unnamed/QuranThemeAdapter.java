@@ -10,6 +10,7 @@ import com.galvinex.solat.common.quran.QuranTheme;
 import com.galvinex.solat.storage.GeneralStorage;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -27,12 +28,12 @@ public final class QuranThemeAdapter extends BaseQuickAdapter<QuranTheme, ItemVi
     }
 
     /**
-     * Unless qk0.a holds for the current and tapped theme, the choice is stored, a
+     * Unless Intrinsics.areEqual holds for the current and tapped theme, the choice is stored, a
      * ThemeChangeEvent is sent through EventBus, and the host activity is finished. Tapping the current
      * theme does nothing.
      */
     private static final void onThemeClicked(String currentTheme, QuranTheme t, QuranThemeFragment fragment, View view) {
-        if (!qk0.a(currentTheme, t.getTheme())) {
+        if (!Intrinsics.areEqual(currentTheme, t.getTheme())) {
             GeneralStorage storage = QuranThemeFragment.getGeneralStorage(fragment);
             storage.setQuranTheme(t.getTheme());
             EventBus.getDefault().post(new ThemeChangeEvent(t.getTheme()));
@@ -60,7 +61,7 @@ public final class QuranThemeAdapter extends BaseQuickAdapter<QuranTheme, ItemVi
 
         loader.display(preview, img, new ThemeImageCallback(holder));
         // Uses the same check as the click handler, so tapping the ticked tile has no effect.
-        holder.setVisible(R.id.tick, qk0.a(currentTheme, item.getTheme()));
+        holder.setVisible(R.id.tick, Intrinsics.areEqual(currentTheme, item.getTheme()));
         holder.setOnClickListener(themeId, view -> onThemeClicked(currentTheme, item, fragment, view));
     }
 }

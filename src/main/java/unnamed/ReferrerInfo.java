@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the from value, which must not be null.
  */
@@ -8,7 +10,7 @@ public final class ReferrerInfo {
   private final String from;
 
   public ReferrerInfo(String from) {
-    NullChecks.checkParameter(from, "from");
+    Intrinsics.checkNotNullParameter(from, "from");
     this.from = from;
   }
 

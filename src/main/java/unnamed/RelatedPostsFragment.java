@@ -17,6 +17,7 @@ import galvinex.com.news.entity.v2.NewsItem;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that adds a related-posts section below the detail content; its views are bound in
@@ -46,7 +47,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
     private final View createPostView(final NewsItem newsItem) {
         LinearLayout linearLayout = this.relatedPostsLayout;
         if (linearLayout == null) {
-            Intrinsics.m("related_posts_layout");
+            Intrinsics.throwUninitializedPropertyAccessException("related_posts_layout");
             linearLayout = null;
         }
         // The list layout is passed only to supply layout params; attachToRoot is false because
@@ -77,7 +78,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
     private final View createSquarePostView(final NewsItem newsItem) {
         LinearLayout linearLayout = this.relatedPostsLayout;
         if (linearLayout == null) {
-            Intrinsics.m("related_posts_layout");
+            Intrinsics.throwUninitializedPropertyAccessException("related_posts_layout");
             linearLayout = null;
         }
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_related_post_square, linearLayout, false);
@@ -103,10 +104,10 @@ public abstract class RelatedPostsFragment extends CommentFragment {
     }
 
     public void openItem(final NewsItem newsItem) {
-        Intrinsics.d(newsItem, "item");
+        Intrinsics.checkNotNullParameter(newsItem, "item");
         NewsRouter.Companion router = NewsRouter.companion;
         Context context = getContext();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         router.openNews(context, newsItem, "detail_page_related_post");
     }
 
@@ -124,7 +125,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
         // A null or empty related list leaves earlier rows in place, since the list is cleared
         // only inside showRelatedPosts.
         if (newsDetailInfo != null && (list = newsDetailInfo.relatedPosts) != null && (!list.isEmpty())) {
-            Intrinsics.c(list, "related");
+            Intrinsics.checkNotNullExpressionValue(list, "related");
             showRelatedPosts(list);
         }
         return super.showDetail(newsDetailInfo, z);
@@ -143,20 +144,20 @@ public abstract class RelatedPostsFragment extends CommentFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.news_detail_related_layout);
-        Intrinsics.c(findViewById, "view.findViewById(R.id.news_detail_related_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.news_detail_related_layout)");
         this.relatedLayout = findViewById;
         View findViewById2 = view.findViewById(R.id.related_posts_title);
-        Intrinsics.c(findViewById2, "view.findViewById(R.id.related_posts_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.related_posts_title)");
         this.relatedPostsTitle = (FontTextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.related_posts_layout);
-        Intrinsics.c(findViewById3, "view.findViewById(R.id.related_posts_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.related_posts_layout)");
         this.relatedPostsLayout = (LinearLayout) findViewById3;
         View view2 = this.relatedLayout;
         if (view2 == null) {
-            Intrinsics.m("news_detail_related_layout");
+            Intrinsics.throwUninitializedPropertyAccessException("news_detail_related_layout");
             view2 = null;
         }
         // By default the container is the related section; subclasses may replace it, and a null
@@ -165,19 +166,19 @@ public abstract class RelatedPostsFragment extends CommentFragment {
     }
 
     public void showRelatedPosts(final List<? extends NewsItem> list) {
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // subType 2 hides the whole section, but the rows below are still built.
         if (NewsDetailConfig.subType == 2) {
             View view2 = this.relatedLayout;
             if (view2 == null) {
-                Intrinsics.m("news_detail_related_layout");
+                Intrinsics.throwUninitializedPropertyAccessException("news_detail_related_layout");
                 view2 = null;
             }
             view2.setVisibility(View.GONE);
         } else {
             View view3 = this.relatedLayout;
             if (view3 == null) {
-                Intrinsics.m("news_detail_related_layout");
+                Intrinsics.throwUninitializedPropertyAccessException("news_detail_related_layout");
                 view3 = null;
             }
             view3.setVisibility(View.VISIBLE);
@@ -186,7 +187,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
         if (NewsDetailConfig.type == 2) {
             TextView titleView = this.relatedPostsTitle;
             if (titleView == null) {
-                Intrinsics.m("related_posts_title");
+                Intrinsics.throwUninitializedPropertyAccessException("related_posts_title");
                 titleView = null;
             }
             titleView.setText(R.string.up_next);
@@ -194,7 +195,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
         if (getContainerView() != null) {
             LinearLayout linearLayout2 = this.relatedPostsLayout;
             if (linearLayout2 == null) {
-                Intrinsics.m("related_posts_layout");
+                Intrinsics.throwUninitializedPropertyAccessException("related_posts_layout");
                 linearLayout2 = null;
             }
             // Cleared first so repeated calls replace the rows instead of appending to them.
@@ -210,14 +211,14 @@ public abstract class RelatedPostsFragment extends CommentFragment {
                         ViewGroup createRowLayout = createRowLayout();
                         LinearLayout linearLayout = this.relatedPostsLayout;
                         if (linearLayout == null) {
-                            Intrinsics.m("related_posts_layout");
+                            Intrinsics.throwUninitializedPropertyAccessException("related_posts_layout");
                             linearLayout = null;
                         }
                         linearLayout.addView(createRowLayout);
                         viewGroup = createRowLayout;
                     }
                     // Never null here, because index 0 always creates a row first.
-                    Intrinsics.b(viewGroup);
+                    Intrinsics.checkNotNull(viewGroup);
                     viewGroup.addView(createSquarePostView((NewsItem) o));
                     i = i2;
                 }
@@ -227,7 +228,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
             for (final Object o2 : list) {
                 LinearLayout linearLayout3 = this.relatedPostsLayout;
                 if (linearLayout3 == null) {
-                    Intrinsics.m("related_posts_layout");
+                    Intrinsics.throwUninitializedPropertyAccessException("related_posts_layout");
                     linearLayout3 = null;
                 }
                 linearLayout3.addView(createPostView((NewsItem) o2));

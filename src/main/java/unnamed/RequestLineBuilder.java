@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.Proxy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestLineBuilder {
   public static final RequestLineBuilder instance = new RequestLineBuilder();
@@ -19,8 +20,8 @@ public final class RequestLineBuilder {
    * Gives a request line like "GET /a?b=1 HTTP/1.1".
    */
   public final String buildRequestLine(HttpRequest request, Proxy.Type proxyType) {
-    Intrinsics.d(request, "request");
-    Intrinsics.d(proxyType, "proxyType");
+    Intrinsics.checkNotNullParameter(request, "request");
+    Intrinsics.checkNotNullParameter(proxyType, "proxyType");
 
 
     StringBuilder sb = new StringBuilder();
@@ -38,7 +39,7 @@ public final class RequestLineBuilder {
   }
 
   public final String buildUrlPath(HttpUrl httpUrl) {
-    Intrinsics.d(httpUrl, "url");
+    Intrinsics.checkNotNullParameter(httpUrl, "url");
 
 
     String url = httpUrl.path();

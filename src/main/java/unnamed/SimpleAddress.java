@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The type Simple address.
  */
@@ -45,67 +47,67 @@ public final class SimpleAddress {
         if (this.handleRequired) {
             String str = this.country;
             if (str != null && this.state != null && this.zone != null) {
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 // Country is lowercased before matching, so "Indonesia" and "INDONESIA" both take
                 // this branch.
                 String countryValue2 = str.toLowerCase();
                 if (StringUtils.contains(countryValue2, "indonesia", false, 2, null)) {
                     String str2 = this.state;
-                    NullChecks.checkNotNull(str2);
+                    Intrinsics.checkNotNull(str2);
                     // The prefix "Kepulauan " and then the suffix " Islands" are stripped, e.g.
                     // "Kepulauan Riau" becomes "Riau".
                     String stateValue2 = StringUtils.replace(str2, "Kepulauan ", "", false, 4, null);
                     this.state = stateValue2;
-                    NullChecks.checkNotNull(stateValue2);
+                    Intrinsics.checkNotNull(stateValue2);
                     this.state = StringUtils.replace(stateValue2, " Islands", "", false, 4, null);
                     String str3 = this.zone;
-                    NullChecks.checkNotNull(str3);
+                    Intrinsics.checkNotNull(str3);
                     // " Regency", " regency" and "Kabupaten " are all dropped, e.g. "Kabupaten
                     // Bogor" becomes "Bogor".
                     String zoneValue2 = StringUtils.replace(str3, " Regency", "", false, 4, null);
                     this.zone = zoneValue2;
-                    NullChecks.checkNotNull(zoneValue2);
+                    Intrinsics.checkNotNull(zoneValue2);
                     String zoneValue3 = StringUtils.replace(zoneValue2, " regency", "", false, 4, null);
                     this.zone = zoneValue3;
-                    NullChecks.checkNotNull(zoneValue3);
+                    Intrinsics.checkNotNull(zoneValue3);
                     String zoneValue4 = StringUtils.replace(zoneValue3, "Kabupaten ", "", false, 4, null);
                     this.zone = zoneValue4;
-                    NullChecks.checkNotNull(zoneValue4);
+                    Intrinsics.checkNotNull(zoneValue4);
                     // A zone naming a city gets the Kota prefix instead, e.g. "Bandung City"
                     // becomes "Kota Bandung".
                     if (StringUtils.contains(zoneValue4, "City", false, 2, null)) {
                         String str4 = this.zone;
-                        NullChecks.checkNotNull(str4);
+                        Intrinsics.checkNotNull(str4);
                         this.zone = StringUtils.replace(str4, " City", "", false, 4, null);
                         this.zone = "Kota " + this.zone;
                     }
                     String str5 = this.state;
-                    NullChecks.checkNotNull(str5);
+                    Intrinsics.checkNotNull(str5);
                     String normalizeState = normalizeState(str5);
                     // State is assigned before normalizeZone runs because normalizeZone may
                     // overwrite it for some zones. Swapping the order would lose that correction.
                     this.state = normalizeState;
                     // This check uses the normalized state, so English names such as "Special
                     // Capital Region of Jakarta" also reach it.
-                    if (NullChecks.areEqual(normalizeState, "DKI Jakarta")) {
+                    if (Intrinsics.areEqual(normalizeState, "DKI Jakarta")) {
                         this.zone = "Kota Jakarta";
                     } else {
                         String str6 = this.zone;
-                        NullChecks.checkNotNull(str6);
+                        Intrinsics.checkNotNull(str6);
                         this.zone = normalizeZone(str6);
                     }
                 }
                 // This check and the Jakarta check below run for any country, not only Indonesia,
                 // and override earlier results.
                 String str7 = this.country;
-                NullChecks.checkNotNull(str7);
+                Intrinsics.checkNotNull(str7);
                 String countryValue1 = str7.toLowerCase();
                 if (StringUtils.contains(countryValue1, "singapore", false, 2, null)) {
                     this.state = "Singapore";
                     this.zone = "Singapore";
                 }
                 String str8 = this.state;
-                NullChecks.checkNotNull(str8);
+                Intrinsics.checkNotNull(str8);
                 // Any state containing "Jakarta" forces both state and zone, whatever the country.
                 if (StringUtils.contains(str8, "Jakarta", false, 2, null)) {
                     this.state = "DKI Jakarta";
@@ -188,7 +190,7 @@ public final class SimpleAddress {
      */
     public final String normalizeState(String state) {
         String zone2;
-        if (NullChecks.areEqual(state, "South East Sulawesi")) {
+        if (Intrinsics.areEqual(state, "South East Sulawesi")) {
             return "Sulawesi Tenggara";
         }
         if (StringUtils.contains(state, "East", false, 2, null)) {
@@ -254,7 +256,7 @@ public final class SimpleAddress {
             state = StringUtils.replace(zone2, "North", "", false, 4, null) + " Utara";
         } else {
             // Some zones also correct the province they belong to
-            if (NullChecks.areEqual(zone2, "Kutai Barat")) {
+            if (Intrinsics.areEqual(zone2, "Kutai Barat")) {
                 // Kutai Barat is not in the table below, so the zone itself comes back unchanged.
                 this.state = "Kalimantan Timur";
             }
@@ -399,13 +401,13 @@ public final class SimpleAddress {
             return false;
         }
         SimpleAddress other2 = (SimpleAddress) other;
-        if (!NullChecks.areEqual(this.country, other2.country)) {
+        if (!Intrinsics.areEqual(this.country, other2.country)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.state, other2.state)) {
+        if (!Intrinsics.areEqual(this.state, other2.state)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.zone, other2.zone)) {
+        if (!Intrinsics.areEqual(this.zone, other2.zone)) {
             return false;
         }
         if (this.handleRequired != other2.handleRequired) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkuItem {
 
     public SkuItem(final int gold, final String skuId) {

@@ -8,6 +8,7 @@ import com.galvinex.solat.R;
 import com.galvinex.solat.qibla.QiblatTheme;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each theme's compass images and marks the theme given at construction.
@@ -28,8 +29,8 @@ public final class ThemeAdapter extends BaseQuickAdapter<QiblatTheme, ItemViewHo
     * activity is attached.
     */
    private static final void selectTheme(QiblatTheme currentTheme, QiblatTheme selectedTheme, QiblatThemeFragment fragment, View view) {
-      Intrinsics.d(fragment, "this$0");
-      if (!Intrinsics.a(currentTheme, selectedTheme)) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      if (!Intrinsics.areEqual(currentTheme, selectedTheme)) {
          QiblatThemeStore.switchTheme(selectedTheme, currentTheme);
          Activity activity = fragment.getHostActivity();
          if (activity != null) {
@@ -53,7 +54,7 @@ public final class ThemeAdapter extends BaseQuickAdapter<QiblatTheme, ItemViewHo
       holder.loadImage(R.id.compass_pointer, item.pointerUrl);
       // The tick compares against the theme captured at construction, not against the stored
       // current theme.
-      holder.setVisible(R.id.compass_tick, Intrinsics.a(this.theme, item));
+      holder.setVisible(R.id.compass_tick, Intrinsics.areEqual(this.theme, item));
       // Only the compass base image responds to taps.
       holder.setOnClickListener(baseId, view -> selectTheme(this.theme, item, this.fragment, view));
    }

@@ -13,6 +13,7 @@ import galvinex.com.common.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopUpDialogFragment
   extends TopUpFragment
@@ -24,15 +25,15 @@ public final class TopUpDialogFragment
   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<Integer, View>();
 
   /**
-   * Opens the balance page with this fragment's context. The context is checked by NullChecks
+   * Opens the balance page with this fragment's context. The context is checked for null
    * before use, since it is null when the fragment is detached.
    */
   private static final void onTopUpButtonClick(TopUpDialogFragment this$0, View it)
   {
-    NullChecks.requireParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     CreditBalancePage.Companion companion = CreditBalancePage.Companion;
     Context context = this$0.getContext();
-    NullChecks.requireValue(context, "context");
+    Intrinsics.checkNotNullExpressionValue(context, "context");
     companion.launch(context);
   }
 
@@ -56,7 +57,7 @@ public final class TopUpDialogFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    NullChecks.requireParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(R.layout.fragment_top_up_dialog, container, false);
   }
 
@@ -77,9 +78,9 @@ public final class TopUpDialogFragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    NullChecks.requireParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     View balanceView = view.findViewById(R.id.balanceTv);
-    NullChecks.requireValue(balanceView, "view.findViewById(R.id.balanceTv)");
+    Intrinsics.checkNotNullExpressionValue(balanceView, "view.findViewById(R.id.balanceTv)");
     // Assigned only here, before super.onViewCreated, which shows the balance through applyLanguage.
     balanceTextView = (TextView) balanceView;
     super.onViewCreated(view, savedInstanceState);
@@ -93,7 +94,7 @@ public final class TopUpDialogFragment
   {
     TextView balanceTv = balanceTextView;
     if (balanceTv == null)
-      NullChecks.throwUninitialized("balanceTv");
+      Intrinsics.throwUninitializedPropertyAccessException("balanceTv");
     balanceTv.setText(String.valueOf(balance));
   }
 }

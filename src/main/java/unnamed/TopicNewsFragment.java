@@ -13,6 +13,7 @@ import galvinex.com.news.entity.v2.NewsItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Post list for one topic and ugc id. It can also show a publishing post as the first row, and
@@ -53,7 +54,7 @@ public final class TopicNewsFragment extends NewsListFragment {
         if (str != null) {
             return str;
         }
-        Intrinsics.m("topicId");
+        Intrinsics.throwUninitializedPropertyAccessException("topicId");
         return null;
     }
 
@@ -62,17 +63,17 @@ public final class TopicNewsFragment extends NewsListFragment {
         if (str != null) {
             return str;
         }
-        Intrinsics.m("ugcId");
+        Intrinsics.throwUninitializedPropertyAccessException("ugcId");
         return null;
     }
 
     public final void setTopicId(String str) {
-        Intrinsics.d(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.topicId = str;
     }
 
     public final void setUgcId(String str) {
-        Intrinsics.d(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ugcId = str;
     }
 
@@ -143,7 +144,7 @@ public final class TopicNewsFragment extends NewsListFragment {
 
     @Override
     public void go(INewsItem iNewsItem) {
-        Intrinsics.d(iNewsItem, "news");
+        Intrinsics.checkNotNullParameter(iNewsItem, "news");
         // A republish happens only for an UploadingNewsItem whose b() is negative. All other items
         // are ignored.
         if ((iNewsItem instanceof UploadingNewsItem) && ((UploadingNewsItem) iNewsItem).b() < 0) {
@@ -167,7 +168,7 @@ public final class TopicNewsFragment extends NewsListFragment {
 
     @Override
     public void onNewsLoaded(boolean z2, ArrayList<NewsItem> arrayList) {
-        Intrinsics.d(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         super.onNewsLoaded(z2, arrayList);
         // This is a one-shot. The flag is cleared first, so the uploading row is added once, after
         // the loaded list is in place.
@@ -179,7 +180,7 @@ public final class TopicNewsFragment extends NewsListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TopicNewsFragment topicNewsFragment = this;
         // Both ids must be present in the arguments. They are set before super.onViewCreated, so
         // anything it starts sees them.
@@ -191,14 +192,14 @@ public final class TopicNewsFragment extends NewsListFragment {
         } else {
             topic = arguments.getString("topicId");
         }
-        Intrinsics.b(topic);
+        Intrinsics.checkNotNull(topic);
         setTopicId(topic);
         TopicNewsFragment topicNewsFragment2 = topicNewsFragment;
         Bundle arguments2 = topicNewsFragment2.getArguments();
         if (arguments2 != null) {
             str = arguments2.getString("ugcId");
         }
-        Intrinsics.b(str);
+        Intrinsics.checkNotNull(str);
         setUgcId(str);
         super.onViewCreated(view, bundle);
     }

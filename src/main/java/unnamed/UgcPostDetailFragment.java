@@ -15,6 +15,7 @@ import galvinex.com.news.entity.v2.NewsItem;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail page for a user post: shows author and brief above the comments and hides the bottom

@@ -28,7 +28,6 @@ import unnamed.DimenUtils;
 import unnamed.ImageLoader2;
 import kotlin.ranges.IntRange;
 import unnamed.kh1;
-import unnamed.qk0;
 import unnamed.xm;
 
 /**
@@ -204,7 +203,7 @@ public final class TasbihView extends View {
     }
 
     public final void updateOffset(float offset) {
-        if (qk0.a(offset, Float.NaN)) {
+        if (Float.isNaN(offset)) {
             offset = 0f;
         }
         // An offset of the wrong sign for dir is clamped to 0, so beads never move against the

@@ -23,6 +23,7 @@ import com.galvinex.solat.common.fragment.BaseSecondaryFragment;
 
 import galvinex.com.common.base.MenuProvider;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -31,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 /**
  * Screen for entering zakat assets by group. It either starts from the blank template or reloads
@@ -56,7 +56,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
    public final float getTotalValue() {
       ZakatAdapter adapter = this.adapter;
       if (adapter == null) {
-         Intrinsics.c("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       float total = 0.0F;
@@ -75,7 +75,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
       if (provider != null) {
          return provider;
       } else {
-         Intrinsics.c("provider");
+         Intrinsics.throwUninitializedPropertyAccessException("provider");
          throw null;
       }
    }
@@ -85,7 +85,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
       if (adapter != null) {
          return adapter;
       } else {
-         Intrinsics.c("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
    }
@@ -95,22 +95,22 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
     * visible rows redraw with it.
     */
    public final void setCurrency(String currency) {
-      Intrinsics.b(currency, "c");
+      Intrinsics.checkNotNullParameter(currency, "c");
       ZakatInitializer provider = this.provider;
       if (provider == null) {
-         Intrinsics.c("provider");
+         Intrinsics.throwUninitializedPropertyAccessException("provider");
          throw null;
       }
       provider.setCurrency(currency);
       ZakatAdapter adapter = this.adapter;
       if (adapter == null) {
-         Intrinsics.c("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       adapter.setCurrency(currency);
       adapter.notifyDataSetChanged();
       TextView textCurrency = (TextView) this._$_findCachedViewById(R.id.text_currency);
-      Intrinsics.a(textCurrency, "text_currency");
+      Intrinsics.checkNotNullExpressionValue(textCurrency, "text_currency");
       textCurrency.setText(currency);
    }
 
@@ -126,7 +126,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
       }
 
       if (index == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
@@ -139,7 +139,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
 
       ZakatAdapter adapter = this.adapter;
       if (adapter == null) {
-         Intrinsics.c("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
@@ -150,7 +150,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
       for (Object item : adapter.getData()) {
          if (item instanceof ZakatGroup) {
             Iterable<ZakatItem> subItems = ((ZakatGroup) item).getSubItems();
-            Intrinsics.a(subItems, "item.subItems");
+            Intrinsics.checkNotNullExpressionValue(subItems, "item.subItems");
             int child = 0;
             for (ZakatItem it : subItems) {
                total += it.getWorth();
@@ -206,12 +206,12 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       Context context = this.getContext();
-      Intrinsics.a(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       // The provider must exist before the currency is read below and before any click handler
       // calls getProvider.
       this.provider = new ZakatInitializer(context);
       RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recyclerView);
-      Intrinsics.a(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       Context layoutContext = this.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
       // The arguments bundle is required. Factory.newInstance always sets it, and a null "zakat"
@@ -222,7 +222,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
          From query = (new Select()).from(ZakatValue.class);
          Object[] args = new Object[1];
          if (this.index == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -232,22 +232,22 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
 
       ZakatInitializer provider = this.provider;
       if (provider == null) {
-         Intrinsics.c("provider");
+         Intrinsics.throwUninitializedPropertyAccessException("provider");
          throw null;
       }
       final String currency = provider.getCurrency();
       List<ZakatGroup> groups = this.buildGroups(values);
       this.adapter = new ZakatAdapter(groups, currency);
       recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recyclerView);
-      Intrinsics.a(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       ZakatAdapter adapter = this.adapter;
       if (adapter == null) {
-         Intrinsics.c("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       recyclerView.setAdapter(adapter);
       TextView textCurrency = (TextView) this._$_findCachedViewById(R.id.text_currency);
-      Intrinsics.a(textCurrency, "text_currency");
+      Intrinsics.checkNotNullExpressionValue(textCurrency, "text_currency");
       textCurrency.setText(currency);
       ((TextView) this._$_findCachedViewById(R.id.text_currency)).setOnClickListener(new View.OnClickListener() {
          @Override
@@ -256,7 +256,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
             // If the current currency is not in the list, the first entry is preselected.
             int checked = 0;
             for (int position = 0; position < currencies.length; position++) {
-               if (Intrinsics.a((Object) ZakatCalculateFragment.this.getProvider().getCurrency(), (Object) currencies[position])) {
+               if (Intrinsics.areEqual((Object) ZakatCalculateFragment.this.getProvider().getCurrency(), (Object) currencies[position])) {
                   checked = position;
                   break;
                }
@@ -304,20 +304,20 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
       String[][] children = new String[][]{this.getResources().getStringArray(R.array.zakat_group_money), this.getResources().getStringArray(R.array.zakat_group_gold), this.getResources().getStringArray(R.array.zakat_group_silver), this.getResources().getStringArray(R.array.zakat_group_investments), this.getResources().getStringArray(R.array.zakat_group_properties), this.getResources().getStringArray(R.array.zakat_group_business), this.getResources().getStringArray(R.array.zakat_group_other), this.getResources().getStringArray(R.array.zakat_group_algri), this.getResources().getStringArray(R.array.zakat_group_cattle), this.getResources().getStringArray(R.array.zakat_group_stones), this.getResources().getStringArray(R.array.zakat_group_payables)};
       ArrayList[] childrenValues = new ArrayList[]{null, new ArrayList<GoldRate>(Arrays.asList(new GoldRate[]{new GoldRate("Gold 24 carat", 132.4F), new GoldRate("Gold 22 carat", 89.6F), new GoldRate("Gold 18 carat", 76.8F)}))};
       String[] parents = this.getResources().getStringArray(R.array.zakat_parent);
-      Intrinsics.a(parents, "resources.getStringArray(R.array.zakat_parent)");
+      Intrinsics.checkNotNullExpressionValue(parents, "resources.getStringArray(R.array.zakat_parent)");
       // With no saved values, every group gets its full list of child titles. An empty, non-null
       // list instead yields groups with no sub-items.
       if (values == null) {
          int idx = 0;
          for (String groupTitle : parents) {
-            Intrinsics.a(groupTitle, "it");
+            Intrinsics.checkNotNullExpressionValue(groupTitle, "it");
             String[] childs = children[idx++];
-            Intrinsics.a(childs, "children[i++]");
+            Intrinsics.checkNotNullExpressionValue(childs, "children[i++]");
             groups.add(new ZakatGroup(groupTitle, childs));
          }
       } else {
          for (String groupTitle : parents) {
-            Intrinsics.a(groupTitle, "it");
+            Intrinsics.checkNotNullExpressionValue(groupTitle, "it");
             groups.add(new ZakatGroup(groupTitle));
          }
 
@@ -326,10 +326,10 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
          for (ZakatValue value : values) {
             int idx = value.getParent();
             String[] child = children[idx];
-            Intrinsics.a(child, "children[i]");
+            Intrinsics.checkNotNullExpressionValue(child, "children[i]");
             ZakatGroup group = groups.get(idx);
             String title = child[value.getChild()];
-            Intrinsics.a(title, "child[it.child]");
+            Intrinsics.checkNotNullExpressionValue(title, "child[it.child]");
             group.addSubItem(new ZakatItem(title, value.getValue(), null, value.getUnit()));
          }
       }

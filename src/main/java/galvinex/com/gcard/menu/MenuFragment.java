@@ -14,8 +14,8 @@ import galvinex.com.gcard.menu.sticker.entity.GCardItem;
 import galvinex.com.gcard.menu.text.TextMenuFragment;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.w10;
 
 /**
  * main menu: add a frame or sticker, add text, or change the image
@@ -61,7 +61,7 @@ public final class MenuFragment extends BaseMenuFragment {
     */
    private final View.OnClickListener clickListener = new View.OnClickListener() {
       public final void onClick(View view) {
-         w10.a(view, "v");
+         Intrinsics.checkNotNullExpressionValue(view, "v");
          switch(view.getId()) {
          case R.id.btn_frame:
             MenuFragment.this.getGreetingCardFragment().showMenu(BaseServerStickerMenuFragment.Companion.newInstance(GCardItem.Companion.getTYPE_FRAME()));
@@ -69,7 +69,7 @@ public final class MenuFragment extends BaseMenuFragment {
          case R.id.btn_change:
             ChooseImageActivity.ChooseImageHelper companion = ChooseImageActivity.Companion;
             Context context = getContext();
-            w10.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             ChooseImageActivity.ChooseImageHelper.start$default(companion, context, false, 2, (Object)null);
             break;
          case R.id.btn_sticker:

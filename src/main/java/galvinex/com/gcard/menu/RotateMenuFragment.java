@@ -10,8 +10,8 @@ import galvinex.com.gcard.GreetingCardFragment;
 import galvinex.com.gcard.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.w10;
 
 /**
  * allows rotating the design
@@ -66,7 +66,7 @@ public final class RotateMenuFragment extends BaseMenuFragment {
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             GreetingCardFragment cardFragment = RotateMenuFragment.this.getGreetingCardFragment();
             SeekBar bar = (SeekBar)_$_findCachedViewById(R.id.seekBar);
-            w10.a(bar, "seekBar");
+            Intrinsics.checkNotNullExpressionValue(bar, "seekBar");
             // Sends progress as a fraction of the bar's max. For example, 25 on a max of 100 gives
             // 0.25, so the value stays between 0 and 1 whatever max the layout sets.
             cardFragment.rotate((float)progress / (float)bar.getMax());

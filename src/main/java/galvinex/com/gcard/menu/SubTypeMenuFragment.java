@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ag;
 import unnamed.mf;
-import unnamed.w10;
 
 /**
  * Shows the sticker sub types for the device language as a horizontal row. Tapping one opens the
@@ -65,20 +65,20 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       Context context = this.getContext();
-      w10.a(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       StickerCatalog catalog = new StickerCatalog(context);
       Locale locale = Locale.getDefault();
-      w10.a(locale, "Locale.getDefault()");
+      Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
       String lang = locale.getLanguage();
       // Java reports Indonesian with the legacy code "in". It is mapped to "id" so it matches the
       // catalog's language code.
-      if(w10.a((Object)lang, (Object)"in")) {
+      if(Intrinsics.areEqual((Object)lang, (Object)"in")) {
          lang = "id";
       }
 
       // Only Indonesian and Malay have their own names; every other language, including "in" after
       // mapping, falls back to English.
-      if(!w10.a((Object)lang, (Object)"id") && !w10.a((Object)lang, (Object)"ms")) {
+      if(!Intrinsics.areEqual((Object)lang, (Object)"id") && !Intrinsics.areEqual((Object)lang, (Object)"ms")) {
          lang = "en";
       }
 
@@ -99,13 +99,13 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
       }
 
       Context adapterContext = this.getContext();
-      w10.a(adapterContext, "context");
+      Intrinsics.checkNotNullExpressionValue(adapterContext, "context");
       SubTypeAdapter adapter = new SubTypeAdapter(adapterContext, data);
       RecyclerView recyclerView = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView);
-      w10.a(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setAdapter(adapter);
       RecyclerView layoutTarget = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView);
-      w10.a(layoutTarget, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(layoutTarget, "recyclerView");
       // Orientation 0 is horizontal; the items are not laid out in reverse.
       layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView)).addOnItemTouchListener((ag)(new ag() {
@@ -117,7 +117,7 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
             // The position indexes data, the same list given to the adapter, so the tapped row and
             // the name looked up here stay aligned.
             Object item = data.get(position);
-            w10.a(item, "list[p]");
+            Intrinsics.checkNotNullExpressionValue(item, "list[p]");
             cardFragment.showMenu(factory.newSubTypeInstance(type, stickerCatalog.getSubTypeId((String)item)));
          }
       }));

@@ -23,6 +23,7 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import common.BitmapUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.GsonFactory;
 
 import galvinex.com.common.account.LoginEvent;
@@ -54,7 +55,6 @@ import unnamed.AppConfig;
 import unnamed.BaseQuickAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.LoginLauncher;
 import kotlin.Unit;
@@ -86,17 +86,17 @@ public final class NewsHome4Fragment extends BaseFragment {
     private final void onCreatePostClicked() {
         final PostcardEvents.EventLogger logger = PostcardEvents.Companion;
         Context context = this.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The event name ends in "none" or "logged_in", depending on whether a user was loaded.
         logger.logEvent(context, "click_create_post_" + (this.currentUser == null ? "none" : "logged_in"));
         // A result of 0 means the permission is granted, so the flow continues at once. Otherwise
         // it continues from onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             logger.logFlowStep(context, "permissionAlreadyGrated");
             this.openPostcardFlow();
         } else {
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             logger.logFlowStep(context, "requestPermission");
             this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
         }
@@ -107,7 +107,7 @@ public final class NewsHome4Fragment extends BaseFragment {
         provider.getNews(new NewsRequest(this.getContext(), provider.provideUrl()), new NewsCallback() {
             @Override
             public void onLoaded(List<NewsItem> newsList, String props, AbstractUser user, List<AbstractUser> users) {
-                Intrinsics.b(props, "props");
+                Intrinsics.checkNotNullParameter(props, "props");
                 // The load is asynchronous, so results that arrive after the fragment is destroyed
                 // are dropped.
                 if (!NewsHome4Fragment.checkDestroyed(NewsHome4Fragment.this)) {
@@ -138,7 +138,7 @@ public final class NewsHome4Fragment extends BaseFragment {
     private final void loadCurrentUser() {
         AbstractUser.Companion userCompanion = AbstractUser.Companion;
         Context context = this.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         this.currentUser = userCompanion.getCurrentUser(context);
     }
 
@@ -148,7 +148,7 @@ public final class NewsHome4Fragment extends BaseFragment {
         if (this.currentUser == null) {
             logger = PostcardEvents.Companion;
             context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             logger.logFlowStep(context, "goLogin");
             // After login, onUserLogin re-runs this flow with currentUser set.
             this.pendingAction = new Runnable() {
@@ -162,10 +162,10 @@ public final class NewsHome4Fragment extends BaseFragment {
         } else {
             logger = PostcardEvents.Companion;
             context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             logger.logFlowStep(context, "loggedIn");
             Context appContext = context.getApplicationContext();
-            Intrinsics.a(appContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
             PostcardNewsItem postcard = new PostcardNewsItem(appContext);
             // When the postcard has no item id, the logged-in branch does nothing past logging.
             if (postcard.getItemId() != null) {
@@ -173,7 +173,7 @@ public final class NewsHome4Fragment extends BaseFragment {
                 PostcardSelectFragment.Companion selector = PostcardSelectFragment.Companion;
                 String itemId = postcard.getItemId();
                 if (itemId == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 selector.start(context, itemId, postcard.getTitle(), postcard.getDescription(), this.isPhotoCommunityEnabled(), true);
@@ -192,7 +192,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             return false;
         }
         GeneralStorage storage = this.mGeneralStorage;
-        Intrinsics.a(storage, "mGeneralStorage");
+        Intrinsics.checkNotNullExpressionValue(storage, "mGeneralStorage");
         if (storage.getPhotoCommunityJson() != null) {
             if (mode == 2) {
                 return true;
@@ -207,9 +207,9 @@ public final class NewsHome4Fragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View res = inflater.inflate(2131427508, container, false);
-        Intrinsics.a(res, "inflater.inflate(R.layou…home_4, container, false)");
+        Intrinsics.checkNotNullExpressionValue(res, "inflater.inflate(R.layou…home_4, container, false)");
         return res;
     }
 
@@ -231,15 +231,15 @@ public final class NewsHome4Fragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked, where 0 is PackageManager.PERMISSION_GRANTED. A denial
         // does nothing further, so the user must tap again to be asked again.
         if (grantResults.length != 0 && grantResults[0] == 0 && requestCode == this.permissionRequestCode) {
             PostcardEvents.EventLogger logger = PostcardEvents.Companion;
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             logger.logFlowStep(context, "permissionGranted");
             this.openPostcardFlow();
         }
@@ -248,7 +248,7 @@ public final class NewsHome4Fragment extends BaseFragment {
 
     @Subscribe
     public final void onShareToMG(final PostcardShareEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.currentUser == null) {
             // The same event is replayed after login. The progress dialog is dismissed because
             // nothing is published until then.
@@ -260,7 +260,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             };
             LoginLauncher.Companion loginLauncher = LoginLauncher.Companion;
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             loginLauncher.launch(context, LoginLauncher.Companion.getDefaultSource());
             this.dismissProgressDialog();
         } else if (event.getAction() == PostcardShareEvent.ShareAction.EDIT_POST) {
@@ -278,18 +278,18 @@ public final class NewsHome4Fragment extends BaseFragment {
 
     @Subscribe
     public final void onUserLogin(LoginEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.getUser() != null) {
             UserInfo info = event.getUser();
             if (info == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             String id = info.id;
-            Intrinsics.a(id, "user.id");
+            Intrinsics.checkNotNullExpressionValue(id, "user.id");
             String nickName = info.nickName;
-            Intrinsics.a(nickName, "user.nickName");
+            Intrinsics.checkNotNullExpressionValue(nickName, "user.nickName");
             String picture = info.picture;
             // currentUser is set before the pending action runs, so a replayed flow sees the
             // logged-in state instead of launching login again.
@@ -308,12 +308,12 @@ public final class NewsHome4Fragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
         CustomViewTabLayout tabLayout = (CustomViewTabLayout) this._$_findCachedViewById(R.id.tabLayout);
         ViewPager viewPager = (ViewPager) this._$_findCachedViewById(R.id.viewPager);
-        Intrinsics.a(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         tabLayout.setupWithViewPager(viewPager);
         // Tabs are built when the news arrives, after this method returns. The current user is
         // loaded synchronously right after.
@@ -343,7 +343,7 @@ public final class NewsHome4Fragment extends BaseFragment {
                         if (subType == 10 && (enabledTypes & 4) == 4) {
                             PostcardEvents.EventLogger logger = PostcardEvents.Companion;
                             Context context = this.getContext();
-                            Intrinsics.a(context, "context");
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
                             logger.logEvent(context, "eligible");
                             tabType = item.subType;
                         }
@@ -361,7 +361,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             // list wins. isPhotoCommunityEnabled returns true only once this JSON exists.
             if (item.subType == 10) {
                 GeneralStorage storage = this.mGeneralStorage;
-                Intrinsics.a(storage, "mGeneralStorage");
+                Intrinsics.checkNotNullExpressionValue(storage, "mGeneralStorage");
                 storage.setPhotoCommunityJson(GsonFactory.createGson().toJson(item));
             }
 
@@ -381,19 +381,19 @@ public final class NewsHome4Fragment extends BaseFragment {
         for (Integer type : this.newsByType.keySet()) {
             ArrayList<NewsItem> list = this.newsByType.get(type);
             if (list == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // Every list in newsByType holds at least one item, because a list is only created
             // just before an item is added. Index 0 is therefore always present.
             NewsItem first = list.get(0);
-            Intrinsics.a(first, "map[k]!![0]");
+            Intrinsics.checkNotNullExpressionValue(first, "map[k]!![0]");
             // The first key in ascending order gets the home title and icon. Every later key is
             // titled with its first item's author.
             if (index == 0) {
                 String homeTitle = this.getContext().getString(2131755472);
-                Intrinsics.a(homeTitle, "context.getString(R.string.menu_home_home)");
+                Intrinsics.checkNotNullExpressionValue(homeTitle, "context.getString(R.string.menu_home_home)");
                 tabs.add(new TabItem(homeTitle, "drawable://" + 2131231340, 0));
             } else {
                 AbstractUser tabAuthor = first.getAuthor();
@@ -410,10 +410,10 @@ public final class NewsHome4Fragment extends BaseFragment {
             AbstractUser author = first.getAuthor();
             ArrayList<NewsItem> nList = this.newsByType.get(type);
             if (nList == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(nList, "map[k]!!");
+            Intrinsics.checkNotNullExpressionValue(nList, "map[k]!!");
             this.log("----------type " + type + "-----------");
             for (NewsItem news : nList) {
                 this.log(news.title + ": " + news.subType);
@@ -423,19 +423,19 @@ public final class NewsHome4Fragment extends BaseFragment {
             // Types 1 and 5 both get an author news page with an empty initial list. The home type
             // gets its items passed in directly.
             if (type == 3) {
-                Intrinsics.a(author, "author");
+                Intrinsics.checkNotNullExpressionValue(author, "author");
                 fragment = DoaListFragment.Companion.newInstance(author);
             } else if (type == 10) {
                 String itemId = first.id;
-                Intrinsics.a(itemId, "item.id");
+                Intrinsics.checkNotNullExpressionValue(itemId, "item.id");
                 fragment = PostDetailFragment.Companion.newInstance(itemId, "all");
             } else if (type == 5) {
-                Intrinsics.a(author, "author");
+                Intrinsics.checkNotNullExpressionValue(author, "author");
                 fragment = AuthorNewsFragment.Companion.newInstance(author, new ArrayList<>());
             } else if (type == 0) {
                 fragment = NewsHomeFragment.Companion.newInstance(nList);
             } else {
-                Intrinsics.a(author, "author");
+                Intrinsics.checkNotNullExpressionValue(author, "author");
                 fragment = AuthorNewsFragment.Companion.newInstance(author, new ArrayList<>());
             }
 
@@ -446,7 +446,7 @@ public final class NewsHome4Fragment extends BaseFragment {
         // With a single type there is only one page, so the tab strip is hidden.
         if (this.newsByType.size() == 1) {
             CustomViewTabLayout tabLayout = (CustomViewTabLayout) this._$_findCachedViewById(R.id.tabLayout);
-            Intrinsics.a(tabLayout, "tabLayout");
+            Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
             tabLayout.setVisibility(8);
         }
 
@@ -462,7 +462,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             @Override
             public Fragment c(int p) {
                 Object fragment = NewsHome4Fragment.getFragments(NewsHome4Fragment.this).get(p);
-                Intrinsics.a(fragment, "fragments[p]");
+                Intrinsics.checkNotNullExpressionValue(fragment, "fragments[p]");
                 return (Fragment) fragment;
             }
         };
@@ -478,7 +478,7 @@ public final class NewsHome4Fragment extends BaseFragment {
                 if (tabs.get(position).getType() == 10) {
                     PostcardEvents.EventLogger logger = PostcardEvents.Companion;
                     Context context = NewsHome4Fragment.this.getContext();
-                    Intrinsics.a(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     logger.logEvent(context, "displayed");
                 }
 
@@ -489,23 +489,23 @@ public final class NewsHome4Fragment extends BaseFragment {
             }
         });
         CustomViewTabLayout tabLayout = (CustomViewTabLayout) this._$_findCachedViewById(R.id.tabLayout);
-        Intrinsics.a(tabLayout, "tabLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
         tabLayout.setAdapter(new BaseQuickAdapter<TabItem, BaseViewHolder>(2131427614, tabs) {
             @Override
             protected void convert(final BaseViewHolder holder, final TabItem item) {
-                Intrinsics.b(holder, "helper");
-                Intrinsics.b(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "helper");
+                Intrinsics.checkNotNullParameter(item, "item");
                 this.bindTab(holder, item);
                 TextView nameView = (TextView) holder.d(2131296992);
                 // A full bind sets the selected state without animation, using the same 0.8 and
                 // 1.0 values as the animated path.
                 if (holder.getAdapterPosition() == ((CustomViewTabLayout) NewsHome4Fragment.this._$_findCachedViewById(R.id.tabLayout)).getCurrent()) {
-                    Intrinsics.a(nameView, "nameTv");
+                    Intrinsics.checkNotNullExpressionValue(nameView, "nameTv");
                     nameView.setAlpha(1.0F);
                     nameView.setScaleX(1.0F);
                     nameView.setScaleY(1.0F);
                 } else {
-                    Intrinsics.a(nameView, "nameTv");
+                    Intrinsics.checkNotNullExpressionValue(nameView, "nameTv");
                     nameView.setAlpha(0.8F);
                     nameView.setScaleX(0.8F);
                     nameView.setScaleY(0.8F);
@@ -514,8 +514,8 @@ public final class NewsHome4Fragment extends BaseFragment {
 
             @Override
             protected void convert(BaseViewHolder helper, TabItem item, List<Object> payloads) {
-                Intrinsics.b(helper, "helper");
-                Intrinsics.b(item, "item");
+                Intrinsics.checkNotNullParameter(helper, "helper");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // A SelectionChange payload changes only the two affected tabs. The previous tab
                 // shrinks to 0.8 alpha and scale, and the current tab grows to 1.0, matching the
                 // full bind. An empty payload falls back to a full rebind.
@@ -531,28 +531,28 @@ public final class NewsHome4Fragment extends BaseFragment {
                             // The type 10 tab loses its add button and gets its original title and
                             // image back when deselected.
                             if (item.getType() == 10) {
-                                Intrinsics.a(addBtn, "addBtn");
+                                Intrinsics.checkNotNullExpressionValue(addBtn, "addBtn");
                                 addBtn.setVisibility(8);
                                 this.bindTab(helper, item);
                             }
                         } else if (helper.getAdapterPosition() == change.getCurrentPosition()) {
                             nameView.animate().setDuration(200L).alpha(1.0F).scaleX(1.0F).scaleY(1.0F).start();
                             if (item.getType() == 10) {
-                                Intrinsics.a(addBtn, "addBtn");
+                                Intrinsics.checkNotNullExpressionValue(addBtn, "addBtn");
                                 addBtn.setVisibility(0);
                                 addBtn.setScaleX(0.3F);
                                 addBtn.setScaleY(0.3F);
                                 addBtn.animate().setDuration(200L).scaleX(1.0F).scaleY(1.0F).start();
                                 AbstractUser.Companion userCompanion = AbstractUser.Companion;
                                 Context context = NewsHome4Fragment.this.getContext();
-                                Intrinsics.a(context, "context");
+                                Intrinsics.checkNotNullExpressionValue(context, "context");
                                 AbstractUser currentUser = userCompanion.getCurrentUser(context);
                                 // A selected type 10 tab shows the share title with the user's
                                 // picture only when a user is logged in. Otherwise it keeps its
                                 // normal title.
                                 if (currentUser != null) {
                                     String shareTitle = NewsHome4Fragment.this.getContext().getString(2131755744);
-                                    Intrinsics.a(shareTitle, "context.getString(R.string.share_postcard)");
+                                    Intrinsics.checkNotNullExpressionValue(shareTitle, "context.getString(R.string.share_postcard)");
                                     String picture = currentUser.getPicture();
                                     String url = picture == null ? "" : picture;
                                     this.bindTab(helper, new TabItem(shareTitle, url, item.getType()));
@@ -569,7 +569,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             private final void bindTab(BaseViewHolder helper, TabItem item) {
                 final BaseViewHolder baseViewHolder = helper;
                 TextView nameView = (TextView) helper.d(2131296992);
-                Intrinsics.a(nameView, "nameTv");
+                Intrinsics.checkNotNullExpressionValue(nameView, "nameTv");
                 nameView.setText(item.getTitle());
                 ImageLoader2.getInstance().load(item.getUrl(), new ImageLoader2.ImageLoadCallback() {
                     @Override
@@ -590,7 +590,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             }
         });
         ViewPager viewPager = (ViewPager) this._$_findCachedViewById(R.id.viewPager);
-        Intrinsics.a(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         viewPager.setAdapter(pagerAdapter);
 
         final class TabReselectedHandler extends Lambda implements Function1 {
@@ -623,23 +623,23 @@ public final class NewsHome4Fragment extends BaseFragment {
         // it this throws before anything is published.
         ArrayList<NewsItem> topicList = this.newsByType.get(10);
         if (topicList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int index = 0;
         NewsItem item = topicList.get(0);
-        Intrinsics.a(item, "map[NewsItem.NewsType.SUB_TYPE_TOPIC]!![0]");
+        Intrinsics.checkNotNullExpressionValue(item, "map[NewsItem.NewsType.SUB_TYPE_TOPIC]!![0]");
         // The index counts pager positions in fragments order. If a post detail page exists, the
         // pager switches to it and that page publishes, and no PostPublisher is created.
         for (BaseNewsFragment<NewsItem> f : this.fragments) {
             if (f instanceof PostDetailFragment) {
                 ViewPager viewPager = (ViewPager) this._$_findCachedViewById(R.id.viewPager);
-                Intrinsics.a(viewPager, "viewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                 viewPager.setCurrentItem(index);
                 PostDetailFragment detailFragment = (PostDetailFragment) f;
                 AbstractUser user = this.currentUser;
                 if (user == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -651,7 +651,7 @@ public final class NewsHome4Fragment extends BaseFragment {
         }
 
         Context context = this.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
 
         final class PublishCancelHandler extends Lambda implements Function1 {
             PublishCancelHandler() {
@@ -665,7 +665,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             }
 
             public final void invoke(DialogInterface.OnCancelListener it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // PostPublisher invokes this with a cancel listener, and it shows the progress
                 // dialog. onPublishFinished dismisses that dialog once publishing succeeds.
                 NewsHome4Fragment.showProgress(NewsHome4Fragment.this);
@@ -698,12 +698,12 @@ public final class NewsHome4Fragment extends BaseFragment {
         this.publisher = new PostPublisher(context, item, cancelHandler, successHandler);
         PostPublisher postPublisher = this.publisher;
         if (postPublisher == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         AbstractUser user = this.currentUser;
         if (user == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         postPublisher.publish(bitmap, user, "");
@@ -747,8 +747,8 @@ public final class NewsHome4Fragment extends BaseFragment {
          * Title and url must be non-null.
          */
         public TabItem(String title, String url, int type) {
-            Intrinsics.b(title, "name");
-            Intrinsics.b(url, "url");
+            Intrinsics.checkNotNullParameter(title, "name");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.title = title;
             this.url = url;
             this.type = type;

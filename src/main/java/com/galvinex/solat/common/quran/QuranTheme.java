@@ -4,10 +4,10 @@ import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.qk0;
 
 @Table(name = "QuranTheme")
 public final class QuranTheme
@@ -25,8 +25,8 @@ extends Model {
     public QuranTheme() {}
 
     public QuranTheme(String theme, String previewUrl) {
-        qk0.d(theme, "theme");
-        qk0.d(previewUrl, "preview");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(previewUrl, "preview");
         this.theme = theme;
         this.preview = previewUrl;
     }
@@ -35,12 +35,12 @@ extends Model {
      * Throws JSONException if "theme" or "preview" is absent.
      */
     public QuranTheme(JSONObject json) throws JSONException {
-        qk0.d(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         String string = json.getString("theme");
-        qk0.c(string, "json.getString(\"theme\")");
+        Intrinsics.checkNotNullExpressionValue(string, "json.getString(\"theme\")");
         this.theme = string;
         string = json.getString("preview");
-        qk0.c(string, "json.getString(\"preview\")");
+        Intrinsics.checkNotNullExpressionValue(string, "json.getString(\"preview\")");
         this.preview = string;
     }
 
@@ -57,7 +57,7 @@ extends Model {
         if (object == null) return false;
         if (!(object instanceof QuranTheme)) return false;
         // Equality is by theme name only; a different preview still counts as the same theme.
-        return qk0.a(((QuranTheme) object).theme, this.theme);
+        return Intrinsics.areEqual(((QuranTheme) object).theme, this.theme);
     }
 
     @Override

@@ -8,8 +8,8 @@ import galvinex.com.gcard.menu.sticker.entity.GCardItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.w10;
 
 /**
  * base sticker menu from asset folder
@@ -57,7 +57,7 @@ public abstract class BaseAssetStickerMenuFragment extends BaseStickerMenuFragme
          ArrayList items = new ArrayList();
          String assetFolder = this.getAssetFolder();
          Context context = this.getContext();
-         w10.a(context, "context");
+         Intrinsics.checkNotNullExpressionValue(context, "context");
          // AssetManager.list returns bare entry names, not paths, which is why the folder is
          // prefixed below. An empty folder gives an empty list.
          String[] list = context.getAssets().list(assetFolder);

@@ -13,8 +13,8 @@ import galvinex.com.gcard.menu.BaseMenuFragment;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.t10;
-import unnamed.w10;
 
 /**
  * Colour picker menu. The start colour comes from the arguments that newInstance sets, and the
@@ -111,7 +111,7 @@ public final class TextColorFragment extends BaseMenuFragment {
 
 	public static final class Companion {
 		public final TextColorFragment newInstance(int color, ColorPickerSeekBar.OnColorSeekBarChangeListener l) {
-			w10.b(l, "l");
+			Intrinsics.checkNotNullParameter(l, "l");
 			TextColorFragment fm = new TextColorFragment();
 			Bundle args = new Bundle();
 			args.putSerializable("color", color);

@@ -15,12 +15,12 @@ import galvinex.com.gcard.menu.BaseMenuFragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import sticker.StickerView;
 
 import unnamed.TextSticker;
 import unnamed.TransformableItem;
 import unnamed.t10;
-import unnamed.w10;
 
 /**
  * Text sticker menu. The "id" argument picks an existing sticker to edit. Without one, a new
@@ -72,21 +72,21 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		if (sticker != null) {
 			sticker.setText("");
 		} else {
-			w10.a();
+			Intrinsics.throwNpe();
 		}
 
 		sticker = this.textSticker;
 		if (sticker != null) {
 			sticker.setTextColor(this.textColor);
 		} else {
-			w10.a();
+			Intrinsics.throwNpe();
 		}
 
 		sticker = this.textSticker;
 		if (sticker != null) {
 			sticker.updateLayout();
 		} else {
-			w10.a();
+			Intrinsics.throwNpe();
 		}
 
 		GreetingCardFragment cardFragment = this.getCardFragment();
@@ -94,7 +94,7 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		if (sticker != null) {
 			cardFragment.addSticker(sticker);
 		} else {
-			w10.a();
+			Intrinsics.throwNpe();
 		}
 
 	}
@@ -110,7 +110,7 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		TextFontFragment fontFragment = TextFontFragment.Companion.newInstance(new TextFontFragment.OnFontSelectedListener() {
 			@Override
 			public void onFontSelected(String path) {
-				w10.b(path, "path");
+				Intrinsics.checkNotNullParameter(path, "path");
 				TextMenuFragment.this.setFont(path);
 			}
 		}, value);
@@ -137,7 +137,7 @@ public final class TextMenuFragment extends BaseMenuFragment {
 			if (sticker != null) {
 				this.textColor = sticker.getTextColor();
 			} else {
-				w10.a();
+				Intrinsics.throwNpe();
 			}
 		} else {
 			this.createSticker();
@@ -215,9 +215,9 @@ public final class TextMenuFragment extends BaseMenuFragment {
 	}
 
 	public final void setFont(String path) {
-		w10.b(path, "path");
+		Intrinsics.checkNotNullParameter(path, "path");
 		// "default" selects the system typeface. Any other string is read as a font file path.
-		if (w10.a("default", (Object) path)) {
+		if (Intrinsics.areEqual("default", (Object) path)) {
 			TextSticker sticker = this.textSticker;
 			if (sticker != null) {
 				sticker.setTypeface(Typeface.DEFAULT);
