@@ -7,7 +7,11 @@ import com.activeandroid.util.Log;
 import galvinex.com.news.ads.campaign.InterstitialCampaignActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CampaignHelper {
 
@@ -23,7 +27,7 @@ public final class CampaignHelper {
         stats = new DisplayCounter(activity);
     }
 
-    private final void showIfEligible(InAppMessage campaign, String from, Delegating<s12> succeed, Delegating<s12> failed) {
+    private final void showIfEligible(InAppMessage campaign, String from, Function0<Unit> succeed, Function0<Unit> failed) {
         logDebug("displayCampaign");
         // Both branches call showInterstitial, which always returns true here, so succeed runs.
         // Priority only changes the log line.
@@ -65,7 +69,7 @@ public final class CampaignHelper {
         Analytics.logEvent(activity, "CP3_" + name); //NON-NLS
     }
 
-    public final boolean tryDisplayCampaign(String remoteKey, h80<? super InAppMessage, s12> display, Delegating<s12> failed) {
+    public final boolean tryDisplayCampaign(String remoteKey, Function1<? super InAppMessage, Unit> display, Function0<Unit> failed) {
         Intrinsics.checkNotNullParameter(remoteKey, "remoteKey");
         Intrinsics.checkNotNullParameter(display, "display");
         Intrinsics.checkNotNullParameter(failed, "failed");
@@ -110,7 +114,7 @@ public final class CampaignHelper {
         if (toDisplay != null) {
             logDebug("display: " + toDisplay.getId());
             // True means a campaign was handed to display, not that it was shown.
-            display.a(toDisplay);
+            display.invoke(toDisplay);
             return true;
         } else {
             logDebug("no campaign");
@@ -119,21 +123,21 @@ public final class CampaignHelper {
         }
     }
 
-    public final boolean requestCampaign(String remoteKey, final String from, final Delegating<s12> succeed, Delegating<s12> failed) {
+    public final boolean requestCampaign(String remoteKey, final String from, final Function0<Unit> succeed, Function0<Unit> failed) {
         Intrinsics.checkNotNullParameter(remoteKey, "remoteKey");
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(succeed, "succeed");
         Intrinsics.checkNotNullParameter(failed, "failed");
 
-        class CampaignCallback extends Lambda implements h80 {
+        class CampaignCallback extends Lambda implements Function1 {
             CampaignCallback() {
                 super(1);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 onCampaign((InAppMessage) o);
-                return s12.a;
+                return Unit.INSTANCE;
             }
 
             public final void onCampaign(InAppMessage campaign) {
@@ -148,7 +152,7 @@ public final class CampaignHelper {
     }
 
 
-    public static final void showCampaign(CampaignHelper owner, InAppMessage campaign, String from, Delegating succeed, Delegating failed) {
+    public static final void showCampaign(CampaignHelper owner, InAppMessage campaign, String from, Function0 succeed, Function0 failed) {
         owner.showIfEligible(campaign, from, succeed, failed);
     }
 }

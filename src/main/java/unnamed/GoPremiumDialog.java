@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog that offers premium, with its layout picked by a remotely configured style. Its buttons
@@ -94,15 +97,15 @@ public final class GoPremiumDialog extends Dialog {
     * Dismiss action handed to the helper. The boolean result is ignored and the dialog always
     * closes.
     */
-   private final class DismissAction extends Lambda implements h80 {
+   private final class DismissAction extends Lambda implements Function1 {
       DismissAction() {
          super(1);
       }
 
       @Override
-      public Object a(Object result) {
+      public Object invoke(Object result) {
          dismissDialog((Boolean) result);
-         return s12.a;
+         return Unit.INSTANCE;
       }
 
       public final void dismissDialog(boolean result) {

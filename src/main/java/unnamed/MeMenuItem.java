@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A row of the me tab's menu: its icon, title and subtitle, and what a tap on it runs.
  */

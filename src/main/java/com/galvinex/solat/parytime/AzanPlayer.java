@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.AdConfig;
 import unnamed.Analytics;
 import unnamed.AzanTextResolver;
@@ -40,7 +41,6 @@ import unnamed.NotificationHelper;
 import unnamed.PrayTimeLoader;
 import unnamed.PrayerNameLocalizer;
 import unnamed.SaasClient;
-import unnamed.f80;
 import kotlin.Unit;
 
 /**
@@ -300,7 +300,7 @@ public class AzanPlayer {
         PrayTimeLoader loader = new PrayTimeLoader(context);
         loader.onCreate();
 
-        loader.startLocationUpdates(new f80<Unit>() {
+        loader.startLocationUpdates(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 loader.onDestroy();

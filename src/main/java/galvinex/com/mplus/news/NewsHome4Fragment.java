@@ -23,7 +23,9 @@ import com.galvinex.solat.storage.GeneralStorage;
 
 import common.BitmapUtils;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.GsonFactory;
 
 import galvinex.com.common.account.LoginEvent;
@@ -54,8 +56,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppConfig;
 import unnamed.BaseQuickAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.Function1;
-import unnamed.Lambda;
 import unnamed.LoginLauncher;
 import kotlin.Unit;
 
