@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

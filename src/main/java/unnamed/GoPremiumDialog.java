@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,7 +40,7 @@ public final class GoPremiumDialog extends Dialog {
    }
 
    // Bit 2 of the mask selects the default title, bit 4 the default message.
-   public GoPremiumDialog(Activity activity, int buyTitle, int buyMessage, int mask, ku marker) {
+   public GoPremiumDialog(Activity activity, int buyTitle, int buyMessage, int mask, DefaultConstructorMarker marker) {
       this(activity, (mask & 2) != 0 ? 2131820747 : buyTitle, (mask & 4) != 0 ? 2131820746 : buyMessage);
    }
 

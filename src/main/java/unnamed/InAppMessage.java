@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -16,6 +16,7 @@ import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.detail.impl.DetailFragment;
 import galvinex.com.news.entity.INewsItem;
 import galvinex.com.news.entity.v2.NewsItem;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsRouter {
@@ -28,9 +29,9 @@ public final class NewsRouter {
         }
 
         /**
-         * The ku argument is ignored; this only delegates to the private constructor.
+         * The DefaultConstructorMarker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(final ku marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 

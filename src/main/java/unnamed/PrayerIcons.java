@@ -5,6 +5,7 @@ import com.galvinex.praytime.R;
 import java.util.Map;
 
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PrayerIcons {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -137,7 +138,7 @@ public final class SimpleAddress {
      * When bit 8 of the mask is set, handleRequired becomes false and z is ignored. The marker
      * argument is not used.
      */
-    public /* synthetic */ SimpleAddress(String str, String str2, String str3, boolean z, int i, DefaultArgsMarker defaultArgsMarker) {
+    public /* synthetic */ SimpleAddress(String str, String str2, String str3, boolean z, int i, DefaultConstructorMarker defaultArgsMarker) {
         this(str, str2, str3, (i & 8) != 0 ? false : z);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class fk0 extends dk0 {
    public static final fk0.a e = new fk0.a(null);
    /**
@@ -72,7 +74,7 @@ public final class fk0 extends dk0 {
       private a() {
       }
 
-      public a(ku marker) {
+      public a(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A progression of values of type `Char`.
  */
@@ -47,7 +49,7 @@ public class hl implements Iterable<Character>, km0 {
         /**
          * The marker is ignored; this delegates to the private constructor.
          */
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

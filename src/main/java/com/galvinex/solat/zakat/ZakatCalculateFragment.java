@@ -23,6 +23,7 @@ import com.galvinex.solat.common.fragment.BaseSecondaryFragment;
 
 import galvinex.com.common.base.MenuProvider;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +32,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
 
 /**
  * Screen for entering zakat assets by group. It either starts from the blank template or reloads

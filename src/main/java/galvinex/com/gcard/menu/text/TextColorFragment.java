@@ -13,8 +13,8 @@ import galvinex.com.gcard.menu.BaseMenuFragment;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.t10;
 
 /**
  * Colour picker menu. The start colour comes from the arguments that newInstance sets, and the
@@ -24,7 +24,7 @@ public final class TextColorFragment extends BaseMenuFragment {
 	public TextColorFragment() {
 	}
 
-	public static final Companion Companion = new Companion((t10)null);
+	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 	private ColorPickerSeekBar.OnColorSeekBarChangeListener colorListener;
 
@@ -124,7 +124,7 @@ public final class TextColorFragment extends BaseMenuFragment {
 		private Companion() {
 		}
 
-		public Companion(t10 constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

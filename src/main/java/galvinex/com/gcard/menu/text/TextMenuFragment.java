@@ -15,12 +15,12 @@ import galvinex.com.gcard.menu.BaseMenuFragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import sticker.StickerView;
 
 import unnamed.TextSticker;
 import unnamed.TransformableItem;
-import unnamed.t10;
 
 /**
  * Text sticker menu. The "id" argument picks an existing sticker to edit. Without one, a new
@@ -32,7 +32,7 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		this.textColor = (int) 4278190080L;
 	}
 
-	public static final Companion Companion = new Companion((t10)null);
+	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 	private TextSticker textSticker;
 	private int textColor;
 
@@ -287,7 +287,7 @@ public final class TextMenuFragment extends BaseMenuFragment {
 		private Companion() {
 		}
 
-		public Companion(t10 constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}
