@@ -15,6 +15,7 @@ import galvinex.com.news.entity.IAuthor;
 import galvinex.com.news.entity.v2.NewsItem;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -126,7 +127,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
      */
     public void markUnfollowed(AbstractUser follow) {
         follow.setFollowed(false);
-        notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
+        notifyItemChanged(CollectionsKt.indexOf(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
 
         EventBus.getDefault().post(new AuthorEntry(follow, from));
     }
@@ -168,7 +169,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
 
     public void markFollowed(int position, AbstractUser follow) {
         follow.setFollowed(true);
-        notifyItemChanged(xm.B(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
+        notifyItemChanged(CollectionsKt.indexOf(getData(), follow), FeedNewsAdapter.payloadKeys.getNotifyPayload());
         EventBus.getDefault().post(new AuthorEntry(follow, from));
     }
 

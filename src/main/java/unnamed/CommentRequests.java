@@ -16,6 +16,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -299,7 +300,7 @@ public final class CommentRequests extends SaasClient {
     * header value.
     */
    public CommentRequests() {
-      Map authHeaders = ListUtils2.mapOf(TuplesKt.to("Authorization", "Bearer " + this.getAccessToken()));
+      Map authHeaders = MapsKt.mapOf(TuplesKt.to("Authorization", "Bearer " + this.getAccessToken()));
       this.headers = authHeaders;
    }
 

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +74,7 @@ public final class LanguageSelectionFragment extends DialogFragment {
 
         // The initial selection is the position of the system language in LanguageCodes.CODES.
         String mSystem = Locale.getDefault().getLanguage();
-        int index = ArrayUtils2.indexOf(GeneralStorage.LanguageCodes.CODES, mSystem);
+        int index = ArraysKt.indexOf(GeneralStorage.LanguageCodes.CODES, mSystem);
         this.selectedLanguage = index;
         // Unsupported system language: Arabic maps to entry 5, anything else to entry 0
         if (index == -1) {

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -411,7 +412,7 @@ public final class MeFragment extends BaseFragment2 {
             subtitle = "";
         }
         vipItem.setSubtitle(subtitle);
-        ArrayList items = ArrayUtils3.arrayListOf(new MeMenuItem[]{vipItem});
+        ArrayList items = CollectionsKt.arrayListOf(new MeMenuItem[]{vipItem});
         if (Intrinsics.areEqual(AppInfo.getChannel(), "m2-my")) {
             final class AccountAction extends Lambda implements Function0 {
                 AccountAction() {
@@ -547,7 +548,7 @@ public final class MeFragment extends BaseFragment2 {
         footerItems[2] = new MeMenuItem(2131231368, 2131821172, securityAction);
 
         // The footer items always come last, after the optional entries.
-        items.addAll((Collection)ArrayUtils3.listOf(footerItems));
+        items.addAll((Collection)CollectionsKt.listOf(footerItems));
         ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.menuAdapter.setNewData(items);
         ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setAdapter(this.menuAdapter);

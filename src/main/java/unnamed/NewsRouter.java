@@ -18,6 +18,7 @@ import galvinex.com.news.entity.INewsItem;
 import galvinex.com.news.entity.v2.NewsItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NewsRouter {
     /**
@@ -95,7 +96,7 @@ public final class NewsRouter {
                         // Only the first media entry is examined.
                         String url = item.mediaList.get(0).url;
                         Intrinsics.checkNotNullExpressionValue(url, "url");
-                        if(gs1.x(url, "https://www.youtube.com", false, 2, null) || gs1.x(url, "http://www.youtube.com", false, 2, null))
+                        if(StringsKt.startsWith(url, "https://www.youtube.com", false) || StringsKt.startsWith(url, "http://www.youtube.com", false))
                             return YoutubeDetailFragment.class;
                     }
                 }

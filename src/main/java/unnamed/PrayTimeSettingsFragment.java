@@ -16,6 +16,7 @@ import com.galvinex.solat.parytime.PraySoundStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,7 +107,7 @@ public final class PrayTimeSettingsFragment extends DialogFragment {
         textView2.setText(R.string.all_prayer_time);
         final PraySoundStore praySoundStore = new PraySoundStore(getContext());
         // Positions here are the selected index: 0 adhan, 1 silence, 2 none.
-        ArrayList mutableList = ArrayUtils3.arrayListOf(new SoundOption[]{new SoundOption(R.string.adhan, R.drawable.btn_sound_on_theme), new SoundOption(R.string.silence, R.drawable.ic_sound_off), new SoundOption(R.string.none, R.drawable.ic_disable_dark)});
+        ArrayList mutableList = CollectionsKt.arrayListOf(new SoundOption[]{new SoundOption(R.string.adhan, R.drawable.btn_sound_on_theme), new SoundOption(R.string.silence, R.drawable.ic_sound_off), new SoundOption(R.string.none, R.drawable.ic_disable_dark)});
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

@@ -5,6 +5,7 @@ import com.galvinex.praytime.R;
 import java.util.Map;
 
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ public final class PrayerIcons {
     static {
         // Keys are exact, case-sensitive prayer names. "syuruk" maps to the same sunrise icon that
         // iconFor falls back to, so an unknown key looks the same as "syuruk".
-        Map map = ListUtils2.mapOf(TuplesKt.to("subuh", Integer.valueOf(R.drawable.ic_fajr)), TuplesKt.to("syuruk", Integer.valueOf(R.drawable.ic_sunrise)), TuplesKt.to("asar", Integer.valueOf(R.drawable.ic_asar)), TuplesKt.to("isyak", Integer.valueOf(R.drawable.ic_isha)), TuplesKt.to("maghrib", Integer.valueOf(R.drawable.ic_maghrib)), TuplesKt.to("zohor", Integer.valueOf(R.drawable.ic_zuhr)));
+        Map map = MapsKt.mapOf(TuplesKt.to("subuh", Integer.valueOf(R.drawable.ic_fajr)), TuplesKt.to("syuruk", Integer.valueOf(R.drawable.ic_sunrise)), TuplesKt.to("asar", Integer.valueOf(R.drawable.ic_asar)), TuplesKt.to("isyak", Integer.valueOf(R.drawable.ic_isha)), TuplesKt.to("maghrib", Integer.valueOf(R.drawable.ic_maghrib)), TuplesKt.to("zohor", Integer.valueOf(R.drawable.ic_zuhr)));
         icons = map;
     }
 

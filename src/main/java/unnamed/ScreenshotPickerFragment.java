@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -115,7 +117,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
                     return;
                 }
 
-                if (!gs1.C(url, "://", false, 2, null)) {
+                if (!StringsKt.contains(url, "://", false)) {
                     url = "file://" + url;
                 }
 
@@ -269,8 +271,8 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
         Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_add_gray);
 
         List<Bitmap> bitmaps = (bitmap == null)
-                ? ArrayUtils2.toList(new Bitmap[]{bitmap2})
-                : ArrayUtils2.toList(new Bitmap[]{bitmap, bitmap2});
+                ? ArraysKt.toList(new Bitmap[]{bitmap2})
+                : ArraysKt.toList(new Bitmap[]{bitmap, bitmap2});
 
         RecyclerView recyclerView = getRecyclerView();
 

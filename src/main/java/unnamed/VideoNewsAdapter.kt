@@ -15,7 +15,7 @@ import galvinex.com.news.entity.IAuthor
 import galvinex.com.news.entity.v2.NewsItem
 
 class VideoNewsAdapter(newsHomeFragment: NewsListFragment, provider: NewsApi, post: NewsItem) :
-    FeedNewsAdapter(newsHomeFragment, provider, ArrayUtils3.asList(post)) {
+    FeedNewsAdapter(newsHomeFragment, provider, arrayOf(post).asList()) {
 
     private val newsHomeFragment: NewsListFragment = newsHomeFragment
     /**
@@ -265,7 +265,7 @@ class VideoNewsAdapter(newsHomeFragment: NewsListFragment, provider: NewsApi, po
         if (currentPosition == pos) {
             player?.pause()
             // The last element is the most recently detached position that has not come back.
-            val lastDetached = if (attachedPositions.isEmpty()) -1 else ArrayUtils3.last(attachedPositions) as Int
+            val lastDetached = if (attachedPositions.isEmpty()) -1 else attachedPositions.last() as Int
             log("last detached: $lastDetached")
             // moves on to the next item only when scrolling forward past the playing one
             if (autoPlay && pos > lastDetached) {

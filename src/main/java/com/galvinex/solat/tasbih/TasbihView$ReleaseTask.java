@@ -2,11 +2,11 @@ package com.galvinex.solat.tasbih;
 
 import android.os.Handler;
 
-import unnamed.kh1;
+import kotlin.jvm.internal.Ref;
 
 public final class TasbihView$ReleaseTask implements Runnable {
 
-    final kh1 offsetHolder;
+    final Ref.FloatRef offsetHolder;
     final TasbihView view;
     final int direction;
     final Handler handler;
@@ -14,7 +14,7 @@ public final class TasbihView$ReleaseTask implements Runnable {
     /**
      * Built on the caller's Handler, so every run stays on that thread's looper.
      */
-    TasbihView$ReleaseTask(kh1 offsetHolder, TasbihView view, int direction, Handler handler) {
+    TasbihView$ReleaseTask(Ref.FloatRef offsetHolder, TasbihView view, int direction, Handler handler) {
         this.offsetHolder = offsetHolder;
         this.view = view;
         this.direction = direction;
@@ -24,12 +24,12 @@ public final class TasbihView$ReleaseTask implements Runnable {
     // steps the offset every 10 ms until the bead has moved across or snapped back
     @Override
     public void run() {
-        new StringBuilder().append("draw after release ").append(offsetHolder.a);
-        view.updateOffset(offsetHolder.a);
+        new StringBuilder().append("draw after release ").append(offsetHolder.element);
+        view.updateOffset(offsetHolder.element);
         if (direction < 0) {
             // Completing: keeps stepping until the offset reaches MAX_MOVE_ANGLE in the drag
             // direction.
-            if ((offsetHolder.a) * view.getDir() > -view.getMAX_MOVE_ANGLE()) {
+            if ((offsetHolder.element) * view.getDir() > -view.getMAX_MOVE_ANGLE()) {
                 handler.postDelayed(this, 10);
             } else {
                 if (view.getDir() == view.getDIR_RIGHT() && view.getSoundOn()) {
@@ -42,7 +42,7 @@ public final class TasbihView$ReleaseTask implements Runnable {
                 view.getListener();
                 TasbihView.resetView(view);
             }
-        } else if (offsetHolder.a < -.00001f) {
+        } else if (offsetHolder.element < -.00001f) {
             handler.postDelayed(this, 10);
         } else {
             view.updateOffset(0);
@@ -50,6 +50,6 @@ public final class TasbihView$ReleaseTask implements Runnable {
         }
 
         // Each run steps MAX_MOVE_ANGLE/10, so a full move takes about 10 runs, roughly 100 ms.
-        offsetHolder.a += (float) (view.getDir() * direction) * (view.getMAX_MOVE_ANGLE() / (float) 10);
+        offsetHolder.element += (float) (view.getDir() * direction) * (view.getMAX_MOVE_ANGLE() / (float) 10);
     }
 }

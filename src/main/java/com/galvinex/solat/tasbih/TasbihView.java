@@ -23,12 +23,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import unnamed.BitmapUtils2;
 import unnamed.DimenUtils;
 import unnamed.ImageLoader2;
 import kotlin.ranges.IntRange;
-import unnamed.kh1;
-import unnamed.xm;
 
 /**
  * Beads on an arc of a circle whose centre is at (width, ry), with an empty gap of EMPTY slots
@@ -109,11 +109,11 @@ public final class TasbihView extends View {
 
     private void animate(float lastOffset, int direction) {
         new StringBuilder().append("animate ").append(lastOffset).append(", ").append(direction);
-        kh1 lastOffset2 = new kh1();
-        lastOffset2.a = lastOffset;
+        Ref.FloatRef lastOffset2 = new Ref.FloatRef();
+        lastOffset2.element = lastOffset;
 
         final Handler myHandler = new Handler();
-        // The task reads and advances lastOffset2.a on each run and reposts itself on myHandler
+        // The task reads and advances lastOffset2.element on each run and reposts itself on myHandler
         // until the move ends.
         myHandler.postDelayed(new TasbihView$ReleaseTask(lastOffset2, this, direction, myHandler), 10);
 
@@ -234,7 +234,7 @@ public final class TasbihView extends View {
             }
         }
 
-        ArrayList<PointF> positions = new ArrayList<>(xm.o(visible, 10));
+        ArrayList<PointF> positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visible, 10));
         Iterator<Integer> iterator = visible.iterator();
         while (iterator.hasNext()) {
             positions.add(beadPosition(iterator.next(), offset));
