@@ -6,9 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import galvinex.com.news.R;
 import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.entity.IAuthor;
@@ -23,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * each row then refreshes from the result. Every presenter call is skipped when the presenter is
  * null.
  */
-public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemViewHolder> {
+public abstract class AbsAuthorAdapter<T extends IAuthor> extends BaseMultiItemQuickAdapter<T, ItemViewHolder> {
     private final FragmentActivity activity;
     private final Context context;
     private final int from;
@@ -47,7 +49,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
                 : FromType.Companion.getDefaultFrom();
 
         notifyStore = new NewsCacheStore(context);
-        c(100, R.layout.layout_follower);
+        addItemType(100, R.layout.layout_follower);
     }
 
     /**
@@ -179,14 +181,14 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
      */
     private void showPopupMenu(int position, View v, AbstractUser item) {
         boolean sub = notifyStore.isNotificationOn(item.getUserId());
-        d81 popMenu = new d81(v.getContext(), v.findViewById(R.id.feed_account_more_btn));
-        popMenu.b().inflate(R.menu.news_feed_popup_menu, popMenu.a());
-        MenuItem menuItem = popMenu.a().findItem(R.id.set_notification);
+        PopupMenu popMenu = new PopupMenu(v.getContext(), v.findViewById(R.id.feed_account_more_btn));
+        popMenu.getMenuInflater().inflate(R.menu.news_feed_popup_menu, popMenu.getMenu());
+        MenuItem menuItem = popMenu.getMenu().findItem(R.id.set_notification);
         menuItem.setTitle(sub
                 ? R.string.turn_off_notification
                 : R.string.turn_on_notification);
 
-        popMenu.c(item1 -> {
+        popMenu.setOnMenuItemClickListener(item1 -> {
             int id = item1.getItemId();
             if (id == R.id.unfollow) {
                 unfollowUser(position, v, item);
@@ -198,7 +200,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends hd<T, ItemView
             return false;
         });
 
-        popMenu.d();
+        popMenu.show();
     }
 
     /**

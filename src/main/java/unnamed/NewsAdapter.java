@@ -11,7 +11,7 @@ public final class NewsAdapter extends BaseNewsAdapter {
     public NewsAdapter(NewsListFragment fragment, NewsApi api) {
         super(fragment, api);
         // View type 1 is drawn with item_news_layout.
-        c(1, R.layout.item_news_layout);
+        addItemType(1, R.layout.item_news_layout);
     }
 
     @Override

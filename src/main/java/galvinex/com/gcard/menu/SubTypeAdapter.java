@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import galvinex.com.gcard.R;
 
 import java.util.List;
 
 import unnamed.ItemViewHolder;
-import unnamed.mf;
 
 /**
  * The sticker sub types as a row of names.
  */
-public final class SubTypeAdapter extends mf<String, ItemViewHolder> {
+public final class SubTypeAdapter extends BaseQuickAdapter<String, ItemViewHolder> {
    private final Context context;
 
    public SubTypeAdapter(Context context, List<String> names) {

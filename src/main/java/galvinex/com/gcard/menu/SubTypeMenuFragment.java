@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.activeandroid.query.Select;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import galvinex.com.gcard.GreetingCardFragment;
 import galvinex.com.gcard.R;
 import galvinex.com.gcard.menu.sticker.BaseServerStickerMenuFragment;
@@ -22,8 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ag;
-import unnamed.mf;
+import unnamed.OnItemClickListener;
 
 /**
  * Shows the sticker sub types for the device language as a horizontal row. Tapping one opens the
@@ -108,8 +108,8 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
       Intrinsics.checkNotNullExpressionValue(layoutTarget, "recyclerView");
       // Orientation 0 is horizontal; the items are not laid out in reverse.
       layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-      ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView)).addOnItemTouchListener((ag)(new ag() {
-         public void onSimpleItemClick(mf<?, ?> clickedAdapter, View itemView, int position) {
+      ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView)).addOnItemTouchListener((OnItemClickListener)(new OnItemClickListener() {
+         public void onSimpleItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View itemView, int position) {
             GreetingCardFragment cardFragment = SubTypeMenuFragment.this.getGreetingCardFragment();
             BaseServerStickerMenuFragment.StickerItemFactory factory = BaseServerStickerMenuFragment.Companion;
             int type = GCardItem.Companion.getTYPE_STICKER();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import galvinex.com.common.base.BaseTerminalFragment;
 import galvinex.com.news.R;
 import galvinex.com.news.base.BaseResponse;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.mf;
 import unnamed.nf;
 import unnamed.ApiError;
 import unnamed.ResponseListener;
@@ -230,7 +230,7 @@ public final class InterestsFragment extends BaseTerminalFragment {
         fragment.selectedCount = count;
     }
 
-    public final class InterestsAdapter extends mf<CategoryItem, nf> {
+    public final class InterestsAdapter extends BaseQuickAdapter<CategoryItem, nf> {
 
         @Override
         protected void convert(nf holder, CategoryItem item) {
