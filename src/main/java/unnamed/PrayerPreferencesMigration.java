@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import net.grandcentrix.tray.TrayPreferences;
+import net.grandcentrix.tray.core.SharedPreferencesImport;
 
-public class PrayerPreferencesMigration extends net.grandcentrix.tray.a {
+public class PrayerPreferencesMigration extends TrayPreferences {
 
     public PrayerPreferencesMigration(Context context) {
         // Uses the same name as the SharedPreferences file being imported, at version 1.
@@ -20,7 +22,7 @@ public class PrayerPreferencesMigration extends net.grandcentrix.tray.a {
         // Each existing key is imported under its own name. An empty preferences file imports
         // nothing.
         for (String key : keys) {
-            migrate(new PreferenceKeyImport(getContext(), "praytime_preferences", key, key));
+            migrate(new SharedPreferencesImport(getContext(), "praytime_preferences", key, key));
         }
     }
 }

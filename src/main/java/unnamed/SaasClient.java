@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import net.grandcentrix.tray.core.TrayItem;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -595,7 +596,7 @@ public class SaasClient {
             JSONArray activities = new JSONArray();
             ArrayList<String> keys = new ArrayList<>();
             int count = 0;
-            for (StorageItem item : storage.getAll()) {
+            for (TrayItem item : storage.getAll()) {
                 String key = item.getKey();
                 log("all: " + key + "->" + item.getValue());
                 if (!key.startsWith("pushes://")) {

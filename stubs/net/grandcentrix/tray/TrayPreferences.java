@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import net.grandcentrix.tray.core.SharedPreferencesImport;
+import net.grandcentrix.tray.core.TrayItem;
 
-import unnamed.SharedPrefMigration;
-import unnamed.vz1;
 
 public class TrayPreferences {
 
@@ -39,7 +39,7 @@ public class TrayPreferences {
     }
 
     /** Copies the legacy value into this module unless the module already holds the key. */
-    public void migrate(SharedPrefMigration migration) {
+    public void migrate(SharedPreferencesImport migration) {
         if (migration.shouldMigrate() && !contains(migration.getTrayKey())) {
             put(migration.getTrayKey(), migration.getData());
         }
@@ -97,10 +97,10 @@ public class TrayPreferences {
         return prefs.edit().remove(key).commit();
     }
 
-    public List<vz1> getAll() {
-        List<vz1> items = new ArrayList<>();
+    public List<TrayItem> getAll() {
+        List<TrayItem> items = new ArrayList<>();
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
-            items.add(new vz1(entry.getKey(), (String) entry.getValue()));
+            items.add(new TrayItem(entry.getKey(), (String) entry.getValue()));
         }
         return items;
     }

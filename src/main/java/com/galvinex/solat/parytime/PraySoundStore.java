@@ -9,17 +9,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import net.grandcentrix.tray.TrayPreferences;
+import net.grandcentrix.tray.core.SharedPreferencesImport;
+import net.grandcentrix.tray.core.TrayItem;
 import unnamed.DateUtils2;
 import unnamed.Logger2;
 import unnamed.PrayerPreferencesMigration;
-import unnamed.vo1;
-import unnamed.vz1;
 
 /**
  * Per-key modes live in this tray store under "int" plus the key. Played flags, sound paths and
  * reminder minutes live in the PrayerPreferencesMigration store.
  */
-public class PraySoundStore extends net.grandcentrix.tray.a {
+public class PraySoundStore extends TrayPreferences {
 
     private PrayerPreferencesMigration store;
 
@@ -33,7 +34,7 @@ public class PraySoundStore extends net.grandcentrix.tray.a {
         // Copies every entry of the SharedPreferences file of the same name into this store,
         // keeping each key unchanged.
         for (String key : getContext().getSharedPreferences("praySound", Context.MODE_PRIVATE).getAll().keySet()) {
-            migrate(new vo1(getContext(), "praySound", key, key));
+            migrate(new SharedPreferencesImport(getContext(), "praySound", key, key));
         }
     }
 
@@ -148,8 +149,8 @@ public class PraySoundStore extends net.grandcentrix.tray.a {
 
         // Only stored "int" entries count, and keys never set are ignored. With no such entries,
         // all three flags stay true and 0 is returned.
-        for (vz1 entry : getAll()) {
-            String key = entry.a();
+        for (TrayItem entry : getAll()) {
+            String key = entry.getKey();
 
             Logger2.log("PraySound", key + " -> " + getBoolean(key, false));
 
@@ -205,8 +206,8 @@ public class PraySoundStore extends net.grandcentrix.tray.a {
 
             Map<String, Integer> counts = new HashMap<>();
 
-            for (vz1 entry : store.getAll()) {
-                String allKey = entry.a();
+            for (TrayItem entry : store.getAll()) {
+                String allKey = entry.getKey();
                 if (allKey.startsWith(prefix)) {
                     String date = allKey.substring(0, 8);
 

@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import net.grandcentrix.tray.core.SharedPreferencesImport;
 import unnamed.AdConfig;
 import unnamed.CoordinateParser;
 import unnamed.DateUtils3;
 import unnamed.Logger2;
-import unnamed.SharedPrefMigration;
 import unnamed.UserInfo;
 
 /**
@@ -808,7 +808,7 @@ public class GeneralStorage extends net.grandcentrix.tray.TrayPreferences {
     protected void onCreate(int initialVersion) {
         super.onCreate(initialVersion);
         for (String key : getContext().getSharedPreferences("general", Context.MODE_PRIVATE).getAll().keySet()) {
-            migrate(new SharedPrefMigration(getContext(), "general", key, key));
+            migrate(new SharedPreferencesImport(getContext(), "general", key, key));
         }
     }
 

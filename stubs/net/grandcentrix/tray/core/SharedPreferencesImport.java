@@ -1,18 +1,18 @@
-package unnamed;
+package net.grandcentrix.tray.core;
 
-// Stand-in for Tray's SharedPreferencesImport (net.grandcentrix.tray, not served): one key of a
+// Stand-in for Tray's SharedPreferencesImport (net.grandcentrix.tray.core, not served): one key of a
 // SharedPreferences file, to be copied into a Tray module by TrayPreferences.migrate.
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class SharedPrefMigration {
+public class SharedPreferencesImport {
 
     private final SharedPreferences preferences;
     private final String sharedPrefsKey;
     private final String trayKey;
 
-    public SharedPrefMigration(Context context, String sharedPrefsName, String sharedPrefsKey, String trayKey) {
+    public SharedPreferencesImport(Context context, String sharedPrefsName, String sharedPrefsKey, String trayKey) {
         preferences = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
         this.sharedPrefsKey = sharedPrefsKey;
         this.trayKey = trayKey;

@@ -1,13 +1,13 @@
-package unnamed;
+package net.grandcentrix.tray.core;
 
-// Stand-in for Tray's TrayItem (net.grandcentrix.tray, not served): one stored key and its value.
+// Stand-in for Tray's TrayItem (net.grandcentrix.tray.core, not served): one stored key and its value.
 
-public class StorageItem {
+public class TrayItem {
 
     private final String key;
     private final String value;
 
-    public StorageItem(String key, String value) {
+    public TrayItem(String key, String value) {
         this.key = key;
         this.value = value;
     }
