@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.util.ArrayList;
@@ -17,14 +18,14 @@ public abstract class BaseRequest {
     public static final int PICK_IMAGE = 3111;
 
     private final Fragment fragment;
-    private qi0 callback;
+    private ImagePickerCallback callback;
     private boolean allowMultiple;
 
     protected BaseRequest(Fragment fragment) {
         this.fragment = fragment;
     }
 
-    public void setCallback(qi0 callback) {
+    public void setCallback(ImagePickerCallback callback) {
         this.callback = callback;
     }
 
@@ -54,9 +55,9 @@ public abstract class BaseRequest {
             images.add(new ChosenImage(uri.toString()));
         }
         if (images.isEmpty()) {
-            callback.a("no image picked");
+            callback.onError("no image picked");
         } else {
-            callback.b(images);
+            callback.onImagesChosen(images);
         }
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvinex.solat.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.io.ByteArrayOutputStream;
@@ -105,13 +107,13 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
 
     public void onImageAdded() {}
 
-    private final qi0 pickerListener = new qi0() {
+    private final ImagePickerCallback pickerListener = new ImagePickerCallback() {
         @Override
-        public void b(List<ChosenImage> list) {
+        public void onImagesChosen(List<ChosenImage> list) {
             // Only the first chosen image is used, since initPicker turns off multiple selection.
             if (list != null && !list.isEmpty()) {
 
-                String url = list.get(0).g();
+                String url = list.get(0).getOriginalPath();
 
                 if (url == null || url.length() <= 0) {
                     return;
@@ -127,7 +129,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
         }
 
         @Override
-        public void a(String s) {
+        public void onError(String s) {
             // A null message is logged as the text "null".
             if (s == null) {
                 s = "null";
@@ -299,7 +301,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
     private void initPicker() {
         // A new picker is created on each tap of the add tile, limited to one image with no
         // cropping.
-        imagePicker = new pi0(ScreenshotPickerFragment.this);
+        imagePicker = new ImagePicker(ScreenshotPickerFragment.this);
 
         getImagePicker().setCallback(pickerListener);
         getImagePicker().setAllowMultiple(false);

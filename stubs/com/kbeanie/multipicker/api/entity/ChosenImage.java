@@ -1,5 +1,5 @@
-// Stands in for the multipicker library's ChosenImage (not served): one picked image; g() is the
-// obfuscated getOriginalPath, the picked file's path or content URI.
+// Stands in for the multipicker library's ChosenImage (not served): one picked image;
+// getOriginalPath is the picked file's path or content URI.
 package com.kbeanie.multipicker.api.entity;
 
 public class ChosenImage {
@@ -9,7 +9,7 @@ public class ChosenImage {
         this.originalPath = originalPath;
     }
 
-    public String g() {
+    public String getOriginalPath() {
         return originalPath;
     }
 }
