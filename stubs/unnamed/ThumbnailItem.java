@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 /**
  * Stands in for the photo-filters library's thumbnail item (not served), under the name the code
@@ -8,5 +9,5 @@ import android.graphics.Bitmap;
  */
 public class ThumbnailItem {
     public Bitmap bitmap;
-    public DoaEventListener curve;
+    public Filter curve;
 }

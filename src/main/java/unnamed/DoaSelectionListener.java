@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 /**
  * Receives the event listener passed on when a doa is selected.
  */
 public interface DoaSelectionListener {
-    void onDoaSelected(DoaEventListener eventListener);
+    void onDoaSelected(Filter filter);
 }

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.galvinex.solat.storage.GeneralStorage
+import com.zomato.photofilters.imageprocessors.Filter
 import galvinex.com.common.base.BaseFragment
 import galvinex.com.gcard.ChooseImageActivity
 import galvinex.com.gcard.R
@@ -396,7 +397,7 @@ class PostcardFragment : BaseFragment(), DoaSelectionListener {
         showGuidance()
     }
 
-    override fun onDoaSelected(filter: DoaEventListener) {
+    override fun onDoaSelected(filter: Filter) {
         bitmap?.let {
             // Works on a scaled copy, so filters never stack on the stored bitmap. For example, an
             // 800x600 bitmap becomes 761x571, since 800/1.05 = 761.9 and 600/1.05 = 571.4, both

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.galvinex.solat.quran.entity.QuranItem;
 
 import common.ie.SolatConfigs;
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class QuranPlayer {
 
     private static QuranPlayer instance;
-    private ProxyServer proxy;
+    private HttpProxyCacheServer proxy;
     private MediaPlayer player;
 
     private HashMap<String, Integer> pausedPositions = new HashMap<>();
@@ -67,9 +68,9 @@ public class QuranPlayer {
         instance = null;
     }
 
-    public ProxyServer getProxy(Context context) {
+    public HttpProxyCacheServer getProxy(Context context) {
         if (proxy == null) {
-            proxy = new ProxyServer(context);
+            proxy = new HttpProxyCacheServer(context);
         }
         return proxy;
     }

@@ -1,12 +1,12 @@
 // Stands in for AndroidVideoCache's HttpProxyCacheServer (not served). No cache is kept here:
 // getProxyUrl answers the source URL, which the player then streams directly.
-package unnamed;
+package com.danikula.videocache;
 
 import android.content.Context;
 
-public class ProxyServer {
+public class HttpProxyCacheServer {
 
-    public ProxyServer(Context context) {
+    public HttpProxyCacheServer(Context context) {
     }
 
     public String getProxyUrl(String url) {
