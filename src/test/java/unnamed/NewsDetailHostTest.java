@@ -29,6 +29,7 @@ import galvinex.com.news.entity.v2.NewsItem;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,7 +92,7 @@ public class NewsDetailHostTest {
         NewsItem shown = (NewsItem) feed.getData().get(feed.getData().indexOf(poll));
         poll.polls = shown.polls;
         poll.setLikes(shown.getLikes() + 1);
-        a10.c().l(new PollChangedEvent(poll, -1));
+        EventBus.getDefault().post(new PollChangedEvent(poll, -1));
         assertEquals(poll.getLikes(), shown.getLikes());
     }
 
