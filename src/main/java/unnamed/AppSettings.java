@@ -27,18 +27,18 @@ public class AppSettings {
         return instance;
     }
 
-    private ThemePreferences networkChecker;
+    private ThemePreferences themePreferences;
     private SharedPreferences preferences;
     private SolatConfigs solatConfigs;
 
     private void init(Context context) {
-        networkChecker = new ThemePreferences(context);
+        themePreferences = new ThemePreferences(context);
         preferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         solatConfigs = new SolatConfigs(context);
     }
 
-    public boolean isNetworkAvailable() {
-        return networkChecker.isNightTheme();
+    public boolean isNightTheme() {
+        return themePreferences.isNightTheme();
     }
 
 

@@ -93,7 +93,7 @@ abstract class BaseNewsListFragment<T : INewsItem?> : NewsListFragment<T, String
         nothingView?.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
-                if (AppSettings.getInstance().isNetworkAvailable()) R.color.theme_night_descend else R.color.theme_day_descend
+                if (AppSettings.getInstance().isNightTheme()) R.color.theme_night_descend else R.color.theme_day_descend
             )
         )
         return nothingView

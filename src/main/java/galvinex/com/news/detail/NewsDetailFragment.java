@@ -41,7 +41,7 @@ public abstract class NewsDetailFragment extends CommentFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        applyTheme(AppSettings.getInstance().isNetworkAvailable());
+        applyTheme(AppSettings.getInstance().isNightTheme());
         if (newsItem != null) {
             NewsDetailConfig.type = newsItem.type;
             NewsDetailConfig.subType = newsItem.subType;

@@ -180,7 +180,7 @@ open class NewsDetailFragment : NewsDetailPagerFragment(), NewsDetailView {
 
     @Throws(IOException::class)
     private fun loadCss() {
-        val css = if (AppSettings.getInstance().isNetworkAvailable())
+        val css = if (AppSettings.getInstance().isNightTheme())
             "css/DetailsNight.css"
         else
             "css/DetailsNormal.css"
