@@ -15,7 +15,7 @@ public abstract class ItemSelectionState<T> implements SelectionCallback<T> {
         if (ids.isEmpty()) return;
         if (listener == null) return;
 
-        if (value == null || isValid(value)) {
+        if (value == null || isDisabledValue(value)) {
             listener.onDeselected(ids);
         } else {
             listener.onSelected(ids);
@@ -30,10 +30,10 @@ public abstract class ItemSelectionState<T> implements SelectionCallback<T> {
 
     abstract boolean matchesItem(Item2 item);
 
-    abstract boolean isValid(T value);
+    abstract boolean isDisabledValue(T value);
 
     public boolean isSelected(String id) {
-        return value != null && isValid(value) && ids.contains(id);
+        return value != null && isDisabledValue(value) && ids.contains(id);
     }
 
     /**
