@@ -71,28 +71,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return this;
     }
 
-    /** Obfuscated names: f0 setGone (shown, or gone), d0 setText, c0 setTextResource, M setOnClick. */
-    public ItemViewHolder f0(int viewId, boolean visible) {
+    /** The child shown, or gone. */
+    public ItemViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);
         if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
-    }
-
-    public ItemViewHolder d0(int viewId, CharSequence text) {
-        return setText(viewId, text);
-    }
-
-    public ItemViewHolder c0(int viewId, int stringRes) {
-        return setTextResource(viewId, stringRes);
-    }
-
-    public ItemViewHolder M(int viewId, View.OnClickListener listener) {
-        return setOnClick(viewId, listener);
-    }
-
-    /** Obfuscated name of getLayoutPosition. */
-    public int j() {
-        return getLayoutPosition();
     }
 
     /** The row is bound; nothing is held back. */

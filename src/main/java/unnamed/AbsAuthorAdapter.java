@@ -249,30 +249,30 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends BaseMultiItemQ
             }
             // Exactly one group is visible: follow when not followed, and more when followed.
             if (item.getFollowed()) {
-                helper.f0(R.id.feed_account_follow_group, false);
-                helper.f0(R.id.feed_account_more_group, true);
+                helper.setGone(R.id.feed_account_follow_group, false);
+                helper.setGone(R.id.feed_account_more_group, true);
             } else {
-                helper.f0(R.id.feed_account_follow_group, true);
-                helper.f0(R.id.feed_account_more_group, false);
+                helper.setGone(R.id.feed_account_follow_group, true);
+                helper.setGone(R.id.feed_account_more_group, false);
             }
 
             // Payload updates only refresh the follow state
             if (payloads == null || payloads.size() == 0) {
-                helper.d0(R.id.feed_account_name, item.getUserName());
-                helper.d0(R.id.feed_account_detail, "");
+                helper.setText(R.id.feed_account_name, item.getUserName());
+                helper.setText(R.id.feed_account_detail, "");
 
-                helper.c0(R.id.feed_account_follow_label, R.string.follow);
+                helper.setTextResource(R.id.feed_account_follow_label, R.string.follow);
 
                 helper.loadImage(R.id.feed_account_icon, item.getPicture(),
                         R.drawable.user_avatar_holder);
                 // The position is captured at the last full bind. Payload-only updates do not
                 // refresh it, so clicks use that value.
-                int position = helper.j();
+                int position = helper.getLayoutPosition();
                 View view = helper.itemView;
-                helper.M(R.id.feed_account_follow_btn, v -> checkLoginThenFollow(position, view, item));
-                helper.M(R.id.feed_account_more_btn, v -> showPopupMenu(position, view, item));
-                helper.M(R.id.feed_account_dismiss_btn, v -> dismissAuthor(item, t));
-                helper.M(R.id.feed_account_icon, v -> {
+                helper.setOnClick(R.id.feed_account_follow_btn, v -> checkLoginThenFollow(position, view, item));
+                helper.setOnClick(R.id.feed_account_more_btn, v -> showPopupMenu(position, view, item));
+                helper.setOnClick(R.id.feed_account_dismiss_btn, v -> dismissAuthor(item, t));
+                helper.setOnClick(R.id.feed_account_icon, v -> {
                     // A NewsItem with disableFollow set never opens the profile. Any other item
                     // always does.
                     if (t instanceof NewsItem) {

@@ -686,18 +686,18 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     }
 
     @Override protected void convert(ItemViewHolder baseViewHolder, QuranItem item) {
-      final int position = baseViewHolder.j();
+      final int position = baseViewHolder.getLayoutPosition();
       if (item.getItemType() == 0) {
         final QuranItemViewHolder holder = (QuranItemViewHolder)baseViewHolder;
 
         // currentHolder is taken from position 0 only on its first bind. nextHolder tracks
         // whichever holder was most recently bound at position 1.
-        if(holder.j() == 0 && currentHolder == null){
+        if(holder.getLayoutPosition() == 0 && currentHolder == null){
           log("currentHolder initiated");
           currentHolder = holder;
         }
 
-        if(holder.j() == 1){
+        if(holder.getLayoutPosition() == 1){
           nextHolder = holder;
         }
 

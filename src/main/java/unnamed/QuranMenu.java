@@ -154,7 +154,7 @@ public final class QuranMenu {
 						helper.setVisible(R.id.date, titleItem.isSelected());
 						if (titleItem.isSelected()) {
 							// date position
-							int pos = helper.j() - 1;
+							int pos = helper.getLayoutPosition() - 1;
 							// The offset is negated, so pos 0 is today and pos 2 is two days back.
 							String text = new SimpleDateFormat("EEEE", Locale.getDefault()).format(DateUtils2.getDateByOffset(-pos));
 							helper.setText(R.id.date, text);
