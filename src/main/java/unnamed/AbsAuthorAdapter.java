@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import galvinex.com.news.R;
 import galvinex.com.news.detail.comments.AbstractUser;
 import galvinex.com.news.entity.IAuthor;
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * each row then refreshes from the result. Every presenter call is skipped when the presenter is
  * null.
  */
-public abstract class AbsAuthorAdapter<T extends IAuthor> extends BaseMultiItemQuickAdapter<T, ItemViewHolder> {
+public abstract class AbsAuthorAdapter<T extends IAuthor> extends BaseMultiItemQuickAdapter<T, BaseViewHolder> {
     private final FragmentActivity activity;
     private final Context context;
     private final int from;
@@ -233,7 +234,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends BaseMultiItemQ
     }
 
     @Override
-    protected void convert(ItemViewHolder helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
         bindItem(helper, item, null);
     }
 
@@ -241,7 +242,7 @@ public abstract class AbsAuthorAdapter<T extends IAuthor> extends BaseMultiItemQ
      * The follow and more groups are toggled on every bind. Text, image and click listeners are
      * set only on a full bind, when payloads is null or empty.
      */
-    protected void bindItem(ItemViewHolder helper, T t, List<Object> payloads) {
+    protected void bindItem(BaseViewHolder helper, T t, List<Object> payloads) {
         if (t != null && helper != null) {
             AbstractUser item = t.getAuthor();
             if (item == null) {

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import galvinex.com.news.R
 import galvinex.com.news.detail.comments.AbstractUser
 
@@ -32,8 +33,8 @@ class AuthorDetailFragment : BaseFragment() {
     }
 
     class ContributeUserAdapter(layoutResId: Int) :
-        BaseQuickAdapter<AbstractUser, ItemViewHolder>(layoutResId) {
-        override fun convert(helper: ItemViewHolder, item: AbstractUser) {
+        BaseQuickAdapter<AbstractUser, BaseViewHolder>(layoutResId) {
+        override fun convert(helper: BaseViewHolder, item: AbstractUser) {
             ImageLoader2.getInstance().display(item.picture,
                 helper.itemView as ImageView,
                 R.drawable.user_avatar_holder)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import galvinex.com.news.entity.v2.NewsItem;
 
 /**
@@ -12,6 +13,6 @@ public class AuthorNewsAdapter extends FeedItemAdapter {
 
     /** The banner itself is put into the row by the base adapter when it is shown. */
     @Override
-    public void convertAd(ItemViewHolder holder, NewsItem item) {
+    public void convertAd(BaseViewHolder holder, NewsItem item) {
     }
 }

@@ -6,6 +6,7 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseViewHolder
 import galvinex.com.news.entity.INewsItem
 import galvinex.com.news.list.AdNewsItem
 import java.util.ArrayList
@@ -37,7 +38,7 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
     private val handler = Handler()
     private var adAgent: BannerAd? = null
 
-    abstract fun convertAd(holder: ItemViewHolder, item: T)
+    abstract fun convertAd(holder: BaseViewHolder, item: T)
     private var mLoadedCount = 0
     private var isDestroyed = false
     private var agentType: Int =
@@ -86,17 +87,17 @@ abstract class BaseAdNewsAdapter<T : INewsItem>(
         adIndex = position
     }
 
-    override fun onViewAttachedToWindow(holder: ItemViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         onAttached(holder.layoutPosition)
     }
 
-    override fun onViewDetachedFromWindow(holder: ItemViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
         onDetached(holder.layoutPosition)
     }
 
-    override fun convert(holder: ItemViewHolder?, item: T?, payloads: MutableList<Any?>?) {
+    override fun convert(holder: BaseViewHolder?, item: T?, payloads: MutableList<Any?>?) {
         val itemViewType = item?.type ?: 0
         // Type 50 marks ad rows. Position 0 never renders an ad, which matches ads being inserted
         // at index 1 or later.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import galvinex.com.common.base.BaseFragment;
 import galvinex.com.news.R;
@@ -210,14 +211,14 @@ public final class CategoryInterestsFragment extends BaseFragment {
         notInterestedAdapter.setNewData(unselected);
     }
 
-    public final class InterestAdapter extends BaseQuickAdapter<CategoryItem, ItemViewHolder> {
+    public final class InterestAdapter extends BaseQuickAdapter<CategoryItem, BaseViewHolder> {
 
         public InterestAdapter() {
             super(R.layout.layout_item_interest, new ArrayList());
         }
 
         @Override
-        protected void convert(ItemViewHolder helper, CategoryItem item) {
+        protected void convert(BaseViewHolder helper, CategoryItem item) {
             // A null holder or item leaves the row unbound.
             if (helper != null && item != null) {
                 helper.loadImage(R.id.interest_img, item.getUrl());
@@ -231,7 +232,7 @@ public final class CategoryInterestsFragment extends BaseFragment {
             }
         }
 
-        private static final void onItemClick(ItemViewHolder $this_apply, CategoryItem $it, CategoryInterestsFragment this$0, InterestAdapter this$1, View it) {
+        private static final void onItemClick(BaseViewHolder $this_apply, CategoryItem $it, CategoryInterestsFragment this$0, InterestAdapter this$1, View it) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // The position is read from the holder at click time, for the redraw below.

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
 import galvinex.com.news.R
 import galvinex.com.news.collection.v2.CollectionNewsItem
 
@@ -56,7 +57,7 @@ abstract class CollectionNewsFragment : BaseNewsListFragment<CollectionNewsItem>
         // Assigned before super.onViewCreated, because getAdapter() reads this lateinit field.
         adapter = @Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS") object : FeedNewsAdapter<CollectionNewsItem>(this, api, ArrayList()) {
             override fun convert(
-                    holder: ItemViewHolder?,
+                    holder: BaseViewHolder?,
                     item: CollectionNewsItem?,
                     payloads: MutableList<Any>
             ) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import galvinex.com.news.R;
 import galvinex.com.news.detail.comments.AbstractUser;
@@ -15,7 +16,7 @@ import java.util.List;
  * The comments of a post, each followed by its replies while expanded, and rows that load more.
  * Own comments get the more button (edit, delete); likes show as the user left them.
  */
-public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, ItemViewHolder> {
+public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewHolder> {
     private final NewsCacheStore storage;
     private final AbstractUser user;
     private int highlighted = -1;
@@ -47,7 +48,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, ItemViewH
     }
 
     @Override
-    protected void convert(ItemViewHolder helper, Comment item) {
+    protected void convert(BaseViewHolder helper, Comment item) {
         if (item.getType() != 0) {
             helper.setText(R.id.comment_item_content, item.loading ? R.string.loading : R.string.load_more_comments);
             return;

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
 import galvinex.com.news.R
 import galvinex.com.news.detail.comments.AbstractUser
@@ -121,8 +122,8 @@ open class ContributeDetailFragment : NewsDetailFragment() {
         }
     }
 
-    class ContributeUserAdapter(layoutResId: Int) : BaseQuickAdapter<AbstractUser, ItemViewHolder>(layoutResId) {
-        override fun convert(helper: ItemViewHolder, item: AbstractUser) {
+    class ContributeUserAdapter(layoutResId: Int) : BaseQuickAdapter<AbstractUser, BaseViewHolder>(layoutResId) {
+        override fun convert(helper: BaseViewHolder, item: AbstractUser) {
             // The item layout's root must be an ImageView, or this cast throws.
             ImageLoader2.getInstance().display(item.picture, helper.itemView as ImageView, R.drawable.user_avatar_holder)
         }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.galvinex.solat.storage.GeneralStorage;
 
@@ -120,7 +121,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
      * Every other type is bound by the base adapter first, and 107 and 106 rows then get extra
      * fields on top.
      */
-    public void convert(ItemViewHolder itemViewHolder, NewsItem newsItem, List<Object> list) {
+    public void convert(BaseViewHolder itemViewHolder, NewsItem newsItem, List<Object> list) {
         ItemSpec itemSpec;
 
         if (isPostcardItem(newsItem)) {
@@ -386,12 +387,12 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
      * IAuthor included.
      */
     @Override
-    public void convert(ItemViewHolder itemViewHolder, Object item, List list) {
+    public void convert(BaseViewHolder itemViewHolder, Object item, List list) {
         convert(itemViewHolder, (NewsItem) item, list);
     }
 
     @Override
-    public void bindItem(ItemViewHolder itemViewHolder, IAuthor iAuthor, List list) {
+    public void bindItem(BaseViewHolder itemViewHolder, IAuthor iAuthor, List list) {
         convert(itemViewHolder, (NewsItem) iAuthor, list);
     }
 
@@ -487,7 +488,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
      * The action runs before the row is removed. The position is read at click time, so it stays
      * right after earlier rows were removed.
      */
-    private static final void onPositiveClick(NewsItem newsItem, FeedItemAdapter feedItemAdapter, ItemViewHolder itemViewHolder, View view) {
+    private static final void onPositiveClick(NewsItem newsItem, FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, View view) {
         Runnable positiveAction = ((DialogItem) newsItem).getPositiveAction();
         if (positiveAction != null) {
             positiveAction.run();
@@ -495,7 +496,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         feedItemAdapter.remove(itemViewHolder.getAdapterPosition());
     }
 
-    private static final void onNegativeClick(NewsItem newsItem, FeedItemAdapter feedItemAdapter, ItemViewHolder itemViewHolder, View view) {
+    private static final void onNegativeClick(NewsItem newsItem, FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, View view) {
         Runnable negativeAction = ((DialogItem) newsItem).getNegativeAction();
         if (negativeAction != null) {
             negativeAction.run();
@@ -527,7 +528,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
      * Unlike the positive and negative handlers, the row is removed before the action runs, so the
      * neutral action sees the list without it.
      */
-    private static final void onNeutralClick(FeedItemAdapter feedItemAdapter, ItemViewHolder itemViewHolder, NewsItem newsItem, View view) {
+    private static final void onNeutralClick(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, NewsItem newsItem, View view) {
         feedItemAdapter.remove(itemViewHolder.getAdapterPosition());
         Runnable neutralAction = ((DialogItem) newsItem).getNeutralAction();
         if (neutralAction != null) {
@@ -535,12 +536,12 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         }
     }
 
-    private static final void onPremiumCloseClick(FeedItemAdapter feedItemAdapter, ItemViewHolder itemViewHolder, View view) {
+    private static final void onPremiumCloseClick(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, View view) {
         Analytics.logEvent(feedItemAdapter.mContext, "GoPremiumPost", "close");
         feedItemAdapter.remove(itemViewHolder.getAdapterPosition());
     }
 
-    private static final void onPremiumClick(FeedItemAdapter feedItemAdapter, ItemViewHolder itemViewHolder, View view) {
+    private static final void onPremiumClick(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, View view) {
         Analytics.logEvent(feedItemAdapter.mContext, "GoPremiumPost", "click");
         BillingDialog billingDialog = new BillingDialog();
         FragmentActivity activity = feedItemAdapter.getActivity();
@@ -555,7 +556,7 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         });
     }
 
-    private static final void onPostcardCloseClick(final FeedItemAdapter feedItemAdapter, final ItemViewHolder itemViewHolder, View view) {
+    private static final void onPostcardCloseClick(final FeedItemAdapter feedItemAdapter, final BaseViewHolder itemViewHolder, View view) {
         Analytics.Companion companion = Analytics.Companion;
         Context context = feedItemAdapter.mContext;
         companion.logEvent(context, "closeUGPostcard");
@@ -574,17 +575,17 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         }).show();
     }
 
-    private static final void onCloseConfirmed(FeedItemAdapter feedItemAdapter, ItemViewHolder itemViewHolder, DialogInterface dialogInterface, int i) {
+    private static final void onCloseConfirmed(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, DialogInterface dialogInterface, int i) {
         feedItemAdapter.remove(itemViewHolder.getAdapterPosition());
     }
 
-    private static final void onDisablePostcardConfirmed(FeedItemAdapter feedItemAdapter, ItemViewHolder itemViewHolder, DialogInterface dialogInterface, int i) {
+    private static final void onDisablePostcardConfirmed(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, DialogInterface dialogInterface, int i) {
         // The status is written before the row is removed.
         new GeneralStorage(feedItemAdapter.mContext).setPostcardEnabledStatus(-2);
         feedItemAdapter.remove(itemViewHolder.getAdapterPosition());
     }
 
-    private static final void onSharePostcardClick(FeedItemAdapter feedItemAdapter, NewsItem newsItem, ItemViewHolder itemViewHolder, View view) {
+    private static final void onSharePostcardClick(FeedItemAdapter feedItemAdapter, NewsItem newsItem, BaseViewHolder itemViewHolder, View view) {
         Analytics.Companion companion = Analytics.Companion;
         Context context = feedItemAdapter.mContext;
         companion.logEvent(context, "justShareUGPostcard");

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import galvinex.com.news.R;
 import galvinex.com.news.base.BaseResponse;
@@ -61,7 +62,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
      * Adds one card per user to the container. Cards are inflated without attaching, so a null
      * container leaves them unattached even though their listeners are set.
      */
-    private void bindRecommends(NewsItem item, ItemViewHolder helper, List<AbstractUser> users, ViewGroup container) {
+    private void bindRecommends(NewsItem item, BaseViewHolder helper, List<AbstractUser> users, ViewGroup container) {
         Context context = this.getContext();
         Iterator<AbstractUser> iterator = users.iterator();
 
@@ -106,7 +107,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
     private static final void onFollowClick(
             Context context,
             FeedNewsAdapter feedNewsAdapter, View childView,
-            ItemViewHolder itemViewHolder,
+            BaseViewHolder itemViewHolder,
             AbstractUser author, NewsItem newsItem,
             ViewGroup viewGroup, View clickView) {
         if ((new LoginChecker(context)).getUser() != null) {
@@ -120,12 +121,12 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
     }
 
     private static final void followAfterLogin(
-            FeedNewsAdapter feedNewsAdapter, View button, View childView, ItemViewHolder helper,
+            FeedNewsAdapter feedNewsAdapter, View button, View childView, BaseViewHolder helper,
             AbstractUser author, NewsItem item, ViewGroup group) {
         feedNewsAdapter.doFollow(button, childView, helper, author, item, group);
     }
 
-    private static final void onRecommendClose(NewsItem newsItem, AbstractUser author, ViewGroup group, View childView, FeedNewsAdapter feedNewsAdapter, ItemViewHolder itemViewHolder, View clickView) {
+    private static final void onRecommendClose(NewsItem newsItem, AbstractUser author, ViewGroup group, View childView, FeedNewsAdapter feedNewsAdapter, BaseViewHolder itemViewHolder, View clickView) {
         List<AbstractUser> users = newsItem.authors;
         // Removing the author from the item keeps a later rebind from recreating this card.
         users.remove(author);
@@ -166,7 +167,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         ShareIntents.shareUrl(feedNewsAdapter.mContext, ((NewsItem) iNewsItem).shareUrl);
     }
 
-    private static final void onCloseClick(FeedNewsAdapter feedNewsAdapter, INewsItem iNewsItem, ItemViewHolder itemViewHolder, View view) {
+    private static final void onCloseClick(FeedNewsAdapter feedNewsAdapter, INewsItem iNewsItem, BaseViewHolder itemViewHolder, View view) {
         NewsApi presenter = feedNewsAdapter.getPresenter();
         if (presenter != null) {
             presenter.notInterest(iNewsItem);
@@ -179,19 +180,19 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         feedNewsAdapter.openItem(iNewsItem);
     }
 
-    private static final void onLikeClick(FeedNewsAdapter feedNewsAdapter, ItemViewHolder itemViewHolder, INewsItem iNewsItem, View view) {
+    private static final void onLikeClick(FeedNewsAdapter feedNewsAdapter, BaseViewHolder itemViewHolder, INewsItem iNewsItem, View view) {
         feedNewsAdapter.startLike(itemViewHolder.getPosition(), itemViewHolder.itemView, iNewsItem);
     }
 
     private static final void onCollectClick(
             FeedNewsAdapter feedNewsAdapter,
-            ItemViewHolder helper,
+            BaseViewHolder helper,
             INewsItem item, View view) {
         int position = helper.getPosition();
         feedNewsAdapter.toggleFavourite(position, item);
     }
 
-    private final void bindRecommendList(ItemViewHolder itemViewHolder, NewsItem item) {
+    private final void bindRecommendList(BaseViewHolder itemViewHolder, NewsItem item) {
         ViewGroup container =
                 (ViewGroup) itemViewHolder.getView(R.id.recommends_container);
         if (container != null) {
@@ -223,7 +224,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
 
     }
 
-    private final void doFollow(final View button, final View childView, final ItemViewHolder itemViewHolder, final AbstractUser user, final NewsItem newsItem, final ViewGroup viewGroup) {
+    private final void doFollow(final View button, final View childView, final BaseViewHolder itemViewHolder, final AbstractUser user, final NewsItem newsItem, final ViewGroup viewGroup) {
         final int position = itemViewHolder.getPosition();
         final Context context = this.getContext();
         final View followProgressView = childView.findViewById(R.id.recommend_follow_progress);
@@ -314,12 +315,12 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
      * Both entry points fall through to the typed convert through an unchecked cast.
      */
     @Override
-    public void convert(ItemViewHolder helper, Object item, List list) {
+    public void convert(BaseViewHolder helper, Object item, List list) {
         this.convert(helper, (T) (INewsItem) item, list);
     }
 
     @Override
-    public void bindItem(ItemViewHolder helper, IAuthor authorEntry, List list) {
+    public void bindItem(BaseViewHolder helper, IAuthor authorEntry, List list) {
         this.convert(helper, (T) (INewsItem) authorEntry, list);
     }
 
@@ -327,7 +328,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
      * Order matters here. Tag the position, handle recommendation rows, bind author and counts,
      * filter payload updates, then do the full bind.
      */
-    protected void convert(ItemViewHolder helper, T data, List<Object> list) {
+    protected void convert(BaseViewHolder helper, T data, List<Object> list) {
         if (helper != null && data != null) {
             helper.convertView.setTag(helper.getPosition());
             if (data.getType() == 11) {
@@ -540,7 +541,7 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
      * Nothing is loaded, not even the placeholder, when the holder, the image view or the head
      * image is null.
      */
-    public void loadHeadImage(ItemViewHolder itemViewHolder, int imageId, T itemWithImage) {
+    public void loadHeadImage(BaseViewHolder itemViewHolder, int imageId, T itemWithImage) {
         String headImg = itemWithImage != null ? itemWithImage.getHeadImg() : null;
         ImageView imageView = itemViewHolder != null ? (ImageView) itemViewHolder.getView(imageId) : null;
         if (imageView != null && headImg != null) {

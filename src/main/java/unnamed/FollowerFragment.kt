@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.SimpleClickListener
 import galvinex.com.common.base.BaseFragment
 import galvinex.com.news.R
@@ -183,7 +184,7 @@ class FollowerFragment : BaseFragment() {
             suggestAdapter.remove(author)
         }
 
-        override fun convert(helper: ItemViewHolder?, item: AbstractUser?, payloads: List<Any>?) {
+        override fun convert(helper: BaseViewHolder?, item: AbstractUser?, payloads: List<Any>?) {
             super.bindItem(helper, item, payloads)
 
             helper?.setVisible(R.id.feed_account_dismiss_btn, false)
@@ -209,7 +210,7 @@ class FollowerFragment : BaseFragment() {
          * The bind hook reuses convert. convert calls super.bindItem, not bindItem, because this
          * override would loop back into convert forever.
          */
-        override fun bindItem(helper: ItemViewHolder?, item: AbstractUser?, payloads: List<Any>?) {
+        override fun bindItem(helper: BaseViewHolder?, item: AbstractUser?, payloads: List<Any>?) {
             convert(helper, item, payloads)
         }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import galvinex.com.mplus.news.NewsHomeFragment;
 import galvinex.com.news.entity.IAuthor;
@@ -36,14 +37,14 @@ public final class HighlightNewsAdapter extends BaseNewsAdapter {
     }
 
     @Override
-    public void bindItem(final ItemViewHolder p1, final IAuthor p2,
+    public void bindItem(final BaseViewHolder p1, final IAuthor p2,
             final List p3) {
         // Unchecked casts: the item must be a NewsItem and the payloads a list of objects.
         this.convert(p1, (NewsItem) p2, p3);
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, final NewsItem news, List<Object> payloads) {
+    protected void convert(BaseViewHolder holder, final NewsItem news, List<Object> payloads) {
         // A null item also goes to the base adapter.
         if (news != null && news.type == 61) {
             ViewGroup childLayout = null;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.solat.R;
 import com.galvinex.solat.storage.GeneralStorage;
 
@@ -142,14 +143,14 @@ public final class LanguageSelectionFragment extends DialogFragment {
         this.selectedLanguage = selectedLanguage;
     }
 
-    public static final class LanguageAdapter extends BaseQuickAdapter<Redirect, ItemViewHolder> {
+    public static final class LanguageAdapter extends BaseQuickAdapter<Redirect, BaseViewHolder> {
         final LanguageSelectionFragment fragment;
 
         /**
          * A tapped row's adapter position becomes the selection, and every row is rebound so the
          * old tick clears. A row with no position gives -1, which ticks no row.
          */
-        private static final void onItemClick(LanguageSelectionFragment fragment, ItemViewHolder holder, LanguageAdapter adapter, View view) {
+        private static final void onItemClick(LanguageSelectionFragment fragment, BaseViewHolder holder, LanguageAdapter adapter, View view) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(adapter, "this$1");
             fragment.setSelectedLanguage(holder.getAdapterPosition());
@@ -162,7 +163,7 @@ public final class LanguageSelectionFragment extends DialogFragment {
         }
 
         @Override
-        protected void convert(ItemViewHolder holder, Redirect data) {
+        protected void convert(BaseViewHolder holder, Redirect data) {
             // A null holder or null data leaves the row unbound.
             if (holder != null && data != null) {
                 holder.setImageResource(R.id.icon_flag, data.getLast());

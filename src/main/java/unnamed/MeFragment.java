@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.terminal.TerminalActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -49,7 +50,7 @@ public final class MeFragment extends BaseFragment2 {
      */
     private final boolean showExtraEntry;
     private AbstractUser user;
-    private final BaseQuickAdapter<MeMenuItem, ItemViewHolder> menuAdapter;
+    private final BaseQuickAdapter<MeMenuItem, BaseViewHolder> menuAdapter;
     /**
      * Runs once on the next login event, then is cleared.
      */

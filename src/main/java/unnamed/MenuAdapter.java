@@ -3,18 +3,19 @@ package unnamed;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds MeMenuItem rows. Tapping a row runs that item's action.
  */
-public final class MenuAdapter extends BaseQuickAdapter<MeMenuItem, ItemViewHolder> {
+public final class MenuAdapter extends BaseQuickAdapter<MeMenuItem, BaseViewHolder> {
     MenuAdapter() {
         super(2131493217);
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, MeMenuItem item) {
+    protected void convert(BaseViewHolder holder, MeMenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // A null holder binds nothing.
         if (holder != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import galvinex.com.news.R;
 
 import galvinex.com.news.entity.IAuthor;
@@ -15,7 +16,7 @@ public final class NewsAdapter extends BaseNewsAdapter {
     }
 
     @Override
-    protected void convert(ItemViewHolder itemViewHolder, NewsItem newsItem, List<Object> list) {
+    protected void convert(BaseViewHolder itemViewHolder, NewsItem newsItem, List<Object> list) {
         if (itemViewHolder != null) {
             // A null item loads a null URL, so the default cover shows.
             itemViewHolder.loadImage(R.id.news_image, newsItem != null ? newsItem.coverUrl : null, R.mipmap.default_news_cover);
@@ -23,7 +24,7 @@ public final class NewsAdapter extends BaseNewsAdapter {
     }
 
     @Override
-    public void bindItem(ItemViewHolder itemViewHolder, IAuthor iAuthor, List list) {
+    public void bindItem(BaseViewHolder itemViewHolder, IAuthor iAuthor, List list) {
         // Callers must pass a NewsItem; any other IAuthor fails the cast.
         convert(itemViewHolder, (NewsItem) iAuthor, list);
     }

@@ -9,6 +9,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseViewHolder
 import galvinex.com.news.R
 import galvinex.com.news.detail.comments.Comment
 import galvinex.com.news.detail.impl.publish.UploadingNewsItem
@@ -24,7 +25,7 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
         addItemType(1, R.layout.item_normal_content)
     }
 
-    override fun loadHeadImage(ib: ItemViewHolder?, imageViewId: Int, item: NewsItem?) {
+    override fun loadHeadImage(ib: BaseViewHolder?, imageViewId: Int, item: NewsItem?) {
         // An uploading item with a local image shows its bitmap directly instead of using the base
         // image binding.
         if (item is UploadingNewsItem && item.getImage() != null) {
@@ -39,7 +40,7 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
         NewsCommentFragment.start(mContext!!, newsItem)
     }
 
-    override fun convert(ib: ItemViewHolder?, item: NewsItem?, readNewsList: List<Any>?) {
+    override fun convert(ib: BaseViewHolder?, item: NewsItem?, readNewsList: List<Any>?) {
         // This is set before super.convert so the base binding already sees it.
         item?.disableFollow = true
         super.convert(ib, item, readNewsList)
@@ -91,7 +92,7 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
     private val lastLikeTimes = HashMap<Int, Long>()
 
     // a second tap within 200 ms on the same item counts as a like
-    private fun onLikeImageClick(holder: ItemViewHolder?, item: NewsItem?) {
+    private fun onLikeImageClick(holder: BaseViewHolder?, item: NewsItem?) {
         val adapterPosition = holder!!.adapterPosition
         val currentTimeMillis = System.currentTimeMillis()
         val lastLikeTime = lastLikeTimes[adapterPosition]
@@ -158,7 +159,7 @@ class NewsFeedAdapter(fragment: NewsListFragment, api: NewsApi)
         return tv
     }
 
-    fun convertRaw(ib: ItemViewHolder?, raw: IAuthor?, readNewsList: List<Any>?) {
+    fun convertRaw(ib: BaseViewHolder?, raw: IAuthor?, readNewsList: List<Any>?) {
         // A raw value that is not a NewsItem throws ClassCastException. Null passes through.
         convert(ib, raw as NewsItem?, readNewsList)
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.galvinex.solat.R
 import com.galvinex.solat.ntnname.Names
@@ -127,9 +128,9 @@ class NinetyNineNamesFragment : BasicFragment(), TimeChangeListener {
         return ArrayList()
     }
 
-    private val adapter: BaseQuickAdapter<Names, ItemViewHolder> =
-            object : BaseQuickAdapter<Names, ItemViewHolder>(R.layout.nighty_nine_names_item) {
-                override fun convert(holder: ItemViewHolder?, item: Names?) {
+    private val adapter: BaseQuickAdapter<Names, BaseViewHolder> =
+            object : BaseQuickAdapter<Names, BaseViewHolder>(R.layout.nighty_nine_names_item) {
+                override fun convert(holder: BaseViewHolder?, item: Names?) {
                     if (holder != null && item != null) {
                         holder.run {
                             // Only the row at playingIndex gets the playing background; the others

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Select;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.entity.Favouritable;
 import com.galvinex.solat.common.fragment.BaseFragment;
@@ -78,7 +79,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
 
   private float textSizeChange;
 
-  private BaseMultiItemQuickAdapter<QuranItem, ItemViewHolder> adapter;
+  private BaseMultiItemQuickAdapter<QuranItem, BaseViewHolder> adapter;
 
   private ChapterInfo quranSection;
 
@@ -639,7 +640,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     return position;
   }
 
-  private class QuranAdapter extends BaseMultiItemQuickAdapter<QuranItem, ItemViewHolder>{
+  private class QuranAdapter extends BaseMultiItemQuickAdapter<QuranItem, BaseViewHolder>{
     private Context context;
 
     private boolean hasPaused;
@@ -653,10 +654,10 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       log("onCreateViewHolder");
 
-      ItemViewHolder holder;
+      BaseViewHolder holder;
       if (viewType == 0) {
         holder = new QuranItemViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.quran_detail_item_new, parent, false), adapter);
         ((QuranItemViewHolder)holder).setRecyclerView(recyclerView);
@@ -685,7 +686,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
       holder.translationView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * scale);
     }
 
-    @Override protected void convert(ItemViewHolder baseViewHolder, QuranItem item) {
+    @Override protected void convert(BaseViewHolder baseViewHolder, QuranItem item) {
       final int position = baseViewHolder.getLayoutPosition();
       if (item.getItemType() == 0) {
         final QuranItemViewHolder holder = (QuranItemViewHolder)baseViewHolder;

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.doa.IDoaItem;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * wanted panel state and survives rebinding; upButtonsShown tracks whether the panel is actually
  * shown.
  */
-public class QuranItemHolder extends ItemViewHolder {
+public class QuranItemHolder extends BaseViewHolder {
 
     public View background;
     /**

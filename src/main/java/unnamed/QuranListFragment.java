@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.solat.R;
 
 import java.util.Collection;
@@ -254,7 +255,7 @@ public abstract class QuranListFragment extends AbstractDetailFragment implement
         loadData();
     }
 
-    public final class QuranAdapter extends BaseQuickAdapter<ChapterInfo, ItemViewHolder> {
+    public final class QuranAdapter extends BaseQuickAdapter<ChapterInfo, BaseViewHolder> {
 
         public QuranAdapter() {
             super(R.layout.quran_item);
@@ -262,7 +263,7 @@ public abstract class QuranListFragment extends AbstractDetailFragment implement
         }
 
         @Override
-        protected void convert(ItemViewHolder helper, ChapterInfo item) {
+        protected void convert(BaseViewHolder helper, ChapterInfo item) {
             // alternate row background colours
             helper.itemView.setBackgroundColor(helper.getRowPosition() % 2 == 0 ? Color.WHITE : Color.parseColor("#D6EFEA"));
             helper.setText(R.id.quran_item_latin, item.getTitle());

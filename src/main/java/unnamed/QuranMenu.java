@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.entity.Favouritable;
 import com.galvinex.solat.general.WebFragment;
@@ -40,7 +41,7 @@ public final class QuranMenu {
 	private final QuranDetailFragment2 fragment;
 
 	private final ArrayList<HasItemType> menuItems;
-	private final BaseMultiItemQuickAdapter<HasItemType, ItemViewHolder> adapter;
+	private final BaseMultiItemQuickAdapter<HasItemType, BaseViewHolder> adapter;
 	private final DailyVerseHelper dailyVerseHelper;
 
 	private final MenuGroup dailyVerseGroup;
@@ -113,14 +114,14 @@ public final class QuranMenu {
 		readGroup.addAll(buildReadings(list));
 		menuItems.add(readGroup);
 
-		adapter = new BaseMultiItemQuickAdapter<HasItemType, ItemViewHolder>(menuItems) {
+		adapter = new BaseMultiItemQuickAdapter<HasItemType, BaseViewHolder>(menuItems) {
 			{
 				addItemType(TYPE_GROUP, R.layout.item_quran_menu_group);
 				addItemType(TYPE_VERSE, R.layout.item_daily_verse);
 			}
 
 			@Override
-			protected void convert(ItemViewHolder helper, HasItemType item) {
+			protected void convert(BaseViewHolder helper, HasItemType item) {
 				if (helper == null || item == null) {
 					return;
 				}
@@ -424,7 +425,7 @@ public final class QuranMenu {
 		return 0;
 	}
 
-	public BaseMultiItemQuickAdapter<HasItemType, ItemViewHolder> getAdapter() {
+	public BaseMultiItemQuickAdapter<HasItemType, BaseViewHolder> getAdapter() {
 		return adapter;
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.solat.R;
 import com.galvinex.solat.common.quran.QuranTheme;
 import com.galvinex.solat.storage.GeneralStorage;
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * The Quran reader's theme grid (the qibla one is ThemeAdapter). Shows each theme's preview, with a tick on the one matching currentTheme as captured when the
  * adapter was built.
  */
-public final class QuranThemeAdapter extends BaseQuickAdapter<QuranTheme, ItemViewHolder> {
+public final class QuranThemeAdapter extends BaseQuickAdapter<QuranTheme, BaseViewHolder> {
     final String currentTheme;
     final QuranThemeFragment fragment;
 
@@ -45,7 +46,7 @@ public final class QuranThemeAdapter extends BaseQuickAdapter<QuranTheme, ItemVi
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, QuranTheme item) {
+    protected void convert(BaseViewHolder holder, QuranTheme item) {
         // A null holder or item leaves the tile unbound.
         if (holder == null) {
             return;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvinex.solat.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.kbeanie.multipicker.api.ImagePicker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
@@ -53,7 +54,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
 
     public BaseRequest imagePicker;
 
-    public BaseQuickAdapter<Bitmap, ItemViewHolder> adapter;
+    public BaseQuickAdapter<Bitmap, BaseViewHolder> adapter;
 
     private List<String> selectedImages;
 
@@ -138,7 +139,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
         }
     };
 
-    public final BaseQuickAdapter<Bitmap, ItemViewHolder> getAdapter() {
+    public final BaseQuickAdapter<Bitmap, BaseViewHolder> getAdapter() {
         return adapter;
     }
 
@@ -331,7 +332,7 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
 
 
     public Map<Integer, View> viewCache3 = new LinkedHashMap<>();
-    public final void setAdapter(BaseQuickAdapter<Bitmap, ItemViewHolder> aVar) {
+    public final void setAdapter(BaseQuickAdapter<Bitmap, BaseViewHolder> aVar) {
         this.adapter = aVar;
     }
 

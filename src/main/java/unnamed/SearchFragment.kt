@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.galvinex.terminal.TerminalActivity
 import galvinex.com.common.base.BaseTerminalActivity
 import galvinex.com.mplus.R
@@ -31,8 +32,8 @@ class SearchFragment : BaseSearchFragment() {
 
   }
 
-  private val adapter = object : BaseQuickAdapter<SearchItem, ItemViewHolder>(R.layout.item_search) {
-    override fun convert(helper: ItemViewHolder, item: SearchItem) {
+  private val adapter = object : BaseQuickAdapter<SearchItem, BaseViewHolder>(R.layout.item_search) {
+    override fun convert(helper: BaseViewHolder, item: SearchItem) {
       helper.setText(R.id.iconTextView, getString(item.string))
       helper.setImageResource(R.id.iconImageView, item.icon)
       helper.setOnClickListener(R.id.iconImageView) { openItem(item) }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.solat.R;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rows mirror the fragment's selectedIndex. The adapter keeps no selection of its own.
  */
-public final class SoundOptionAdapter extends BaseQuickAdapter<PrayTimeSettingsFragment.SoundOption, ItemViewHolder> {
+public final class SoundOptionAdapter extends BaseQuickAdapter<PrayTimeSettingsFragment.SoundOption, BaseViewHolder> {
     final PrayTimeSettingsFragment fragment;
 
     SoundOptionAdapter(ArrayList<PrayTimeSettingsFragment.SoundOption> soundOptions, PrayTimeSettingsFragment prayTimeSettingsFragment, int i) {
@@ -20,7 +21,7 @@ public final class SoundOptionAdapter extends BaseQuickAdapter<PrayTimeSettingsF
     }
 
     @Override
-    protected void convert(ItemViewHolder helper, PrayTimeSettingsFragment.SoundOption item) {
+    protected void convert(BaseViewHolder helper, PrayTimeSettingsFragment.SoundOption item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         helper.setText(R.id.pray_time_key, item.getTitle());
@@ -31,7 +32,7 @@ public final class SoundOptionAdapter extends BaseQuickAdapter<PrayTimeSettingsF
         helper.setOnClickListener(R.id.background, view -> onItemClick(fragment, helper, this, view));
     }
 
-    private static final void onItemClick(PrayTimeSettingsFragment fragment, ItemViewHolder helper, SoundOptionAdapter this$1, View view) {
+    private static final void onItemClick(PrayTimeSettingsFragment fragment, BaseViewHolder helper, SoundOptionAdapter this$1, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(helper, "$helper");
         Intrinsics.checkNotNullParameter(this$1, "this$1");

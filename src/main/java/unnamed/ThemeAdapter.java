@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvinex.solat.R;
 import com.galvinex.solat.qibla.QiblatTheme;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds each theme's compass images and marks the theme given at construction.
  */
-public final class ThemeAdapter extends BaseQuickAdapter<QiblatTheme, ItemViewHolder> {
+public final class ThemeAdapter extends BaseQuickAdapter<QiblatTheme, BaseViewHolder> {
 
    final QiblatThemeFragment fragment;
    final QiblatTheme theme;
@@ -41,7 +42,7 @@ public final class ThemeAdapter extends BaseQuickAdapter<QiblatTheme, ItemViewHo
    }
 
    @Override
-   protected void convert(ItemViewHolder holder, QiblatTheme item) {
+   protected void convert(BaseViewHolder holder, QiblatTheme item) {
       // A null holder or item leaves the row unbound.
       if (holder == null) {
          return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.galvinex.solat.R;
 
@@ -8,9 +9,9 @@ import com.galvinex.solat.R;
  * Hides a theme tile's progress bar once its preview has loaded. On failure the bar stays visible.
  */
 public final class ThemeImageCallback implements ImageLoader2.ImageLoadCallback {
-    final ItemViewHolder holder;
+    final BaseViewHolder holder;
 
-    ThemeImageCallback(ItemViewHolder holder) {
+    ThemeImageCallback(BaseViewHolder holder) {
         this.holder = holder;
     }
 

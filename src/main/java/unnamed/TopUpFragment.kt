@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 import galvinex.com.common.R
 import org.greenrobot.eventbus.EventBus
@@ -22,8 +23,8 @@ abstract class TopUpFragment : BaseLanguageFragment() {
     
     private val purchaseManager = WalletApi()
     private val billingManager by lazy { BillingManager(context!!) }
-    private val adapter = object : BaseQuickAdapter<SkuItem, ItemViewHolder>(R.layout.layout_top_up_value) {
-        override fun convert(helper: ItemViewHolder, item: SkuItem) {
+    private val adapter = object : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.layout_top_up_value) {
+        override fun convert(helper: BaseViewHolder, item: SkuItem) {
             helper.setText(R.id.top_up_value, item.gold.toString())
             // Only the literal suffix is shortened, so "5000.00" shows as "5k"; other price
             // formats pass through unchanged.

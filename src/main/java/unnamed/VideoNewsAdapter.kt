@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseViewHolder
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import galvinex.com.common.view.FontTextView
 import galvinex.com.news.R
@@ -106,7 +107,7 @@ class VideoNewsAdapter(newsHomeFragment: NewsListFragment, provider: NewsApi, po
         }, true)
     }
 
-    override fun convert(helper: ItemViewHolder?, item: NewsItem?, payloads: List<Any>?) {
+    override fun convert(helper: BaseViewHolder?, item: NewsItem?, payloads: List<Any>?) {
         super.convert(helper, item, payloads)
 
         // Partial, payload-based binds and null payloads skip the player setup. Only full binds
@@ -140,7 +141,7 @@ class VideoNewsAdapter(newsHomeFragment: NewsListFragment, provider: NewsApi, po
         }
     }
 
-    private fun onPlayClick(playerContainer: ViewGroup, adapter: VideoNewsAdapter, helper: ItemViewHolder, position: Int, v: View) {
+    private fun onPlayClick(playerContainer: ViewGroup, adapter: VideoNewsAdapter, helper: BaseViewHolder, position: Int, v: View) {
         playerContainer.removeAllViews()
         // Clicking a different row plays it and re-enables autoplay. Clicking the current row
         // pauses and disables autoplay.
@@ -256,7 +257,7 @@ class VideoNewsAdapter(newsHomeFragment: NewsListFragment, provider: NewsApi, po
         }
     }
 
-    override fun convertAuthor(helper: ItemViewHolder, author: IAuthor, payloads: List<Any>?) {
+    override fun convertAuthor(helper: BaseViewHolder, author: IAuthor, payloads: List<Any>?) {
         convert(helper, author as NewsItem, payloads)
     }
 

@@ -2,7 +2,6 @@ package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
-import unnamed.ItemViewHolder;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Stands in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter (not served): each
  * item's type (MultiItemEntity.getItemType) picks the row layout registered for it.
  */
-public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends ItemViewHolder> extends BaseQuickAdapter<T, VH> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {

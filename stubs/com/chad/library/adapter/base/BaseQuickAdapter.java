@@ -16,7 +16,6 @@ import java.util.List;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 
-import unnamed.ItemViewHolder;
 
 /**
  * Stands in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served): a RecyclerView
@@ -26,7 +25,7 @@ import unnamed.ItemViewHolder;
  * row asks for more until loadMoreComplete or loadMoreFail. Rows that are IExpandable show their
  * children below them while expanded.
  */
-public abstract class BaseQuickAdapter<T, VH extends ItemViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public static final String TAG = "BaseQuickAdapter";
     private final int layoutResId;
     protected List<T> mData;

@@ -11,13 +11,13 @@ import com.galvinex.solat.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The calculator's rows: each group's title, then its asset lines, where the amounts are typed.
  * Tapping a group title hides or shows its lines.
  */
-public class ZakatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, ItemViewHolder> {
+public class ZakatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
    private String currency;
 
    public ZakatAdapter(List<ZakatGroup> groups, String currency) {
@@ -51,7 +51,7 @@ public class ZakatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ite
    }
 
    @Override
-   protected void convert(final ItemViewHolder helper, MultiItemEntity entity) {
+   protected void convert(final BaseViewHolder helper, MultiItemEntity entity) {
       if (entity instanceof ZakatGroup) {
          final ZakatGroup group = (ZakatGroup) entity;
          helper.setText(R.id.title, group.getTitle());

@@ -7,12 +7,12 @@ import com.galvinex.solat.R;
 
 import java.util.Date;
 
-import unnamed.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The saved calculations: date, total and zakat due; a row reopens its calculation.
  */
-public class ZakatAdapter2 extends BaseQuickAdapter<ZakatIndex, ItemViewHolder> {
+public class ZakatAdapter2 extends BaseQuickAdapter<ZakatIndex, BaseViewHolder> {
    private final ZakatFragment fragment;
 
    public ZakatAdapter2(ZakatFragment fragment) {
@@ -30,7 +30,7 @@ public class ZakatAdapter2 extends BaseQuickAdapter<ZakatIndex, ItemViewHolder> 
    }
 
    @Override
-   protected void convert(ItemViewHolder helper, final ZakatIndex item) {
+   protected void convert(BaseViewHolder helper, final ZakatIndex item) {
       float total = item.getTotal();
       float threshold = new ZakatInitializer(mContext).getThreshold();
       helper.setText(R.id.zakat_date, DateFormat.getDateFormat(mContext).format(new Date(item.getDate())));

@@ -10,12 +10,12 @@ import galvinex.com.gcard.R;
 
 import java.util.List;
 
-import unnamed.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The sticker sub types as a row of names.
  */
-public final class SubTypeAdapter extends BaseQuickAdapter<String, ItemViewHolder> {
+public final class SubTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
    private final Context context;
 
    public SubTypeAdapter(Context context, List<String> names) {
@@ -24,12 +24,12 @@ public final class SubTypeAdapter extends BaseQuickAdapter<String, ItemViewHolde
    }
 
    @Override
-   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gcard_sub_type, parent, false));
+   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gcard_sub_type, parent, false));
    }
 
    @Override
-   protected void convert(ItemViewHolder holder, String name) {
+   protected void convert(BaseViewHolder holder, String name) {
       ((TextView) holder.itemView.findViewById(R.id.title)).setText(name);
    }
 }

@@ -20,7 +20,7 @@ import galvinex.com.gcard.menu.sticker.entity.GCardItem;
 import java.util.ArrayList;
 
 import unnamed.DrawableSticker;
-import unnamed.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * A row of frames or stickers (loadItems); a tap puts the frame on the card or adds the sticker.
@@ -39,9 +39,9 @@ public abstract class BaseStickerMenuFragment extends BaseMenuFragment {
       super.onViewCreated(view, savedInstanceState);
       RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-      recyclerView.setAdapter(new BaseQuickAdapter<GCardItem, ItemViewHolder>(R.layout.item_gcard_sticker, loadItems()) {
+      recyclerView.setAdapter(new BaseQuickAdapter<GCardItem, BaseViewHolder>(R.layout.item_gcard_sticker, loadItems()) {
          @Override
-         protected void convert(ItemViewHolder holder, final GCardItem item) {
+         protected void convert(BaseViewHolder holder, final GCardItem item) {
             final ImageView thumbnail = holder.itemView.findViewById(R.id.thumbnail);
             // shipped items are read from the app's assets
             Glide.with(getContext()).load(item.getPath().replace("assets://", "file:///android_asset/")).into(thumbnail);

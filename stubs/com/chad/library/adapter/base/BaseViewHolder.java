@@ -1,4 +1,4 @@
-package unnamed;
+package com.chad.library.adapter.base;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -15,16 +15,17 @@ import com.chad.library.adapter.base.listener.SimpleClickListener;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import unnamed.ImageLoader2;
+
 /**
- * Stands in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served), under the name the
- * code uses: a row holder that sets the row's views by id and names the children whose taps go to
- * the list's SimpleClickListener.
+ * Stands in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served): a row holder that sets
+ * the row's views by id and names the children whose taps go to the list's SimpleClickListener.
  */
-public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleClickListener.ChildClickable {
+public class BaseViewHolder extends RecyclerView.ViewHolder implements SimpleClickListener.ChildClickable {
     public final View convertView;
     private final Set<Integer> childClickIds = new LinkedHashSet<>();
 
-    public ItemViewHolder(View view) {
+    public BaseViewHolder(View view) {
         super(view);
         convertView = view;
     }
@@ -41,20 +42,20 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return getView(viewId);
     }
 
-    public ItemViewHolder setTextResource(int viewId, int stringRes) {
+    public BaseViewHolder setTextResource(int viewId, int stringRes) {
         TextView view = (TextView) getView(viewId);
         if (view != null) view.setText(stringRes);
         return this;
     }
 
-    public ItemViewHolder setOnClick(int viewId, View.OnClickListener listener) {
+    public BaseViewHolder setOnClick(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         if (view != null) view.setOnClickListener(listener);
         return this;
     }
 
     /** Taps on this child go to the list's SimpleClickListener as child clicks. */
-    public ItemViewHolder addOnClick(int viewId) {
+    public BaseViewHolder addOnClick(int viewId) {
         childClickIds.add(viewId);
         return this;
     }
@@ -65,14 +66,14 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
     }
 
     /** Shows the image at url in the child, the placeholder until it comes. */
-    public ItemViewHolder loadImage(int viewId, String url, int placeholder) {
+    public BaseViewHolder loadImage(int viewId, String url, int placeholder) {
         ImageView view = (ImageView) getView(viewId);
         if (view != null) ImageLoader2.getInstance().display(url, view, placeholder);
         return this;
     }
 
     /** The child shown, or gone. */
-    public ItemViewHolder setGone(int viewId, boolean visible) {
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);
         if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
@@ -90,48 +91,48 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return itemView;
     }
 
-    public ItemViewHolder setTextRes(int viewId, int stringRes) {
+    public BaseViewHolder setTextRes(int viewId, int stringRes) {
         return setTextResource(viewId, stringRes);
     }
 
     /** An icon that may be a vector drawable, loaded through AppCompat. */
-    public ItemViewHolder setSpecialIcon(int viewId, int drawableRes) {
+    public BaseViewHolder setSpecialIcon(int viewId, int drawableRes) {
         ((ImageView) itemView.findViewById(viewId))
                 .setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), drawableRes));
         return this;
     }
 
-    public ItemViewHolder setText(int viewId, int stringRes) {
+    public BaseViewHolder setText(int viewId, int stringRes) {
         ((TextView) itemView.findViewById(viewId)).setText(stringRes);
         return this;
     }
 
-    public ItemViewHolder setText(int viewId, CharSequence text) {
+    public BaseViewHolder setText(int viewId, CharSequence text) {
         ((TextView) itemView.findViewById(viewId)).setText(text);
         return this;
     }
 
-    public ItemViewHolder setTextColorRes(int viewId, int colorRes) {
+    public BaseViewHolder setTextColorRes(int viewId, int colorRes) {
         ((TextView) itemView.findViewById(viewId)).setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
         return this;
     }
 
-    public ItemViewHolder setImageResource(int viewId, int drawableRes) {
+    public BaseViewHolder setImageResource(int viewId, int drawableRes) {
         ((ImageView) itemView.findViewById(viewId)).setImageResource(drawableRes);
         return this;
     }
 
-    public ItemViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
+    public BaseViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ((ImageView) itemView.findViewById(viewId)).setImageBitmap(bitmap);
         return this;
     }
 
-    public ItemViewHolder setChecked(int viewId, boolean checked) {
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
         ((Checkable) itemView.findViewById(viewId)).setChecked(checked);
         return this;
     }
 
-    public ItemViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         itemView.findViewById(viewId).setOnClickListener(listener);
         return this;
     }
@@ -151,31 +152,31 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements SimpleCli
         return getLayoutPosition();
     }
 
-    public ItemViewHolder setVisible(int viewId, boolean visible) {
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         itemView.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
     /** The app's own addition: the image at url into the row's ImageView. */
-    public ItemViewHolder loadImage(int viewId, String url) {
+    public BaseViewHolder loadImage(int viewId, String url) {
         ImageLoader2.getInstance().display(url, (ImageView) itemView.findViewById(viewId));
         return this;
     }
 
     /** The child's text in the colour of the resource colorRes. */
-    public ItemViewHolder setTextColor(int viewId, int colorRes) {
+    public BaseViewHolder setTextColor(int viewId, int colorRes) {
         TextView view = (TextView) getView(viewId);
         if (view != null) view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
         return this;
     }
 
-    public ItemViewHolder setBackgroundColorRes(int viewId, int colorRes) {
+    public BaseViewHolder setBackgroundColorRes(int viewId, int colorRes) {
         View view = itemView.findViewById(viewId);
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
         return this;
     }
 
-    public ItemViewHolder setBackground(int viewId, int backgroundRes) {
+    public BaseViewHolder setBackground(int viewId, int backgroundRes) {
         itemView.findViewById(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
