@@ -108,7 +108,7 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
       Intrinsics.checkNotNullExpressionValue(layoutTarget, "recyclerView");
       // Orientation 0 is horizontal; the items are not laid out in reverse.
       layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-      ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView)).addOnItemTouchListener((OnItemClickListener)(new OnItemClickListener() {
+      ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView)).addOnItemTouchListener(new OnItemClickListener() {
          public void onSimpleItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View itemView, int position) {
             GreetingCardFragment cardFragment = SubTypeMenuFragment.this.getGreetingCardFragment();
             BaseServerStickerMenuFragment.StickerItemFactory factory = BaseServerStickerMenuFragment.Companion;
@@ -120,7 +120,7 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
             Intrinsics.checkNotNullExpressionValue(item, "list[p]");
             cardFragment.showMenu(factory.newSubTypeInstance(type, stickerCatalog.getSubTypeId((String)item)));
          }
-      }));
+      });
    }
 
    /**
