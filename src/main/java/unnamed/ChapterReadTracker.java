@@ -11,7 +11,7 @@ public final class ChapterReadTracker {
     private final SharedPreferences prefs;
 
     public ChapterReadTracker(Context context) {
-        this.prefs = context.getSharedPreferences("quran", 0);
+        this.prefs = context.getSharedPreferences("quran", Context.MODE_PRIVATE);
     }
 
     public final void markRead(int chapterIndex) {

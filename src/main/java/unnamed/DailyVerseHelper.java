@@ -20,7 +20,7 @@ public class DailyVerseHelper {
     private final GeneralStorage storage;
 
     public DailyVerseHelper(Context context) {
-        prefs = context.getSharedPreferences("daily_verse", 0);
+        prefs = context.getSharedPreferences("daily_verse", Context.MODE_PRIVATE);
         storage = new GeneralStorage(context);
     }
 

@@ -13,7 +13,7 @@ public final class DisplayCounter {
 
     public DisplayCounter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.prefs = context.getSharedPreferences("campaings", 0);
+        this.prefs = context.getSharedPreferences("campaings", Context.MODE_PRIVATE);
     }
 
     public final void suppress(String id) {

@@ -229,9 +229,8 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         final Context context = this.getContext();
         final View followProgressView = childView.findViewById(R.id.recommend_follow_progress);
         button.setEnabled(false);
-        // 0 is View.VISIBLE. FollowCallbackImpl hides the progress and re-enables the button when
-        // the result arrives.
-        followProgressView.setVisibility(0);
+        // FollowCallbackImpl hides the progress and re-enables the button when the result arrives.
+        followProgressView.setVisibility(View.VISIBLE);
         NewsApi presenter = this.getPresenter();
         if (presenter != null) {
             presenter.follow(user.getUserId(), new FollowCallbackImpl(button, followProgressView, user, newsItem, viewGroup, childView, this, position, context));

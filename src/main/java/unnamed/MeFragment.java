@@ -351,9 +351,8 @@ public final class MeFragment extends BaseFragment2 {
     private final void updateUserInfo(String name, String portrait) {
         TextView nameView;
         // Only null counts as logged out; an empty name still shows the logged-in layout.
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
         if (name == null) {
-            ((ImageView)this._$_findCachedViewById(R.id.me_user_edit_profile)).setVisibility(8);
+            ((ImageView)this._$_findCachedViewById(R.id.me_user_edit_profile)).setVisibility(View.GONE);
             ((RoundedImageView)this._$_findCachedViewById(R.id.me_user_portrait))
                     .setImageResource(2131231695);
             nameView = (TextView)this._$_findCachedViewById(R.id.me_user_name);
@@ -361,7 +360,7 @@ public final class MeFragment extends BaseFragment2 {
                 nameView.setText(2131820944);
             }
         } else {
-            ((ImageView)this._$_findCachedViewById(R.id.me_user_edit_profile)).setVisibility(0);
+            ((ImageView)this._$_findCachedViewById(R.id.me_user_edit_profile)).setVisibility(View.VISIBLE);
             nameView = (TextView)this._$_findCachedViewById(R.id.me_user_name);
             if (nameView != null) {
                 nameView.setText(name);

@@ -17,7 +17,7 @@ public class PrayerPreferencesMigration extends TrayPreferences {
     @Override
     protected void onCreate(int oldVersion) {
         super.onCreate(oldVersion);
-        SharedPreferences preferences = getContext().getSharedPreferences("praytime_preferences", 0);
+        SharedPreferences preferences = getContext().getSharedPreferences("praytime_preferences", Context.MODE_PRIVATE);
         Set<String> keys = preferences.getAll().keySet();
         // Each existing key is imported under its own name. An empty preferences file imports
         // nothing.

@@ -22,7 +22,7 @@ public final class QuranAnnotationParser {
 
     public QuranAnnotationParser(Context context) {
         tag = "QuranAnotationParser";
-        prefs = context.getSharedPreferences("annotation", 0);
+        prefs = context.getSharedPreferences("annotation", Context.MODE_PRIVATE);
         colors = prefs.getAll();
         spannedCache = new HashMap<>();
         for (String key : colors.keySet()) {

@@ -17,7 +17,7 @@ public final class ScreenshotLoadListener implements ImageLoader2.ImageLoadCallb
 
     @Override
     public void onFailed(String url) {
-        Toast.makeText(fragment.getContext(), R.string.failed, 0).show();
+        Toast.makeText(fragment.getContext(), R.string.failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

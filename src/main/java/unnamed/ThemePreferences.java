@@ -11,7 +11,7 @@ public final class ThemePreferences {
    private final SharedPreferences prefs;
 
    public ThemePreferences(Context context) {
-      SharedPreferences sharedPreferences = context.getSharedPreferences("apptheme", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("apptheme", Context.MODE_PRIVATE);
       Objects.requireNonNull(sharedPreferences);
       this.prefs = sharedPreferences;
    }

@@ -161,8 +161,8 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("bottom_bar_status");
             view2 = null;
         }
-        // 8 is View.GONE, so the status bar is always hidden on this page.
-        view2.setVisibility(8);
+        // The status bar is always hidden on this page.
+        view2.setVisibility(View.GONE);
         setupActionBar();
     }
 }

@@ -213,7 +213,7 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
       RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       Context layoutContext = this.getContext();
-      recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, LinearLayoutManager.VERTICAL, false));
       // The arguments bundle is required. Factory.newInstance always sets it, and a null "zakat"
       // entry means a new calculation.
       this.index = (ZakatIndex) this.getArguments().getSerializable("zakat");

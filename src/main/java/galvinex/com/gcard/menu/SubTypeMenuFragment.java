@@ -106,8 +106,8 @@ public final class SubTypeMenuFragment extends BaseMenuFragment {
       recyclerView.setAdapter(adapter);
       RecyclerView layoutTarget = (RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView);
       Intrinsics.checkNotNullExpressionValue(layoutTarget, "recyclerView");
-      // Orientation 0 is horizontal; the items are not laid out in reverse.
-      layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+      // The items are not laid out in reverse.
+      layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
       ((RecyclerView)SubTypeMenuFragment.this._$_findCachedViewById(R.id.recyclerView)).addOnItemTouchListener(new OnItemClickListener() {
          public void onSimpleItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View itemView, int position) {
             GreetingCardFragment cardFragment = SubTypeMenuFragment.this.getGreetingCardFragment();

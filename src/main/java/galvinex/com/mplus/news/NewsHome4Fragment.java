@@ -127,8 +127,7 @@ public final class NewsHome4Fragment extends BaseFragment {
             public void onTimeout() {
                 if (!NewsHome4Fragment.checkDestroyed(NewsHome4Fragment.this)) {
                     Analytics.logEvent(NewsHome4Fragment.this.getContext(), "GetPostFailed", "timeout");
-                    // The last argument, 1, is Toast.LENGTH_LONG.
-                    Toast.makeText(NewsHome4Fragment.this.getContext(), 2131755234, 1).show();
+                    Toast.makeText(NewsHome4Fragment.this.getContext(), 2131755234, Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -447,7 +446,7 @@ public final class NewsHome4Fragment extends BaseFragment {
         if (this.newsByType.size() == 1) {
             CustomViewTabLayout tabLayout = (CustomViewTabLayout) this._$_findCachedViewById(R.id.tabLayout);
             Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
-            tabLayout.setVisibility(8);
+            tabLayout.setVisibility(View.GONE);
         }
 
         FragmentManager childFragmentManager = this.getChildFragmentManager();
@@ -532,14 +531,14 @@ public final class NewsHome4Fragment extends BaseFragment {
                             // image back when deselected.
                             if (item.getType() == 10) {
                                 Intrinsics.checkNotNullExpressionValue(addBtn, "addBtn");
-                                addBtn.setVisibility(8);
+                                addBtn.setVisibility(View.GONE);
                                 this.bindTab(helper, item);
                             }
                         } else if (helper.getAdapterPosition() == change.getCurrentPosition()) {
                             nameView.animate().setDuration(200L).alpha(1.0F).scaleX(1.0F).scaleY(1.0F).start();
                             if (item.getType() == 10) {
                                 Intrinsics.checkNotNullExpressionValue(addBtn, "addBtn");
-                                addBtn.setVisibility(0);
+                                addBtn.setVisibility(View.VISIBLE);
                                 addBtn.setScaleX(0.3F);
                                 addBtn.setScaleY(0.3F);
                                 addBtn.animate().setDuration(200L).scaleX(1.0F).scaleY(1.0F).start();
