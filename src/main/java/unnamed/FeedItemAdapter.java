@@ -271,20 +271,20 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
                     ((ViewGroup) itemViewHolder.getView(R.id.feed_item_verse_layer)).addView(render);
                     itemViewHolder.setOnClickListener(R.id.feed_item_close, new View.OnClickListener() {
                         @Override
-                        public final void onClick(View view2) {
-                            onPostcardCloseClick(FeedItemAdapter.this, itemViewHolder, view2);
+                        public final void onClick(View clickedView) {
+                            onPostcardCloseClick(FeedItemAdapter.this, itemViewHolder, clickedView);
                         }
                     });
                     itemViewHolder.setOnClickListener(R.id.feed_item_positive, new View.OnClickListener() {
                         @Override
-                        public final void onClick(View view2) {
-                            onSharePostcardClick(FeedItemAdapter.this, newsItem, itemViewHolder, view2);
+                        public final void onClick(View clickedView) {
+                            onSharePostcardClick(FeedItemAdapter.this, newsItem, itemViewHolder, clickedView);
                         }
                     });
                     itemViewHolder.setOnClickListener(R.id.feed_item_image, new View.OnClickListener() {
                         @Override
-                        public final void onClick(View view2) {
-                            onEditPostcardClick(FeedItemAdapter.this, newsItem, view2);
+                        public final void onClick(View clickedView) {
+                            onEditPostcardClick(FeedItemAdapter.this, newsItem, clickedView);
                         }
                     });
                 }
@@ -334,8 +334,8 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
                     if (itemViewHolder != null) {
                         itemViewHolder.setOnClickListener(R.id.feed_item_positive, new View.OnClickListener() {
                             @Override
-                            public final void onClick(View view2) {
-                                onOpenItemClick(FeedItemAdapter.this, newsItem, view2);
+                            public final void onClick(View clickedView) {
+                                onOpenItemClick(FeedItemAdapter.this, newsItem, clickedView);
                             }
                         });
                     }
@@ -369,8 +369,8 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
                         textView2.setTypeface(this.latinTypeface);
                     }
                     if (itemViewHolder != null) {
-                        String str = newsItem.dailyVerse.trans;
-                        String upperCase = str.toUpperCase();
+                        String translation = newsItem.dailyVerse.trans;
+                        String upperCase = translation.toUpperCase();
                         itemViewHolder.setText(R.id.caption, upperCase);
                     }
                 }
@@ -402,17 +402,16 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
      * repeat of one id within 5 minutes always shows "already liked", even inside the 5 second
      * window.
      */
-    public void onItemClick(int i, View view, NewsItem newsItem) {
+    public void onItemClick(int position, View view, NewsItem newsItem) {
         if (newsItem.subType == 3) {
             long currentTimeMillis = System.currentTimeMillis();
-            String str = newsItem.id;
-            if (currentTimeMillis - this.clickThrottle.getLastClickTime(str) > 300000) {
+            String itemId = newsItem.id;
+            if (currentTimeMillis - this.clickThrottle.getLastClickTime(itemId) > 300000) {
                 if (currentTimeMillis - this.clickThrottle.getLastAnyClickTime() > 5000) {
                     ClickThrottle clickThrottle = this.clickThrottle;
-                    String str2 = newsItem.id;
                     // The click is recorded only when both limits pass, so a refused click never
                     // restarts either window.
-                    clickThrottle.recordClick(str2, currentTimeMillis);
+                    clickThrottle.recordClick(itemId, currentTimeMillis);
                     openItem(newsItem);
                     return;
                 }
@@ -428,8 +427,8 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
     /**
      * Takes effect on the next bind of a 107 row; already bound rows keep their old state.
      */
-    public final void setVisible(boolean z) {
-        this.visible = z;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     /**
@@ -440,8 +439,8 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
     }
 
     @Override
-    public void markFollowed(int i, AbstractUser abstractUser) {
-        super.markFollowed(i, abstractUser);
+    public void markFollowed(int position, AbstractUser abstractUser) {
+        super.markFollowed(position, abstractUser);
         if (getFrom() == AppConfig.newsSource()) {
             // The result is discarded; the call is kept for its effect on the "guide_unfollow"
             // entry and runs only when this list comes from the feed.
@@ -453,8 +452,8 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         return isSpecialItem((NewsItem) iNewsItem);
     }
 
-    public void onItemClick(int i, View view, INewsItem iNewsItem) {
-        onItemClick(i, view, (NewsItem) iNewsItem);
+    public void onItemClick(int position, View view, INewsItem iNewsItem) {
+        onItemClick(position, view, (NewsItem) iNewsItem);
     }
 
     /**
@@ -463,13 +462,13 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
      * item counts as type 0, so it is false.
      */
     private final boolean isPostcardItem(NewsItem newsItem) {
-        int i;
+        int type;
         if (newsItem != null) {
-            i = newsItem.type;
+            type = newsItem.type;
         } else {
-            i = 0;
+            type = 0;
         }
-        return 50 <= i && i < 61;
+        return 50 <= type && type < 61;
     }
 
     /**
@@ -509,14 +508,13 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         Context context = feedItemAdapter.mContext;
         companion.logEvent(context, "editUGPostcard");
         PostcardFragment.Companion companion2 = PostcardFragment.Companion;
-        Context context2 = feedItemAdapter.mContext;
         PostcardNewsItem postcardNewsItem = (PostcardNewsItem) newsItem;
         String imagePath = postcardNewsItem.getImagePath();
         // A null image path is passed as an empty string.
         if (imagePath == null) {
             imagePath = "";
         }
-        companion2.launch(context2, imagePath, postcardNewsItem.getVerse(), postcardNewsItem.getStyle(), feedItemAdapter.isPhotoCommunityEnabled(), false);
+        companion2.launch(feedItemAdapter.mContext, imagePath, postcardNewsItem.getVerse(), postcardNewsItem.getStyle(), feedItemAdapter.isPhotoCommunityEnabled(), false);
     }
 
     private static final void onOpenItemClick(FeedItemAdapter feedItemAdapter, NewsItem newsItem, View view) {
@@ -564,22 +562,22 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         // stores a postcard status before removing it.
         new AlertDialog.Builder(feedItemAdapter.mContext).setTitle((int) R.string.ugc_postcard_dialog_title).setMessage((int) R.string.ugc_postcard_dialog_message).setPositiveButton((int) R.string.text_close, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onCloseConfirmed(feedItemAdapter, itemViewHolder, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                onCloseConfirmed(feedItemAdapter, itemViewHolder, dialogInterface, which);
             }
         }).setNegativeButton((int) R.string.text_hide, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onDisablePostcardConfirmed(feedItemAdapter, itemViewHolder, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                onDisablePostcardConfirmed(feedItemAdapter, itemViewHolder, dialogInterface, which);
             }
         }).show();
     }
 
-    private static final void onCloseConfirmed(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, DialogInterface dialogInterface, int i) {
+    private static final void onCloseConfirmed(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, DialogInterface dialogInterface, int which) {
         feedItemAdapter.remove(itemViewHolder.getAdapterPosition());
     }
 
-    private static final void onDisablePostcardConfirmed(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, DialogInterface dialogInterface, int i) {
+    private static final void onDisablePostcardConfirmed(FeedItemAdapter feedItemAdapter, BaseViewHolder itemViewHolder, DialogInterface dialogInterface, int which) {
         // The status is written before the row is removed.
         new GeneralStorage(feedItemAdapter.mContext).setPostcardEnabledStatus(-2);
         feedItemAdapter.remove(itemViewHolder.getAdapterPosition());
@@ -589,21 +587,17 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
         Analytics.Companion companion = Analytics.Companion;
         Context context = feedItemAdapter.mContext;
         companion.logEvent(context, "justShareUGPostcard");
-        Context context2 = feedItemAdapter.mContext;
         PostcardNewsItem postcardNewsItem = (PostcardNewsItem) newsItem;
         // String concatenation turns the style and verse into text; a null verse becomes "null".
-        companion.setParam(context2, "shareStyle", "" + postcardNewsItem.getStyle());
-        Context context3 = feedItemAdapter.mContext;
-        companion.setParam(context3, "shareVerse", "" + postcardNewsItem.getVerse());
-        View view2 = itemViewHolder.getView(R.id.feed_item_postcard_group);
+        companion.setParam(feedItemAdapter.mContext, "shareStyle", "" + postcardNewsItem.getStyle());
+        companion.setParam(feedItemAdapter.mContext, "shareVerse", "" + postcardNewsItem.getVerse());
         // The capture is taken before branching because both share paths use the same bitmap.
-        final Bitmap captureView = PostcardRenderer.capture(view2);
+        final Bitmap captureView = PostcardRenderer.capture(itemViewHolder.getView(R.id.feed_item_postcard_group));
         // When sharing is switched on remotely, the captured bitmap goes to the share launcher and
         // the hosting activity is finished. Otherwise the popup menu is shown, anchored to this
         // row.
         if (AdConfig.instance.getBoolean(AdConfig.RemoteConfigKey.postcardShareDirectKey())) {
-            Context context4 = feedItemAdapter.getContext();
-            ShareIntents.shareImage(context4, captureView);
+            ShareIntents.shareImage(feedItemAdapter.getContext(), captureView);
             Activity activity = feedItemAdapter.getActivity();
             if (activity != null) {
                 activity.finish();
@@ -611,15 +605,15 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
             }
             return;
         }
-        new SharePopupMenu(feedItemAdapter.getContext(), "", "postcard", "").setImage(captureView).setShareToMg(feedItemAdapter.isPhotoCommunityEnabled()).setListener((str, z) -> onShareResult(captureView, str, z)).show3((ViewGroup) itemViewHolder.itemView, itemViewHolder.itemView);
+        new SharePopupMenu(feedItemAdapter.getContext(), "", "postcard", "").setImage(captureView).setShareToMg(feedItemAdapter.isPhotoCommunityEnabled()).setListener((channel, shareToMg) -> onShareResult(captureView, channel, shareToMg)).show3((ViewGroup) itemViewHolder.itemView, itemViewHolder.itemView);
     }
 
     /**
-     * Only a successful result (z true) is passed on, as a ShareRequest tagged with the FEED
+     * Only a share with shareToMg true is passed on, as a ShareRequest tagged with the FEED
      * source; false is ignored.
      */
-    private static final void onShareResult(Bitmap bitmap, String str, boolean z) {
-        if (z) {
+    private static final void onShareResult(Bitmap bitmap, String channel, boolean shareToMg) {
+        if (shareToMg) {
             EventBus.getDefault().post(new ShareRequest(bitmap, ShareRequest.ShareSource.FEED));
         }
     }

@@ -46,26 +46,26 @@ public final class SimpleAddress {
         // Normalization runs only when requested and when country, state and zone are all
         // non-null. Otherwise the values are only trimmed further down.
         if (this.handleRequired) {
-            String str = this.country;
-            if (str != null && this.state != null && this.zone != null) {
-                Intrinsics.checkNotNull(str);
+            String countryName = this.country;
+            if (countryName != null && this.state != null && this.zone != null) {
+                Intrinsics.checkNotNull(countryName);
                 // Country is lowercased before matching, so "Indonesia" and "INDONESIA" both take
                 // this branch.
-                String countryValue2 = str.toLowerCase();
+                String countryValue2 = countryName.toLowerCase();
                 if (StringUtils.contains(countryValue2, "indonesia", false, 2, null)) {
-                    String str2 = this.state;
-                    Intrinsics.checkNotNull(str2);
+                    String rawState = this.state;
+                    Intrinsics.checkNotNull(rawState);
                     // The prefix "Kepulauan " and then the suffix " Islands" are stripped, e.g.
                     // "Kepulauan Riau" becomes "Riau".
-                    String stateValue2 = StringUtils.replace(str2, "Kepulauan ", "", false, 4, null);
+                    String stateValue2 = StringUtils.replace(rawState, "Kepulauan ", "", false, 4, null);
                     this.state = stateValue2;
                     Intrinsics.checkNotNull(stateValue2);
                     this.state = StringUtils.replace(stateValue2, " Islands", "", false, 4, null);
-                    String str3 = this.zone;
-                    Intrinsics.checkNotNull(str3);
+                    String rawZone = this.zone;
+                    Intrinsics.checkNotNull(rawZone);
                     // " Regency", " regency" and "Kabupaten " are all dropped, e.g. "Kabupaten
                     // Bogor" becomes "Bogor".
-                    String zoneValue2 = StringUtils.replace(str3, " Regency", "", false, 4, null);
+                    String zoneValue2 = StringUtils.replace(rawZone, " Regency", "", false, 4, null);
                     this.zone = zoneValue2;
                     Intrinsics.checkNotNull(zoneValue2);
                     String zoneValue3 = StringUtils.replace(zoneValue2, " regency", "", false, 4, null);
@@ -77,14 +77,14 @@ public final class SimpleAddress {
                     // A zone naming a city gets the Kota prefix instead, e.g. "Bandung City"
                     // becomes "Kota Bandung".
                     if (StringUtils.contains(zoneValue4, "City", false, 2, null)) {
-                        String str4 = this.zone;
-                        Intrinsics.checkNotNull(str4);
-                        this.zone = StringUtils.replace(str4, " City", "", false, 4, null);
+                        String cityZone = this.zone;
+                        Intrinsics.checkNotNull(cityZone);
+                        this.zone = StringUtils.replace(cityZone, " City", "", false, 4, null);
                         this.zone = "Kota " + this.zone;
                     }
-                    String str5 = this.state;
-                    Intrinsics.checkNotNull(str5);
-                    String normalizeState = normalizeState(str5);
+                    String strippedState = this.state;
+                    Intrinsics.checkNotNull(strippedState);
+                    String normalizeState = normalizeState(strippedState);
                     // State is assigned before normalizeZone runs because normalizeZone may
                     // overwrite it for some zones. Swapping the order would lose that correction.
                     this.state = normalizeState;
@@ -93,24 +93,24 @@ public final class SimpleAddress {
                     if (Intrinsics.areEqual(normalizeState, "DKI Jakarta")) {
                         this.zone = "Kota Jakarta";
                     } else {
-                        String str6 = this.zone;
-                        Intrinsics.checkNotNull(str6);
-                        this.zone = normalizeZone(str6);
+                        String strippedZone = this.zone;
+                        Intrinsics.checkNotNull(strippedZone);
+                        this.zone = normalizeZone(strippedZone);
                     }
                 }
                 // This check and the Jakarta check below run for any country, not only Indonesia,
                 // and override earlier results.
-                String str7 = this.country;
-                Intrinsics.checkNotNull(str7);
-                String countryValue1 = str7.toLowerCase();
+                String countryText = this.country;
+                Intrinsics.checkNotNull(countryText);
+                String countryValue1 = countryText.toLowerCase();
                 if (StringUtils.contains(countryValue1, "singapore", false, 2, null)) {
                     this.state = "Singapore";
                     this.zone = "Singapore";
                 }
-                String str8 = this.state;
-                Intrinsics.checkNotNull(str8);
+                String currentState = this.state;
+                Intrinsics.checkNotNull(currentState);
                 // Any state containing "Jakarta" forces both state and zone, whatever the country.
-                if (StringUtils.contains(str8, "Jakarta", false, 2, null)) {
+                if (StringUtils.contains(currentState, "Jakarta", false, 2, null)) {
                     this.state = "DKI Jakarta";
                     this.zone = "Kota Jakarta";
                 }
@@ -118,16 +118,16 @@ public final class SimpleAddress {
         }
         // Trimming runs whether or not normalization ran, and null fields stay null. It also
         // removes the leading blank that normalizeState can leave.
-        String str9 = this.state;
-        if (str9 != null) {
-            stateValue = StringUtils.trim(str9).toString();
+        String untrimmedState = this.state;
+        if (untrimmedState != null) {
+            stateValue = StringUtils.trim(untrimmedState).toString();
         } else {
             stateValue = null;
         }
         this.state = stateValue;
-        String str10 = this.zone;
-        if (str10 != null) {
-            zoneValue = StringUtils.trim(str10).toString();
+        String untrimmedZone = this.zone;
+        if (untrimmedZone != null) {
+            zoneValue = StringUtils.trim(untrimmedZone).toString();
         } else {
             zoneValue = null;
         }
@@ -135,11 +135,11 @@ public final class SimpleAddress {
     }
 
     /**
-     * When bit 8 of the mask is set, handleRequired becomes false and z is ignored. The marker
+     * When bit 8 of the mask is set, handleRequired becomes false and the given value is ignored. The marker
      * argument is not used.
      */
-    public /* synthetic */ SimpleAddress(String str, String str2, String str3, boolean z, int i, DefaultConstructorMarker defaultArgsMarker) {
-        this(str, str2, str3, (i & 8) != 0 ? false : z);
+    public /* synthetic */ SimpleAddress(String country, String state, String zone, boolean handleRequired, int mask, DefaultConstructorMarker defaultArgsMarker) {
+        this(country, state, zone, (mask & 8) != 0 ? false : handleRequired);
     }
 
     /**
@@ -421,18 +421,18 @@ public final class SimpleAddress {
     public int hashCode() {
         // This uses the same four fields as equals, in 31-based order. HandleRequired adds 1 or 0.
         // Keep it in step with equals.
-        String str = this.country;
-        int i = 0;
-        int result = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.state;
-        int result2 = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.zone;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String country = this.country;
+        int zoneHash = 0;
+        int result = (country != null ? country.hashCode() : 0) * 31;
+        String state = this.state;
+        int result2 = (result + (state != null ? state.hashCode() : 0)) * 31;
+        String zone = this.zone;
+        if (zone != null) {
+            zoneHash = zone.hashCode();
         }
-        int result3 = (result2 + i) * 31;
-        boolean z = this.handleRequired;
-        int result4 = result3 + (z ? 1 : 0);
+        int result3 = (result2 + zoneHash) * 31;
+        boolean handleRequired = this.handleRequired;
+        int result4 = result3 + (handleRequired ? 1 : 0);
         return result4;
     }
 

@@ -73,7 +73,7 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
     }
 
     @Override
-    public void scrollToComment(int i) {
+    public void scrollToComment(int position) {
         if (isDestroyed) return;
         int[] location = new int[]{0, 0};
         View view = commentsLayout;
@@ -82,12 +82,12 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
             view = null;
         }
         view.getLocationInWindow(location);
-        int i2 = location[1];
-        if (i >= 0) {
-            // For i >= 0, adds 30dp plus the heights of rows 0 to i-1 that currently have views;
-            // rows without a view add nothing, and i is capped at the item count. Example: rows of
-            // 120 and 80 px with i = 2 add 200 px.
-            i2 += (int) DimenUtils.dpToPx(getContext(), 30.0f);
+        int scrollY = location[1];
+        if (position >= 0) {
+            // For position >= 0, adds 30dp plus the heights of rows 0 to position-1 that currently
+            // have views; rows without a view add nothing, and position is capped at the item count.
+            // Example: rows of 120 and 80 px with position = 2 add 200 px.
+            scrollY += (int) DimenUtils.dpToPx(getContext(), 30.0f);
             // This loop body runs exactly once.
             do {
                 RecyclerView recyclerView = this.commentView;
@@ -102,12 +102,12 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
                     recyclerView2 = null;
                 }
                 RecyclerView.Adapter adapter = recyclerView2.getAdapter();
-                int min = Math.min(i, adapter != null ? adapter.getItemCount() : 0);
-                for (int i3 = 0; i3 < min; i3++) {
+                int min = Math.min(position, adapter != null ? adapter.getItemCount() : 0);
+                for (int row = 0; row < min; row++) {
                     View findViewByPosition = layoutManager != null ?
-                            layoutManager.findViewByPosition(i3) : null;
+                            layoutManager.findViewByPosition(row) : null;
                     if (findViewByPosition != null) {
-                        i2 += findViewByPosition.getHeight();
+                        scrollY += findViewByPosition.getHeight();
                     }
                 }
             } while (false);
@@ -119,7 +119,7 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
             scrollView = null;
         }
 
-        scrollView.smoothScrollTo(0, i2);
+        scrollView.smoothScrollTo(0, scrollY);
     }
 
     @Override
@@ -156,13 +156,13 @@ public final class UgcPostDetailFragment extends NewsDetailPagerFragment {
         View findViewById5 = view.findViewById(R.id.commentView);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.commentView)");
         commentView = (RecyclerView) findViewById5;
-        View view2 = bottomBarStatus;
-        if (view2 == null) {
+        View statusBar = bottomBarStatus;
+        if (statusBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bottom_bar_status");
-            view2 = null;
+            statusBar = null;
         }
         // The status bar is always hidden on this page.
-        view2.setVisibility(View.GONE);
+        statusBar.setVisibility(View.GONE);
         setupActionBar();
     }
 }
