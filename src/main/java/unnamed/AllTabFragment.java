@@ -26,13 +26,13 @@ public final class AllTabFragment extends TopicNewsFragment2 {
      * fragment has no view.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         Map<Integer, View> map = this._$_findViewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 != null && (view = view2.findViewById(i)) != null) {
-                map.put(Integer.valueOf(i), view);
+            View root = getView();
+            if (root != null && (view = root.findViewById(viewId)) != null) {
+                map.put(Integer.valueOf(viewId), view);
             } else {
                 return null;
             }

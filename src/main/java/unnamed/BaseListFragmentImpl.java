@@ -45,19 +45,19 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
          }
 
          @Override
-         public View _$_findCachedViewById(int i) {
+         public View _$_findCachedViewById(int viewId) {
              Map<Integer, View> map = this.viewCache;
              // Only non-null lookups are cached. With no view, null is returned and nothing is
              // stored.
-             View view = map.get(i);
+             View view = map.get(viewId);
              if (view == null) {
-                 View view2 = getView();
-                 if (view2 == null) {
+                 View root = getView();
+                 if (root == null) {
                      view = null;
                  } else {
-                     view = view2.findViewById(i);
+                     view = root.findViewById(viewId);
                      if (view != null) {
-                         map.put(i, view);
+                         map.put(viewId, view);
                      }
                  }
              }
@@ -155,11 +155,11 @@ public final class BaseListFragmentImpl extends TopicNewsFragment2 {
              // reloads.
              if (!isLoggedIn) {
                  LoginHelper.LoginSource loginSource = LoginHelper.source;
-                 Context context2 = getContext();
-                 Intrinsics.checkNotNullExpressionValue(context2, "context");
+                 Context loginContext = getContext();
+                 Intrinsics.checkNotNullExpressionValue(loginContext, "context");
 
 
-                 loginSource.startLogin(context2, loginSource.getDefaultType());
+                 loginSource.startLogin(loginContext, loginSource.getDefaultType());
                  return;
              }
              super.reload();

@@ -59,14 +59,14 @@ public final class InviteFriendsFragment extends BaseFragment {
         View findViewById2 = view.findViewById(2131297370);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.share_msg_tv)");
         this.shareMsgTv = (TextView) findViewById2;
-        View view2 = this.shareInviteFriends;
+        View shareButton = this.shareInviteFriends;
         // Cannot be null right after the assignment above; this branch only repeats the late-init
         // check.
-        if (view2 == null) {
+        if (shareButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("share_invite_friends");
-            view2 = null;
+            shareButton = null;
         }
-        view2.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InviteFriendsFragment.shareApp$lambda$0(InviteFriendsFragment.this, view);

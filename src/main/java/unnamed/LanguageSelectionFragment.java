@@ -125,14 +125,14 @@ public final class LanguageSelectionFragment extends DialogFragment {
         }
         recyclerView2.setAdapter(new LanguageAdapter(redirects, this, R.layout.layout_language_guide_item));
 
-        View view2 = this.selectButton;
-        if (view2 == null) {
+        View selectButton = this.selectButton;
+        if (selectButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_select");
-            view2 = null;
+            selectButton = null;
         }
 
         // Reads selectedLanguage only at tap time, so row taps made after this line are included.
-        view2.setOnClickListener(obj -> confirmSelection(this, obj));
+        selectButton.setOnClickListener(clickedView -> confirmSelection(this, clickedView));
     }
 
     public final int getSelectedLanguage() {
@@ -171,7 +171,7 @@ public final class LanguageSelectionFragment extends DialogFragment {
                 holder.setText(R.id.text_language_from, data.getFrom());
                 holder.setImageResource(R.id.checkbox, fragment.getSelectedLanguage() == data.getFirst() ? R.drawable.cb_theme_tick : R.drawable.cb_theme_untick);
 
-                holder.setOnClickListener(R.id.background, obj -> onItemClick(fragment, holder, this, obj));
+                holder.setOnClickListener(R.id.background, clickedView -> onItemClick(fragment, holder, this, clickedView));
             }
         }
     }

@@ -88,7 +88,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
     }
 
     @Override
-    protected boolean showDetail(NewsDetailInfo newsDetailInfo, boolean z) {
+    protected boolean showDetail(NewsDetailInfo newsDetailInfo, boolean fromServer) {
         return true;
     }
 

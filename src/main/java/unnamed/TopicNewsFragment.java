@@ -51,31 +51,31 @@ public final class TopicNewsFragment extends NewsListFragment {
      * below.
      */
     public final String getTopicId() {
-        String str = this.topicId;
-        if (str != null) {
-            return str;
+        String topicId = this.topicId;
+        if (topicId != null) {
+            return topicId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("topicId");
         return null;
     }
 
     public final String getUgcId() {
-        String str = this.ugcId;
-        if (str != null) {
-            return str;
+        String ugcId = this.ugcId;
+        if (ugcId != null) {
+            return ugcId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("ugcId");
         return null;
     }
 
-    public final void setTopicId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.topicId = str;
+    public final void setTopicId(String topicId) {
+        Intrinsics.checkNotNullParameter(topicId, "<set-?>");
+        this.topicId = topicId;
     }
 
-    public final void setUgcId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.ugcId = str;
+    public final void setUgcId(String ugcId) {
+        Intrinsics.checkNotNullParameter(ugcId, "<set-?>");
+        this.ugcId = ugcId;
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -86,17 +86,17 @@ public final class TopicNewsFragment extends NewsListFragment {
      * Only views that are found get cached. Before the fragment has a view this returns null and
      * caches nothing.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int viewId) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i2));
+        View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 view = null;
             } else {
-                view = view2.findViewById(i2);
+                view = root.findViewById(viewId);
                 if (view != null) {
-                    map.put(Integer.valueOf(i2), view);
+                    map.put(Integer.valueOf(viewId), view);
                 }
             }
         }
@@ -133,10 +133,10 @@ public final class TopicNewsFragment extends NewsListFragment {
     }
 
     @Override
-    public NewsRequest getNewsRequest(boolean z2) {
+    public NewsRequest getNewsRequest(boolean isRefresh) {
         // The cast assumes the parent builds a NewsListRequest. The first page clears the last id,
         // so paging restarts from the top.
-        PostRequest request = (PostRequest) super.getNewsRequest(z2);
+        PostRequest request = (PostRequest) super.getNewsRequest(isRefresh);
         if (request.isFirstPage()) {
             request.setCursor("");
         }
@@ -168,9 +168,9 @@ public final class TopicNewsFragment extends NewsListFragment {
     }
 
     @Override
-    public void onNewsLoaded(boolean z2, ArrayList<NewsItem> arrayList) {
+    public void onNewsLoaded(boolean isRefresh, ArrayList<NewsItem> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "list");
-        super.onNewsLoaded(z2, arrayList);
+        super.onNewsLoaded(isRefresh, arrayList);
         // This is a one-shot. The flag is cleared first, so the uploading row is added once, after
         // the loaded list is in place.
         if (this.scrollPending) {
@@ -186,7 +186,7 @@ public final class TopicNewsFragment extends NewsListFragment {
         // Both ids must be present in the arguments. They are set before super.onViewCreated, so
         // anything it starts sees them.
         Bundle arguments = topicNewsFragment.getArguments();
-        String str = null;
+        String ugcId = null;
         String topic;
         if (arguments == null) {
             topic = null;
@@ -195,13 +195,12 @@ public final class TopicNewsFragment extends NewsListFragment {
         }
         Intrinsics.checkNotNull(topic);
         setTopicId(topic);
-        TopicNewsFragment topicNewsFragment2 = topicNewsFragment;
-        Bundle arguments2 = topicNewsFragment2.getArguments();
+        Bundle arguments2 = topicNewsFragment.getArguments();
         if (arguments2 != null) {
-            str = arguments2.getString("ugcId");
+            ugcId = arguments2.getString("ugcId");
         }
-        Intrinsics.checkNotNull(str);
-        setUgcId(str);
+        Intrinsics.checkNotNull(ugcId);
+        setUgcId(ugcId);
         super.onViewCreated(view, bundle);
     }
 

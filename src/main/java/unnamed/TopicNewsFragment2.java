@@ -156,13 +156,13 @@ public abstract class TopicNewsFragment2 extends NewsListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle arguments = this.getArguments();
-        String str = arguments != null ? arguments.getString("topicId") : null;
+        String topicId = arguments != null ? arguments.getString("topicId") : null;
         // Throws when the argument is missing, so the fragment can't be shown without a topic id.
-        Objects.requireNonNull(str);
+        Objects.requireNonNull(topicId);
 
         // Set before super.onViewCreated, so any call to getTopicId made there already sees the
         // id.
-        this.setTopicId(str);
+        this.setTopicId(topicId);
         super.onViewCreated(view, savedInstanceState);
 
         this.getRecyclerView().addItemDecoration((new DividerDecoration.DividerBuilder(this.getContext())).color(0).sizeResId(2131165375).build());
