@@ -25,10 +25,10 @@ public final class AdCacheReporter {
          * Logs the message to Analytics under the fixed tag AdCacheReporterV2; both arguments must
          * be non-null.
          */
-        public final void logMessage(Context context, String str) {
+        public final void logMessage(Context context, String msg) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "msg");
-            Analytics.log(context, getTag(), str);
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Analytics.log(context, getTag(), msg);
         }
     }
 

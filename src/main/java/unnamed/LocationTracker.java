@@ -57,9 +57,9 @@ public abstract class LocationTracker {
 		};
 	}
 
-	private boolean isBlank(String str) {
-		if (str != null) {
-			CharSequence charSequence = str;
+	private boolean isBlank(String text) {
+		if (text != null) {
+			CharSequence charSequence = text;
 			if (charSequence.length() != 0) {
 				return false;
 			}

@@ -122,11 +122,11 @@ public final class PrayTimeSettingsFragment extends DialogFragment {
         }
         // The adapter reads selectedIndex from this fragment to decide which row is checked.
         recyclerView2.setAdapter(new SoundOptionAdapter(mutableList, this, R.layout.layout_pray_time_all_settings));
-        View view2 = this.btn_select;
-        if (view2 == null) {
+        View button = this.btn_select;
+        if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btn_select");
         } else {
-            selectButton = view2;
+            selectButton = button;
         }
         // The listener keeps the store created for this view, and a new store is made each time
         // the view is created.
@@ -137,7 +137,7 @@ public final class PrayTimeSettingsFragment extends DialogFragment {
         return this.selectedIndex;
     }
 
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 }

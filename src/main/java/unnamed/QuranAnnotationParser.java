@@ -60,8 +60,8 @@ public final class QuranAnnotationParser {
                     parts.add(remaining);
                 }
                 StringBuilder fullText = new StringBuilder();
-                for (int i2 = parts.size(); --i2 >= 0;) {
-                    fullText.append((String) parts.get(i2));
+                for (int index = parts.size(); --index >= 0;) {
+                    fullText.append((String) parts.get(index));
                 }
                 fullText.append("  .");
                 spanned = Html.fromHtml(fullText.toString());
@@ -89,11 +89,11 @@ public final class QuranAnnotationParser {
         prefs.edit().putLong("lastmodifiedrules", v).apply();
     }
 
-    public final void setColor(String str, String value) {
+    public final void setColor(String rule, String value) {
         List values = StringUtils.split(value, new String[]{","}, false, 0, 6, null);
         try {
             String sb = String.format("#%02x%02x%02x", Arrays.copyOf(new Object[]{Integer.parseInt((String) values.get(0)), Integer.parseInt((String) values.get(1)), Integer.parseInt((String) values.get(2))}, 3));
-            prefs.edit().putString(str, sb).apply();
+            prefs.edit().putString(rule, sb).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }

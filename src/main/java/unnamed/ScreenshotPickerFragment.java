@@ -213,10 +213,10 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
                     return;
                 }
 
-                String str = body.string();
+                String responseText = body.string();
                 ArrayList<String> imageUrls = new ArrayList<>();
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(responseText);
                     // The body must be JSON with a non-null "data" array. An empty array still
                     // counts as success, with an empty URL list.
                     if (!json.has("data") || json.isNull("data")) {
