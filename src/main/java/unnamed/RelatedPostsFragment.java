@@ -98,9 +98,9 @@ public abstract class RelatedPostsFragment extends CommentFragment {
      * Square tiles are used for subType 1, 2 and 4; subType is logged on every call.
      */
     private final boolean isSquareLayout() {
-        int i = NewsDetailConfig.subType;
-        log("subType " + i);
-        return i == 1 || i == 2 || i == 4;
+        int subType = NewsDetailConfig.subType;
+        log("subType " + subType);
+        return subType == 1 || subType == 2 || subType == 4;
     }
 
     public void openItem(final NewsItem newsItem) {
@@ -116,7 +116,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
     }
 
     @Override
-    protected boolean showDetail(NewsDetailInfo newsDetailInfo, boolean z) {
+    protected boolean showDetail(NewsDetailInfo newsDetailInfo, boolean fromServer) {
         List<NewsItem> list;
         // After destruction this returns false without touching views or calling super.
         if (this.isDestroyed) {
@@ -128,7 +128,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
             Intrinsics.checkNotNullExpressionValue(list, "related");
             showRelatedPosts(list);
         }
-        return super.showDetail(newsDetailInfo, z);
+        return super.showDetail(newsDetailInfo, fromServer);
     }
 
     @Override
@@ -155,33 +155,33 @@ public abstract class RelatedPostsFragment extends CommentFragment {
         View findViewById3 = view.findViewById(R.id.related_posts_layout);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.related_posts_layout)");
         this.relatedPostsLayout = (LinearLayout) findViewById3;
-        View view2 = this.relatedLayout;
-        if (view2 == null) {
+        View relatedLayout = this.relatedLayout;
+        if (relatedLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("news_detail_related_layout");
-            view2 = null;
+            relatedLayout = null;
         }
         // By default the container is the related section; subclasses may replace it, and a null
         // container stops rows from being built.
-        setContainerView(view2);
+        setContainerView(relatedLayout);
     }
 
     public void showRelatedPosts(final List<? extends NewsItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // subType 2 hides the whole section, but the rows below are still built.
         if (NewsDetailConfig.subType == 2) {
-            View view2 = this.relatedLayout;
-            if (view2 == null) {
+            View relatedLayout = this.relatedLayout;
+            if (relatedLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("news_detail_related_layout");
-                view2 = null;
+                relatedLayout = null;
             }
-            view2.setVisibility(View.GONE);
+            relatedLayout.setVisibility(View.GONE);
         } else {
-            View view3 = this.relatedLayout;
-            if (view3 == null) {
+            View relatedLayout = this.relatedLayout;
+            if (relatedLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("news_detail_related_layout");
-                view3 = null;
+                relatedLayout = null;
             }
-            view3.setVisibility(View.VISIBLE);
+            relatedLayout.setVisibility(View.VISIBLE);
         }
         // Only type 2 sets the title, and it is never set back for other types.
         if (NewsDetailConfig.type == 2) {
@@ -200,14 +200,14 @@ public abstract class RelatedPostsFragment extends CommentFragment {
             }
             // Cleared first so repeated calls replace the rows instead of appending to them.
             linearLayout2.removeAllViews();
-            int i = 0;
+            int index = 0;
             if (isSquareLayout()) {
                 // Square posts are laid out two per row
                 ViewGroup viewGroup = null;
                 for (final Object o : list) {
-                    int i2 = i + 1;
+                    int nextIndex = index + 1;
                     // Every even index starts a new row, so 5 items give rows of 2, 2 and 1.
-                    if (i % 2 == 0) {
+                    if (index % 2 == 0) {
                         ViewGroup createRowLayout = createRowLayout();
                         LinearLayout linearLayout = this.relatedPostsLayout;
                         if (linearLayout == null) {
@@ -220,7 +220,7 @@ public abstract class RelatedPostsFragment extends CommentFragment {
                     // Never null here, because index 0 always creates a row first.
                     Intrinsics.checkNotNull(viewGroup);
                     viewGroup.addView(createSquarePostView((NewsItem) o));
-                    i = i2;
+                    index = nextIndex;
                 }
                 // Returns so the full-width rows below are not added as well.
                 return;
