@@ -19,20 +19,20 @@ public class BaseAdFragment extends BaseSupportFragment {
    /**
     * Memoises findViewById per id. It returns null while the fragment has no view.
     */
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();
       }
 
-      View view = (View) this._$_findViewCache.get(i);
+      View view = (View) this._$_findViewCache.get(viewId);
       if (view == null) {
          View root = this.getView();
          if (root == null) {
             return null;
          }
 
-         view = root.findViewById(i);
-         this._$_findViewCache.put(i, view);
+         view = root.findViewById(viewId);
+         this._$_findViewCache.put(viewId, view);
       }
 
       return view;

@@ -25,20 +25,20 @@ public final class MenuFragment extends BaseMenuFragment {
     * Looks up a view by id under the fragment's root and caches it by id. While the fragment has
     * no view this returns null and caches nothing.
     */
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if(this.findViewCache == null) {
          this.findViewCache = new HashMap();
       }
 
-      View cachedView = (View)this.findViewCache.get(i);
+      View cachedView = (View)this.findViewCache.get(viewId);
       if(cachedView == null) {
          View rootView = this.getView();
          if(rootView == null) {
             return null;
          }
 
-         cachedView = rootView.findViewById(i);
-         this.findViewCache.put(i, cachedView);
+         cachedView = rootView.findViewById(viewId);
+         this.findViewCache.put(viewId, cachedView);
       }
 
       return cachedView;

@@ -20,20 +20,20 @@ public final class RotateMenuFragment extends BaseMenuFragment {
    /**
     * Caches views by id under the current root view. Returns null when there is no view yet.
     */
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if(this.findViewCache == null) {
          this.findViewCache = new HashMap();
       }
 
-      View cachedView = (View)this.findViewCache.get(i);
+      View cachedView = (View)this.findViewCache.get(viewId);
       if(cachedView == null) {
          View rootView = this.getView();
          if(rootView == null) {
             return null;
          }
 
-         cachedView = rootView.findViewById(i);
-         this.findViewCache.put(i, cachedView);
+         cachedView = rootView.findViewById(viewId);
+         this.findViewCache.put(viewId, cachedView);
       }
 
       return cachedView;

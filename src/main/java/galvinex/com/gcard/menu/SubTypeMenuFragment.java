@@ -30,20 +30,20 @@ import unnamed.OnItemClickListener;
  * stickers of that sub type.
  */
 public final class SubTypeMenuFragment extends BaseMenuFragment {
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if(this.findViewCache == null) {
          this.findViewCache = new HashMap();
       }
 
-      View cachedView = (View)this.findViewCache.get(i);
+      View cachedView = (View)this.findViewCache.get(viewId);
       if(cachedView == null) {
          View rootView = this.getView();
          if(rootView == null) {
             return null;
          }
 
-         cachedView = rootView.findViewById(i);
-         this.findViewCache.put(i, cachedView);
+         cachedView = rootView.findViewById(viewId);
+         this.findViewCache.put(viewId, cachedView);
       }
 
       return cachedView;

@@ -14,20 +14,20 @@ public final class AssetFrameMenuFragment extends BaseAssetStickerMenuFragment {
     * Keeps its own cache field, separate from the base class cache, and reads it under the current
     * root view.
     */
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if(this.findViewCache2 == null) {
          this.findViewCache2 = new HashMap();
       }
 
-      View cachedView = (View)this.findViewCache2.get(i);
+      View cachedView = (View)this.findViewCache2.get(viewId);
       if(cachedView == null) {
          View rootView = this.getView();
          if(rootView == null) {
             return null;
          }
 
-         cachedView = rootView.findViewById(i);
-         this.findViewCache2.put(i, cachedView);
+         cachedView = rootView.findViewById(viewId);
+         this.findViewCache2.put(viewId, cachedView);
       }
 
       return cachedView;

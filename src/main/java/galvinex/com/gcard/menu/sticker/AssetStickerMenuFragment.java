@@ -14,20 +14,20 @@ public final class AssetStickerMenuFragment extends BaseAssetStickerMenuFragment
     * Keeps its own cache field, separate from the base class cache, and reads it under the current
     * root view.
     */
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if(this.findViewCache3 == null) {
          this.findViewCache3 = new HashMap();
       }
 
-      View cachedView = (View)this.findViewCache3.get(i);
+      View cachedView = (View)this.findViewCache3.get(viewId);
       if(cachedView == null) {
          View rootView = this.getView();
          if(rootView == null) {
             return null;
          }
 
-         cachedView = rootView.findViewById(i);
-         this.findViewCache3.put(i, cachedView);
+         cachedView = rootView.findViewById(viewId);
+         this.findViewCache3.put(viewId, cachedView);
       }
 
       return cachedView;

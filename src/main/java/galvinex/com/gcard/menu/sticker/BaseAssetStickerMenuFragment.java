@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseAssetStickerMenuFragment extends BaseStickerMenuFragment {
    private HashMap findViewCache;
 
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if(this.findViewCache == null) {
          this.findViewCache = new HashMap();
       }
 
-      View cachedView = (View)this.findViewCache.get(i);
+      View cachedView = (View)this.findViewCache.get(viewId);
       if(cachedView == null) {
          View rootView = this.getView();
          if(rootView == null) {
             return null;
          }
 
-         cachedView = rootView.findViewById(i);
-         this.findViewCache.put(i, cachedView);
+         cachedView = rootView.findViewById(viewId);
+         this.findViewCache.put(viewId, cachedView);
       }
 
       return cachedView;
