@@ -593,8 +593,8 @@ public class GeneralStorage extends net.grandcentrix.tray.TrayPreferences {
         return getInt("theme", 0);
     }
 
-    public void setTheme(int i) {
-        put("theme", i);
+    public void setTheme(int theme) {
+        put("theme", theme);
     }
 
     /**
@@ -710,8 +710,8 @@ public class GeneralStorage extends net.grandcentrix.tray.TrayPreferences {
         put("last_modified_date_quran_themes", last_modified_date_quran_themes);
     }
 
-    public void setQuranTheme(String s) {
-        put("quranThemeUrl", s);
+    public void setQuranTheme(String url) {
+        put("quranThemeUrl", url);
     }
 
     public String getQuranTheme() {

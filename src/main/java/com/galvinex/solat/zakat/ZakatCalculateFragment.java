@@ -264,8 +264,8 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
             AlertDialog.Builder builder = new AlertDialog.Builder(ZakatCalculateFragment.this.getContext());
             builder.setSingleChoiceItems(currencies, checked, new DialogInterface.OnClickListener() {
                @Override
-               public final void onClick(DialogInterface it, int i) {
-                  String c = currencies[i];
+               public final void onClick(DialogInterface it, int which) {
+                  String c = currencies[which];
                   ZakatCalculateFragment.this.setCurrency(c);
                   it.dismiss();
                }
@@ -348,20 +348,20 @@ public final class ZakatCalculateFragment extends BaseSecondaryFragment implemen
     * Memoises findViewById per id. It returns null while the fragment has no view. A null lookup
     * result is stored, but it is looked up again on the next call.
     */
-   public View _$_findCachedViewById(int i) {
+   public View _$_findCachedViewById(int viewId) {
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();
       }
 
-      View view = (View) this._$_findViewCache.get(i);
+      View view = (View) this._$_findViewCache.get(viewId);
       if (view == null) {
          View root = this.getView();
          if (root == null) {
             return null;
          }
 
-         view = root.findViewById(i);
-         this._$_findViewCache.put(i, view);
+         view = root.findViewById(viewId);
+         this._$_findViewCache.put(viewId, view);
       }
 
       return view;
