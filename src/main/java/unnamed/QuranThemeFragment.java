@@ -42,8 +42,7 @@ public final class QuranThemeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View findViewById = view.findViewById(R.id.recyclerView);
-        recyclerView = (RecyclerView) findViewById;
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         // The stored theme is read once here. The adapter keeps this value for ticking and click
         // checks.

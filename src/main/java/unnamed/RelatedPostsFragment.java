@@ -54,10 +54,10 @@ public abstract class RelatedPostsFragment extends CommentFragment {
         // the caller adds the view itself.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_related_post, linearLayout, false);
         ((TextView) inflate.findViewById(R.id.feed_item_content)).setText(newsItem.title);
-        View findViewById = inflate.findViewById(R.id.feed_item_play_btn);
-        int s = newsItem.type;
+        View playButton = inflate.findViewById(R.id.feed_item_play_btn);
+        int type = newsItem.type;
         // The play button shows only for item types 2 and 4.
-        findViewById.setVisibility((s == 4 || s == 2) ? View.VISIBLE : View.GONE);
+        playButton.setVisibility((type == 4 || type == 2) ? View.VISIBLE : View.GONE);
         inflate.findViewById(R.id.pay_per_view_tag).setVisibility(newsItem.shouldDisplayPrice() ? View.VISIBLE : View.GONE);
         ImageLoader2.getInstance().display(newsItem.getHeadImg(), (ImageView) inflate.findViewById(R.id.feed_item_image), R.drawable.news_item_replace_photo);
         inflate.setOnClickListener(new View.OnClickListener() {
