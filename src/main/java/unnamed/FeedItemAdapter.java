@@ -346,27 +346,27 @@ public abstract class FeedItemAdapter extends BaseAdNewsAdapter<NewsItem> {
                     itemViewHolder.setVisible(R.id.space, this.visible);
                 }
             } else if (itemType != null && itemType.intValue() == 106 && newsItem.dailyVerse != null) {
-                TextView textView = itemViewHolder != null ? (TextView) itemViewHolder.getView(R.id.caption) : null;
-                TextView textView2 = itemViewHolder != null ? (TextView) itemViewHolder.getView(R.id.content) : null;
+                TextView captionView = itemViewHolder != null ? (TextView) itemViewHolder.getView(R.id.caption) : null;
+                TextView contentView = itemViewHolder != null ? (TextView) itemViewHolder.getView(R.id.content) : null;
                 // Without a translation, the caption shows the Arabic text in the Arabic typeface.
                 // With one, both views use the Latin typeface and the caption shows the
                 // translation upper-cased in the default locale.
                 if (newsItem.dailyVerse.trans == null) {
-                    if (textView != null) {
-                        textView.setTypeface(this.arabicTypeface);
+                    if (captionView != null) {
+                        captionView.setTypeface(this.arabicTypeface);
                     }
-                    if (textView2 != null) {
-                        textView2.setTypeface(this.arabicTypeface);
+                    if (contentView != null) {
+                        contentView.setTypeface(this.arabicTypeface);
                     }
                     if (itemViewHolder != null) {
                         itemViewHolder.setText(R.id.caption, newsItem.dailyVerse.arabic);
                     }
                 } else {
-                    if (textView != null) {
-                        textView.setTypeface(this.latinTypeface);
+                    if (captionView != null) {
+                        captionView.setTypeface(this.latinTypeface);
                     }
-                    if (textView2 != null) {
-                        textView2.setTypeface(this.latinTypeface);
+                    if (contentView != null) {
+                        contentView.setTypeface(this.latinTypeface);
                     }
                     if (itemViewHolder != null) {
                         String translation = newsItem.dailyVerse.trans;

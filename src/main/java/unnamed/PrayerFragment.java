@@ -130,7 +130,7 @@ public class PrayerFragment extends BaseFragment implements Reloadable {
 				}
 			}
 		};
-		final String url4 = ApiUrls.apiUrl + "prayer/content";
+		final String url = ApiUrls.apiUrl + "prayer/content";
 		JSONObject postData = new JSONObject();
 		try {
 			// Sends the date kept from the last successful response.
@@ -138,8 +138,8 @@ public class PrayerFragment extends BaseFragment implements Reloadable {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		GsonRequest<PrayerList> request4 = new GsonRequest<PrayerList>(url4, PrayerList.class, postData.toString(), prayerTitlesSuccessListener, prayerPresenter.getErrorListener());
-		DefaultApplication.getInstance().addToRequestQueue(request4);
+		GsonRequest<PrayerList> request = new GsonRequest<PrayerList>(url, PrayerList.class, postData.toString(), prayerTitlesSuccessListener, prayerPresenter.getErrorListener());
+		DefaultApplication.getInstance().addToRequestQueue(request);
 	}
 
 	class PrayerAdapter extends BaseAdapter {

@@ -146,8 +146,8 @@ public final class PublishPostFragment extends BaseNewsFragment {
         }
         if (this.selectedBitmap != null) {
             NewsPublisher helper = getHelper();
-            Bitmap bitmap2 = this.selectedBitmap;
-            Intrinsics.checkNotNull(bitmap2);
+            Bitmap selectedBitmap = this.selectedBitmap;
+            Intrinsics.checkNotNull(selectedBitmap);
             AbstractUser user = currentUser();
             Intrinsics.checkNotNull(user);
             EditText editText = this.inputView;
@@ -156,7 +156,7 @@ public final class PublishPostFragment extends BaseNewsFragment {
                 editText = null;
             }
             // The text is passed as typed, and an empty post text is allowed.
-            helper.buildNewsItem(bitmap2, user, editText.getText().toString());
+            helper.buildNewsItem(selectedBitmap, user, editText.getText().toString());
         }
         return true;
     }

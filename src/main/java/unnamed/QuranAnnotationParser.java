@@ -70,8 +70,7 @@ public final class QuranAnnotationParser {
                 spanned = Html.fromHtml(quran.arabicText);
             }
         } else {
-            Spanned spanned2 = new TajweedParser().getSpanned(quran.arabicText + "  .");
-            spanned = spanned2;
+            spanned = new TajweedParser().getSpanned(quran.arabicText + "  .");
         }
         return spanned;
     }

@@ -270,12 +270,12 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // An optional "screenshot" argument becomes the first tile. The add icon is always last.
-        Bitmap bitmap = getArguments() != null ? (Bitmap) getArguments().getParcelable("screenshot") : null;
-        Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_add_gray);
+        Bitmap screenshot = getArguments() != null ? (Bitmap) getArguments().getParcelable("screenshot") : null;
+        Bitmap addIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_add_gray);
 
-        List<Bitmap> bitmaps = (bitmap == null)
-                ? ArraysKt.toList(new Bitmap[]{bitmap2})
-                : ArraysKt.toList(new Bitmap[]{bitmap, bitmap2});
+        List<Bitmap> bitmaps = (screenshot == null)
+                ? ArraysKt.toList(new Bitmap[]{addIcon})
+                : ArraysKt.toList(new Bitmap[]{screenshot, addIcon});
 
         RecyclerView recyclerView = getRecyclerView();
 
