@@ -84,8 +84,8 @@ public final class QuranAnnotationParser {
         return prefs.getLong("lastmodifiedrules", 0);
     }
 
-    public final void setLastModified(long v) {
-        prefs.edit().putLong("lastmodifiedrules", v).apply();
+    public final void setLastModified(long lastModified) {
+        prefs.edit().putLong("lastmodifiedrules", lastModified).apply();
     }
 
     public final void setColor(String rule, String value) {

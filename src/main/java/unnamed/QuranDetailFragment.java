@@ -842,8 +842,8 @@ public class QuranDetailFragment extends BaseFragment implements Reloadable {
     return bitmap;
   }
 
-  public void setUseFormattedText(boolean b) {
-    this.useFormattedText = b;
+  public void setUseFormattedText(boolean useFormattedText) {
+    this.useFormattedText = useFormattedText;
     adapter.notifyDataSetChanged();
   }
 

@@ -128,12 +128,12 @@ public class QuranDetailFragment2 extends QuranMenuFragment<QuranDetailFragment2
         adapter = new QuranMenu(this, menuDrawer, items);
         adapter.setAnnotationChecked(mGeneralStorage.needAnnotation(), new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The choice is persisted first. It is then applied to the current chapter view,
                 // if one exists.
-                mGeneralStorage.needAnnotation(b);
+                mGeneralStorage.needAnnotation(isChecked);
                 if (detailFragment != null) {
-                    detailFragment.setUseFormattedText(b);
+                    detailFragment.setUseFormattedText(isChecked);
                 }
             }
         });

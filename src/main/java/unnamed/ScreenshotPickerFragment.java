@@ -130,12 +130,12 @@ public abstract class ScreenshotPickerFragment extends BaseFeedbackFragment {
         }
 
         @Override
-        public void onError(String s) {
+        public void onError(String message) {
             // A null message is logged as the text "null".
-            if (s == null) {
-                s = "null";
+            if (message == null) {
+                message = "null";
             }
-            Logger2.log("ImageChooseActivity", s);
+            Logger2.log("ImageChooseActivity", message);
         }
     };
 

@@ -95,8 +95,8 @@ public class GeneralStorage extends net.grandcentrix.tray.TrayPreferences {
 
     }
 
-    public void setMainActivityAlive(boolean b) {
-        put("mainActivityAlive", b);
+    public void setMainActivityAlive(boolean alive) {
+        put("mainActivityAlive", alive);
     }
     public boolean isMainActivityAlive() {
         return getBoolean("mainActivityAlive", false);
@@ -544,8 +544,8 @@ public class GeneralStorage extends net.grandcentrix.tray.TrayPreferences {
         return getLong("last_modified_date_qiblat", 0);
     }
 
-    public void setLastModifiedDateQiblat(long l) {
-        put("last_modified_date_qiblat", l);
+    public void setLastModifiedDateQiblat(long lastModifiedDate) {
+        put("last_modified_date_qiblat", lastModifiedDate);
     }
 
     public void hasRatedUs(boolean hasRated) {
