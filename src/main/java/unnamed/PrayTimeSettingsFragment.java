@@ -113,8 +113,7 @@ public final class PrayTimeSettingsFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             recyclerView = null;
         }
-        // 1 is vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

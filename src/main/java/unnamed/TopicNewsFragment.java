@@ -148,7 +148,7 @@ public final class TopicNewsFragment extends NewsListFragment {
         Intrinsics.checkNotNullParameter(iNewsItem, "news");
         // A republish happens only for an UploadingNewsItem whose b() is negative. All other items
         // are ignored.
-        if ((iNewsItem instanceof UploadingNewsItem) && ((UploadingNewsItem) iNewsItem).b() < 0) {
+        if ((iNewsItem instanceof UploadingNewsItem) && ((UploadingNewsItem) iNewsItem).getProgress() < 0) {
             NewsPublisher newsPublisher = this.uploadTask;
             if (newsPublisher != null) {
                 newsPublisher.republish();

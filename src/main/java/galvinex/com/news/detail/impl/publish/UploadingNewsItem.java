@@ -26,10 +26,6 @@ public class UploadingNewsItem extends NewsItem {
         return progress;
     }
 
-    public int b() {
-        return progress;
-    }
-
     public void setProgress(int progress) {
         this.progress = progress;
     }
