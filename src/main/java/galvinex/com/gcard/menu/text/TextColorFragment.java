@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import galvinex.com.gcard.R;
 import galvinex.com.gcard.menu.BaseMenuFragment;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,18 +42,9 @@ public final class TextColorFragment extends BaseMenuFragment {
 				TextColorFragment.this.getCardFragment().closeMenu();
 			}
 		});
-		Serializable listenerArg;
+		// With no listener set by newInstance this is null and is still passed to the seek bar.
+		ColorPickerSeekBar.OnColorSeekBarChangeListener listener = this.colorListener;
 		Bundle arguments = this.getArguments();
-		if (arguments != null) {
-			listenerArg = arguments.getSerializable("listener");
-		} else {
-			listenerArg = null;
-		}
-
-		// With no arguments this is null and is still passed to the seek bar. A "listener" value
-		// of another type makes the cast throw.
-		ColorPickerSeekBar.OnColorSeekBarChangeListener listener = this.colorListener != null ? this.colorListener : (ColorPickerSeekBar.OnColorSeekBarChangeListener)listenerArg;
-		arguments = this.getArguments();
 		int color;
 		if (arguments != null) {
 			// newInstance stores the colour as a boxed Integer, and getInt reads it back. If the
