@@ -544,11 +544,6 @@ public abstract class FeedNewsAdapter<T extends INewsItem> extends AbsAuthorAdap
         String headImg = itemWithImage != null ? itemWithImage.getHeadImg() : null;
         ImageView imageView = itemViewHolder != null ? (ImageView) itemViewHolder.getView(imageId) : null;
         if (imageView != null && headImg != null) {
-            // head images are loaded over plain http
-            if (StringUtils.startsWith(headImg, "https://", false, 2, (Object) null)) {
-                headImg = StringUtils.replace(headImg, "https://", "http://", false, 4, (Object) null);
-            }
-
             itemViewHolder.loadImage(imageId, headImg, R.drawable.news_item_replace_photo);
         }
     }

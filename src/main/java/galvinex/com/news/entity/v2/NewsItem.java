@@ -428,7 +428,7 @@ public class NewsItem extends Model implements Parcelable, INewsItem, WalletApi.
         if (coverUrl == null) {
             coverUrl = cover == null ? "" : cover.url;
         }
-        return coverUrl != null ? coverUrl.replace("https://", "http://") : "";
+        return coverUrl != null ? coverUrl : "";
     }
 
     @Override
