@@ -19,6 +19,8 @@ import com.galvinex.praytime.R;
 import com.galvinex.solat.home.entity.PrayTimeEntity;
 import com.galvinex.terminal.TerminalActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,5 +61,25 @@ public class PrayTime4FragmentTest {
         assertEquals("Subuh", firstName.getText().toString());
         assertEquals("5:56 AM", firstTime.getText().toString());
         assertTrue(screen instanceof PrayTime4Fragment);
+    }
+
+    @Test
+    public void theMinuteRefreshShowsTimesStoredSinceTheScreenOpened() {
+        new Delete().from(PrayTimeEntity.class).execute();
+        new PrayTimeEntity(DateUtils2.getCurrentDate(), "subuh", "05:56").save();
+        new PrayTimeEntity(DateUtils2.getTomorrowDate(), "subuh", "05:56").save();
+        TerminalActivity.Companion.start(RuntimeEnvironment.getApplication(), PrayTime4Fragment.class, null, 34);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(TerminalActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new Delete().from(PrayTimeEntity.class).where("cDate = ?", DateUtils2.getCurrentDate()).execute();
+        new PrayTimeEntity(DateUtils2.getCurrentDate(), "subuh", "05:50").save();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        ViewPager pager = activity.findViewById(R.id.pray_time_vp);
+        ListView today = (ListView) ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        TextView firstTime = today.getChildAt(0).findViewById(R.id.pray_time_time_tv);
+        assertEquals("5:50 AM", firstTime.getText().toString());
     }
 }

@@ -6,7 +6,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.widget.ImageView
@@ -217,7 +217,7 @@ ${mGeneralStorage.lastKnownZone}""")
         val vp = view!!.findViewById<ViewPager>(R.id.pray_time_vp)
         // The adapter reads the fragments list through initService(), so the page count is the
         // number of day fragments.
-        vp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
+        vp.adapter = object : FragmentStatePagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return initService().size
             }
