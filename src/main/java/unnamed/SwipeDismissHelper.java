@@ -19,6 +19,11 @@ public class SwipeDismissHelper {
         swipeDismissBehavior.K(0);
     }
 
+    /** The bar hands in its callback, whose timeout a touch pauses and a release resumes. */
+    public void setListener(TouchRegistry.Callback listener) {
+        this.listener = listener;
+    }
+
     public boolean isSnackbarView(View view) {
         return view instanceof com.google.android.material.snackbar.a;
     }
